@@ -1,0 +1,54 @@
+package ads;
+
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import app.analytics.AnalyticsLogger;
+
+/**
+ * 扫描结果页广告事件监听器 (Scan Result Ad Event Listener)
+ * 
+ * 负责处理扫描结果页原生广告的加载与收益事件
+ */
+public final class ResultNativeAdListener implements NativeAd.OnNativeAdLoadedListener, OnPaidEventListener {
+    public final ResultNativeAd owner;
+
+    /**
+     * @param owner 所属的广告加载器
+     * @param kind 0 用作加载回调，1 用作收益回调
+     */
+    public ResultNativeAdListener(ResultNativeAd owner, int kind) {
+        this.owner = owner;
+    }
+
+    /**
+     * 广告加载成功回调
+     * @param nativeAd 加载成功的原生广告对象
+     */
+    @Override
+    public void onNativeAdLoaded(NativeAd nativeAd) {
+        // The loaded ad is kept on the owner so it can be displayed and used for revenue
+        // reporting.
+        owner.loaded = true;
+        owner.nativeAd = nativeAd;
+        AnalyticsLogger.getInstance(owner.contextRef.get()).logEvent("扫描结果页广告加载成功","扫描结果页广告加载成功");
+        android.util.Log.d("sb.p0","扫描结果原生加载成功"+ owner.adUnitId);
+        // Each newly loaded ad gets its own paid-event listener, bound to the same owner.
+        nativeAd.setOnPaidEventListener(new ResultNativeAdListener(owner, 1));
+    }
+
+    /**
+     * 支付事件回调 (收益追踪)
+     * @param adValue 广告价值对象
+     */
+    @Override
+    public void onPaidEvent(AdValue adValue) {
+        // Reports against owner.nativeAd, which is the most recently loaded ad, and only when it
+        // carries response info.
+        if(owner.nativeAd.getResponseInfo()!=null){
+            AnalyticsLogger firebaseLogger = AnalyticsLogger.getInstance(owner.contextRef.get());
+            NativePaidEventReporter.reportPaidEvent(owner.nativeAd, firebaseLogger, adValue);
+        }
+    }
+}

@@ -1,0 +1,365 @@
+package ads.config;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.obsavel.qrscanner.mvvm.ui.activity.MainActivity;
+import com.obsavel.qrscanner.mvvm.ui.activity.TextTranslateActivity;
+
+import java.lang.ref.WeakReference;
+
+import ads.AdEventListener;
+import ads.BannerAdListener;
+import ads.BannerAdManager;
+import ads.InterstitialAdManager;
+import ads.InterstitialFullScreenCallback;
+import ads.InterstitialLoadCallback;
+import ads.NativeAdManager;
+import ads.RewardedAdManager;
+import ads.RewardedFullScreenCallback;
+import ads.RewardedLoadCallback;
+import ads.TranslateRewardFullScreenCallback;
+import ads.TranslateRewardLoadCallback;
+import ads.TranslateRewardManager;
+
+import app.analytics.AnalyticsLogger;
+import app.viewmodel.ExceptionHandler;
+import app.viewmodel.IgnoreComplete;
+import app.viewmodel.IgnoreError;
+import app.viewmodel.TextTranslateResultCoroutine;
+import app.viewmodel.TransViewModel;
+import app.viewmodel.TranslateLaunchBlock;
+
+import pd.b0_2;
+import pd.m1_2;
+import pd.q1_2;
+import pd.y1_2;
+
+import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
+
+/**
+ * Runnable that serves six jobs chosen by kind. Each constructor fixes kind, owner and arg
+ * together, and run casts owner and arg back to exactly the types that constructor took.
+ */
+public final class AdLoadTask implements Runnable {
+
+    // 任务类型：0-3 为各广告加载器的加载任务，4 为扫描提示计时，5 为翻译轮询
+    public final int kind;
+    public final Object arg;
+    public final Object owner;
+
+
+    @Override
+    public final void run() {
+        // Kinds 0-3 load ads for the matching loader. Kind 4 checks the scan-hint timer. Any other
+        // value falls to the default branch, the kind 5 translation poll.
+        switch (this.kind) {
+            case 0: {
+                InterstitialAdLoader loader = (InterstitialAdLoader) this.owner;
+                String placement = (String) this.arg;
+                switch (placement) {
+                    case "ADMOB_DEF":
+                    case "ADMOB_MID":
+                    case "ADMOB_HIGH": {
+                        InterstitialAdManager manager = InterstitialAdManager.getInstance();
+                        Context context = loader.contextRef.get();
+                        String currentId = loader.getSlots()
+                                .get(loader.index >= loader.getSlots().size() ? 0 : loader.index).currentId;
+                        manager.contextRef = new WeakReference<>(context);
+                        // Only ADMOB_HIGH passes a non-empty second argument; DEF and MID pass an
+                        // empty string.
+                        switch (placement) {
+                            case "ADMOB_DEF":
+                                manager.adUnitId = manager.resolveAdUnitId(currentId, "");
+                                break;
+                            case "ADMOB_MID":
+                                manager.adUnitId = manager.resolveAdUnitId(currentId, "");
+                                break;
+                            case "ADMOB_HIGH":
+                                manager.adUnitId = manager.resolveAdUnitId(currentId, "YOUR_AD_UNIT_ID_1");
+                                break;
+                            default:
+                                break;
+                        }
+                        manager.loadCallback = new InterstitialLoadCallback(manager);
+                        manager.fullScreenCallback = new InterstitialFullScreenCallback(manager, placement);
+                        // Callbacks are replaced on every run, but the load itself starts only
+                        // while a live activity is registered.
+                        WeakReference<Activity> activityRef = manager.activityRef;
+                        if (activityRef != null && activityRef.get() != null) {
+                            manager.loadAd(manager.activityRef.get());
+                        }
+                        break;
+                    }
+                    default:
+                        break;
+                }
+                // Advanced after every attempt, even for an unknown placement, so the next
+                // loadNext moves on to the next slot.
+                loader.index++;
+                return;
+            }
+            case 1: {
+                RewardAdLoader loader = (RewardAdLoader) this.owner;
+                String placement = (String) this.arg;
+                int type;
+                switch (placement) {
+                    case "ADMOB_BANNER_HIGH":
+                        type = 0;
+                        break;
+                    case "ADMOB_NATIVE_DEF":
+                        type = 1;
+                        break;
+                    case "ADMOB_NATIVE_MID":
+                        type = 2;
+                        break;
+                    case "ADMOB_NATIVE_HIGH":
+                        type = 3;
+                        break;
+                    default:
+                        type = -1;
+                        break;
+                }
+                // Types 1-3 are native placements and load through NativeAdManager. An unknown
+                // placement (-1) loads nothing but still advances the index.
+                if (type != 0) {
+                    if (type == 1 || type == 2 || type == 3) {
+                        NativeAdManager.getInstance().loadAd(loader.contextRef.get(), placement, loader.getCurrentId());
+                    }
+                } else {
+                    BannerAdManager banner = BannerAdManager.getInstance();
+                    Context context = loader.contextRef.get();
+                    String currentId = loader.getCurrentId();
+                    banner.contextRef = new WeakReference<>(context);
+                    if (!TextUtils.isEmpty(placement)) {
+                        if (placement.equals("ADMOB_BANNER_HIGH")) {
+                            // An empty currentId falls back to the default banner unit.
+                            banner.adUnitId = TextUtils.isEmpty(currentId) ? "YOUR_AD_UNIT_ID_2" : currentId;
+                        }
+                        banner.adListener = new BannerAdListener(banner);
+                        WeakReference<Activity> activityRef = banner.activityRef;
+                        // With no registered activity, the banner is configured but nothing is
+                        // loaded.
+                        if (activityRef != null) {
+                            // Style 0 builds a SMART_BANNER AdView inline. It is skipped while
+                            // banner.loading is set or the activity is gone. Other styles go
+                            // through loadBanner.
+                            if (banner.bannerStyle == 0) {
+                                Activity activity = activityRef.get();
+                                banner.activityRef = new WeakReference<>(activity);
+                                if (activity != null && banner.adListener != null && !banner.loading) {
+                                    banner.adView = new AdView(activity);
+                                    banner.adView.setAdSize(AdSize.SMART_BANNER);
+                                    banner.adView.setAdUnitId(banner.adUnitId);
+                                    banner.adView.setAdListener(banner.adListener);
+                                    AdRequest request = new AdRequest.Builder().build();
+                                    banner.adView.loadAd(request);
+                                }
+                            } else {
+                                banner.loadBanner(activityRef.get(), banner.bannerStyle);
+                            }
+                        }
+                    }
+                }
+                loader.index++;
+                return;
+            }
+            case 2: {
+                NativeAdLoader loader = (NativeAdLoader) this.owner;
+                String placement = (String) this.arg;
+                switch (placement) {
+                    case "ADMOB_DEF":
+                    case "ADMOB_MID":
+                    case "ADMOB_HIGH": {
+                        RewardedAdManager manager = RewardedAdManager.getInstance();
+                        Context context = loader.contextRef.get();
+                        String currentId = loader.getSlots()
+                                .get(loader.index >= loader.getSlots().size() ? 0 : loader.index).currentId;
+                        Log.e("sb.e1", "==========palcement_id_version=");
+                        manager.contextRef = new WeakReference<>(context);
+                        // Only ADMOB_HIGH sets adUnitId; DEF and MID keep whatever ID the manager
+                        // already holds.
+                        if (placement.equals("ADMOB_HIGH")) {
+                            manager.adUnitId = TextUtils.isEmpty(currentId) ? "YOUR_AD_UNIT_ID_3" : currentId;
+                        }
+                        manager.loadCallback = new RewardedLoadCallback(manager);
+                        manager.fullScreenCallback = new RewardedFullScreenCallback(manager);
+                        manager.eventListener = new AdEventListener(context, 1);
+                        WeakReference<Activity> activityRef = manager.activityRef;
+                        if (activityRef != null && activityRef.get() != null) {
+                            manager.loadAd(manager.activityRef.get());
+                        }
+                        break;
+                    }
+                    default:
+                        break;
+                }
+                loader.index++;
+                return;
+            }
+            case 3: {
+                OpenAdLoader loader = (OpenAdLoader) this.owner;
+                String placement = (String) this.arg;
+                switch (placement) {
+                    case "ADMOB_DEF":
+                    case "ADMOB_MID":
+                    case "ADMOB_HIGH": {
+                        TranslateRewardManager manager = TranslateRewardManager.getInstance();
+                        Context context = loader.contextRef.get();
+                        String currentId = loader.getSlots()
+                                .get(loader.index >= loader.getSlots().size() ? 0 : loader.index).currentId;
+                        new WeakReference<>(context);
+                        switch (placement) {
+                            case "ADMOB_DEF":
+                                manager.adUnitId = manager.resolveAdUnitId(currentId, "");
+                                break;
+                            case "ADMOB_MID":
+                                manager.adUnitId = manager.resolveAdUnitId(currentId, "");
+                                break;
+                            case "ADMOB_HIGH":
+                                manager.adUnitId = manager.resolveAdUnitId(currentId, "YOUR_AD_UNIT_ID_4");
+                                break;
+                            default:
+                                break;
+                        }
+                        manager.loadCallback = new TranslateRewardLoadCallback(manager);
+                        manager.fullScreenCallback = new TranslateRewardFullScreenCallback(manager, context);
+                        manager.eventListener = new AdEventListener(context, 3);
+                        WeakReference<Activity> activityRef = manager.activityRef;
+                        if (activityRef != null && activityRef.get() != null) {
+                            manager.loadAd(manager.activityRef.get());
+                        }
+                        break;
+                    }
+                    default:
+                        break;
+                }
+                loader.index++;
+                return;
+            }
+            case 4: {
+                hd.l_2 sec = (hd.l_2) this.owner;
+                MainActivity activity = (MainActivity) this.arg;
+                // The counter is read here but not advanced. Hints fire only at exactly 30, 60, 90
+                // and 120, and only while scanType is 20000.
+                int seconds = sec.c;
+                if (seconds == 30) {
+                    if (activity.scanType == 20000) {
+                        AnalyticsLogger.getInstance(activity).logEvent("弹出对准提示", "弹出对准提示");
+                        // A duration of 0 is Toast.LENGTH_SHORT.
+                        Toast.makeText(activity, R.string.str_warning_align, 0).show();
+                    }
+                } else if (seconds == 60) {
+                    if (activity.scanType == 20000) {
+                        AnalyticsLogger.getInstance(activity).logEvent("弹出缩放提示", "弹出缩放提示");
+                        Toast.makeText(activity, R.string.str_warning_zoom, 0).show();
+                    }
+                } else if (seconds == 90) {
+                    if (activity.scanType == 20000) {
+                        Toast.makeText(activity, R.string.str_warning_near, 0).show();
+                    }
+                } else if (seconds == 120) {
+                    if (activity.scanType == 20000) {
+                        AnalyticsLogger.getInstance(activity).logEvent("超时弹出扫描失败提示", "超时弹出扫描失败提示");
+                        Toast.makeText(activity, R.string.str_warning_fail, 0).show();
+                    }
+                    // Reset at 120 whatever scanType is, so the 30-120 hint cycle starts over.
+                    sec.c = 0;
+                }
+
+                return;
+            }
+            default: {
+                hd.l_2 times = (hd.l_2) this.owner;
+                TextTranslateActivity activity = (TextTranslateActivity) this.arg;
+                // Incremented before the test. Calls 1-30 may start a translation; the 31st only
+                // closes the loading dialog and starts nothing.
+                if (++times.c == 31) {
+                    Dialog dialog = activity.loadingDialog;
+                    if (!activity.isFinishing() && dialog != null && dialog.isShowing()) {
+                        // Any exception from dismiss is printed and swallowed.
+                        try {
+                            dialog.dismiss();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    return;
+                }
+                String str = activity.pendingText;
+                // No pending text means there is nothing to translate on this tick.
+                if (str == null) {
+                    return;
+                }
+                TransViewModel viewModel = activity.getViewModel();
+                TextTranslateResultCoroutine translateBlock = new TextTranslateResultCoroutine(str, viewModel, null);
+                IgnoreError onError = IgnoreError.INSTANCE;
+                IgnoreComplete onComplete = IgnoreComplete.INSTANCE;
+                // 获取或创建 ViewModel 的协程作用域
+                b0_2 scope = (b0_2) viewModel.a("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
+                // Reached only when the lookup under JOB_KEY returns null; a new scope is then
+                // built and used.
+                if (scope == null) {
+                    pd.o_2 job = y1_2.a(null, 1);
+                    q1_2 mainDispatcher = rd.t_2.a.x0();
+                    yc.f_2 coroutineContext = yc.f_2.a_2.a_3.d((m1_2) job, mainDispatcher);
+                    Object tag = viewModel.c("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY",
+                            new androidx.lifecycle.c_2(coroutineContext));
+                    scope = (b0_2) tag;
+                }
+                pd.z_2.a_2 key = pd.z_2.a_2.c;
+                // Launches the translation in the ViewModel's scope with ExceptionHandler
+                // attached.
+                pd.d_2.b(scope, new ExceptionHandler(key, viewModel), 0,
+                        new TranslateLaunchBlock(translateBlock, onComplete, null), 2, null);
+                return;
+            }
+        }
+    }
+
+    public AdLoadTask(hd.l_2 sec, MainActivity activity) {
+        this.kind = 4;
+        this.owner = sec;
+        this.arg = activity;
+    }
+
+    /**
+     * Kind 5 has no case of its own and runs through the default branch.
+     */
+    public AdLoadTask(hd.l_2 times, TextTranslateActivity activity) {
+        this.kind = 5;
+        this.owner = times;
+        this.arg = activity;
+    }
+
+    public AdLoadTask(InterstitialAdLoader loader, String placement) {
+        this.kind = 0;
+        this.owner = loader;
+        this.arg = placement;
+    }
+
+    public AdLoadTask(RewardAdLoader loader, String placement) {
+        this.kind = 1;
+        this.owner = loader;
+        this.arg = placement;
+    }
+
+    public AdLoadTask(NativeAdLoader loader, String placement) {
+        this.kind = 2;
+        this.owner = loader;
+        this.arg = placement;
+    }
+
+    public AdLoadTask(OpenAdLoader loader, String placement) {
+        this.kind = 3;
+        this.owner = loader;
+        this.arg = placement;
+    }
+}

@@ -1,0 +1,174 @@
+package app.analytics;
+
+import a0.Intrinsics;
+
+import com.google.android.gms.tasks.Tasks;
+
+import f.ConstructorMarker;
+
+import o2.ApplySettingsTask;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import u6.AppInstance;
+
+import v7.ConfigSettings;
+import v7.RemoteConfigProvider;
+
+import vc.LazyViewModel;
+import vc.LockedLazy;
+
+/**
+ * Single shared holder of the remote values behind the daily revenue thresholds, obtained through
+ * Companion.getInstance.
+ */
+public final class RemoteAdConfig {
+   @NotNull
+   public static final RemoteAdConfig.Companion Companion = new RemoteAdConfig.Companion((ConstructorMarker)null);
+   @NotNull
+   public static final LazyViewModel<RemoteAdConfig> instance;
+   /**
+    * Each key is both the remote config name of a threshold and the analytics event name logged
+    * when the daily total crosses it.
+    */
+   @NotNull
+   public static final String top50Key;
+   @NotNull
+   public static final String top40Key;
+   @NotNull
+   public static final String top30Key;
+   @NotNull
+   public static final String top20Key;
+   @NotNull
+   public static final String top10Key;
+   public final String tag;
+   @Nullable
+   public com.google.firebase.remoteconfig.a_2 remoteConfig;
+
+   static {
+      Initializer initializer = Initializer.INSTANCE;
+      Intrinsics.checkNotNull(initializer, "initializer");
+      // Built by Initializer on the first getValue.
+      instance = new LockedLazy<>(initializer, (Object)null, 2);
+      top50Key = "AdLTV_OneDay_Top50Percent";
+      top40Key = "AdLTV_OneDay_Top40Percent";
+      top30Key = "AdLTV_OneDay_Top30Percent";
+      top20Key = "AdLTV_OneDay_Top20Percent";
+      top10Key = "AdLTV_OneDay_Top10Percent";
+   }
+
+   /**
+    * Takes the default remote config and requests a fetch interval of 3600 seconds, one hour.
+    */
+   public RemoteAdConfig() {
+      this.tag = RemoteAdConfig.class.getSimpleName();
+      AppInstance app = AppInstance.getInstance();
+      app.ensureActive();
+      this.remoteConfig = ((RemoteConfigProvider)app.components.get(RemoteConfigProvider.class)).getDefault();
+      ConfigSettings.Builder builder = new ConfigSettings.Builder();
+      builder.fetchIntervalSeconds = 3600L;
+      ConfigSettings settings = new ConfigSettings(builder, null);
+      com.google.firebase.remoteconfig.a_2 config = this.remoteConfig;
+      // Settings are applied only when a default config exists. The task runs through Tasks.call,
+      // so this constructor does not wait for it.
+      if (config != null) {
+         Tasks.call(config.b, new ApplySettingsTask(config, settings));
+      }
+   }
+
+   /**
+    * Only the five top keys are read. Any other key, a null config or a null value gives 0, which
+    * AnalyticsLogger treats as turning off threshold events.
+    */
+   public final double getThreshold(@NotNull String key) {
+      Intrinsics.checkNotNull(key, "key");
+      Double value;
+      double threshold;
+      com.google.firebase.remoteconfig.a_2 config;
+      if (Intrinsics.areEqual(key, top50Key)) {
+         config = this.remoteConfig;
+         if (config != null) {
+            value = config.a(top50Key);
+         } else {
+            value = null;
+         }
+
+         if (value != null) {
+            threshold = value;
+         } else {
+            threshold = 0.0D;
+         }
+      } else if (Intrinsics.areEqual(key, top40Key)) {
+         config = this.remoteConfig;
+         if (config != null) {
+            value = config.a(top40Key);
+         } else {
+            value = null;
+         }
+
+         if (value != null) {
+            threshold = value;
+         } else {
+            threshold = 0.0D;
+         }
+      } else if (Intrinsics.areEqual(key, top30Key)) {
+         config = this.remoteConfig;
+         if (config != null) {
+            value = config.a(top30Key);
+         } else {
+            value = null;
+         }
+
+         if (value != null) {
+            threshold = value;
+         } else {
+            threshold = 0.0D;
+         }
+      } else if (Intrinsics.areEqual(key, top20Key)) {
+         config = this.remoteConfig;
+         if (config != null) {
+            value = config.a(top20Key);
+         } else {
+            value = null;
+         }
+
+         if (value != null) {
+            threshold = value;
+         } else {
+            threshold = 0.0D;
+         }
+      } else if (Intrinsics.areEqual(key, top10Key)) {
+         config = this.remoteConfig;
+         if (config != null) {
+            value = config.a(top10Key);
+         } else {
+            value = null;
+         }
+
+         if (value != null) {
+            threshold = value;
+         } else {
+            threshold = 0.0D;
+         }
+      } else {
+         threshold = 0.0D;
+      }
+
+      return threshold;
+   }
+
+   public static final class Companion {
+      public Companion(ConstructorMarker marker) {
+      }
+
+      /**
+       * The first call builds the instance through Initializer, and later calls return the same
+       * one.
+       */
+      @NotNull
+      public final RemoteAdConfig getInstance() {
+         return (RemoteAdConfig)((LockedLazy)RemoteAdConfig.instance).getValue();
+      }
+   }
+}

@@ -1,0 +1,124 @@
+package app.billing;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
+import android.text.TextUtils;
+
+import com.android.billingclient.api.Purchase;
+
+import cache.CacheEntry;
+import app.compat.Dispatcher;
+import app.core.BitmapUtil;
+import model.PurchaseResult;
+import model.VerifyRequest;
+import request.ActionCallback;
+import request.ApiClient;
+import util.SignUtils;
+
+import java.util.Locale;
+import java.util.Objects;
+import java.util.Random;
+import java.util.UUID;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import vd.b0_2;
+import vd.d0_2$a_2$a;
+import vd.x_2;
+
+import y7.i_2;
+
+public final class PurchaseVerifier {
+
+    public interface VerifyCallback {
+        void onResult(@NotNull PurchaseResult verifyResult);
+    }
+
+    /**
+     * 调用远程接口验证购买
+     */
+    public static final void verifyPurchase(@NotNull Context context, @NotNull Purchase purchase, @Nullable VerifyCallback callback) {
+        a0.e_2.i(context, "context");
+        VerifyRequest request = new VerifyRequest(null, null, null, null, null, null, null, null, null, null, null, 2047);
+        request.path = "/googlePay/verifyPurchaseVip.html?osType=1";
+        request.orderId = purchase.a();
+        request.productId = (String) purchase.d().get(0);
+        request.purchaseTime = String.valueOf(purchase.b());
+        request.purchaseToken = purchase.c();
+        request.packageName = "qr.bar.code.scanner.scan.reader.qrcodescanner";
+        request.versionName = "1.2.4";
+        request.versionCode = "27";
+        request.requestId = UUID.randomUUID().toString();
+        request.channel = "GOOGLEPLAY";
+        request.platform = "1";
+        request.language = TextUtils.concat(new CharSequence[]{Locale.getDefault().getLanguage(), "-", Locale.getDefault().getCountry()}).toString();
+        System.nanoTime();
+        jd.c_2.a_2 randomCompanion = jd.c_2.c;
+        jd.c_2.d.c(10000);
+        ApiClient.Builder builder = new ApiClient.Builder();
+        Dispatcher dispatcher = new Dispatcher(callback);
+        ApiClient client = builder.client;
+        Objects.requireNonNull(client);
+
+        client.context = context;
+
+        StringBuilder sb = new StringBuilder();
+        sb.append(String.valueOf(System.nanoTime()));
+        sb.append(new Random().nextInt(100000));
+        String str = BitmapUtil.macAddress;
+        if (str == null || str.equals("")) {
+            BitmapUtil.macAddress = ((WifiManager) context.getApplicationContext().getSystemService("wifi")).getConnectionInfo().getMacAddress();
+        }
+        sb.append(BitmapUtil.macAddress);
+        SignUtils.digest(sb.toString(), "UTF-8");
+
+        // Replace any pending request registered under the same path
+        CacheEntry entry = new CacheEntry();
+        entry.key = request.path;
+        entry.data = request;
+        if (client.pendingRequests.get(entry.key) != null) {
+            client.pendingRequests.remove(entry.key);
+        }
+        client.pendingRequests.put(entry.key, entry);
+
+        String requestKey = entry.key;
+        client.listener = dispatcher;
+
+        try {
+            CacheEntry cacheEntry = client.pendingRequests.get(requestKey);
+            Objects.requireNonNull(cacheEntry);
+            i_2 converter = new i_2();
+            byte[] requestBody = client.encryptDesEde(converter.i(cacheEntry.data));
+
+            x_2.a_2 companion = x_2.f;
+            x_2 mediaType = x_2.a_2.b("application/wxt;charset=UTF-8");
+            int length = requestBody.length;
+            wd.d_2.c(requestBody.length, 0, length);
+            d0_2$a_2$a body = new d0_2$a_2$a(requestBody, mediaType, length, 0);
+            b0_2.a_2 requestBuilder = new b0_2.a_2();
+            requestBuilder.f("http://api.example/zone/1.0.1" + requestKey);
+            requestBuilder.d("POST", body);
+            b0_2 httpRequest = requestBuilder.b();
+
+            client.call = ApiClient.httpClient.b(httpRequest);
+            client.callback = new ActionCallback(client);
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+        ApiClient client2 = builder.client;
+        boolean isNetworkAvailable = false;
+        Context ctx = client2.context;
+        if (ctx != null) {
+            NetworkInfo activeNetwork = ((ConnectivityManager) ctx.getSystemService("connectivity")).getActiveNetworkInfo();
+            if (activeNetwork != null) {
+                isNetworkAvailable = activeNetwork.isAvailable();
+            }
+        }
+        if (isNetworkAvailable) {
+            client2.call.a(client2.callback);
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.code;
+
+import a0.e_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * All four strings and time must match for equality. Swapping the source and target tags gives an
+ * unequal object.
+ */
+public final class TextTranslate {
+
+    @NotNull
+    public final String sourceTag;
+
+    @NotNull
+    public final String targetTag;
+
+    @NotNull
+    public final String sourceContent;
+
+    @NotNull
+    public final String targetContent;
+
+    public final long time;
+
+    /**
+     * Outside equals, hashCode and toString, so it can change after the object is placed in a hash
+     * collection.
+     */
+    public long rowId;
+
+    public TextTranslate(@NotNull String sourceTag, @NotNull String targetTag, @NotNull String sourceContent, @NotNull String targetContent, long time) {
+        e_2.i(sourceTag, "sourceTag");
+        e_2.i(targetTag, "targetTag");
+        e_2.i(sourceContent, "sourceContent");
+        e_2.i(targetContent, "targetContent");
+        this.sourceTag = sourceTag;
+        this.targetTag = targetTag;
+        this.sourceContent = sourceContent;
+        this.targetContent = targetContent;
+        this.time = time;
+    }
+
+    @Override
+    public boolean equals(@Nullable Object o) {
+        if (this == o) return true;
+        if (!(o instanceof TextTranslate)) return false;
+
+        TextTranslate that = (TextTranslate) o;
+
+        if (!e_2.c(sourceTag, that.sourceTag)) return false;
+        if (!e_2.c(targetTag, that.targetTag)) return false;
+        if (!e_2.c(sourceContent, that.sourceContent)) return false;
+        if (!e_2.c(targetContent, that.targetContent)) return false;
+        return time == that.time;
+    }
+
+    @Override
+    public int hashCode() {
+        // Each field is weighted by its position through the repeated 31 multiplier, so the same
+        // strings in a different order usually hash differently.
+        int result = sourceTag.hashCode();
+        result = 31 * result + targetTag.hashCode();
+        result = 31 * result + sourceContent.hashCode();
+        result = 31 * result + targetContent.hashCode();
+        result = 31 * result + (int) (time ^ (time >>> 32));
+        return result;
+    }
+
+    @NotNull
+    @Override
+    public String toString() {
+        return "TextTranslate(sourceTag=" + sourceTag + ", targetTag=" + targetTag + ", sourceContent=" + sourceContent + ", targetContent=" + targetContent + ", time=" + time + ')';
+    }
+}

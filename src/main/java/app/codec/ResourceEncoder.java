@@ -1,0 +1,7 @@
+package app.codec;
+
+import engine.Resource;
+
+public interface ResourceEncoder<T> extends ResourceCoder<Resource<T>> {
+    com.bumptech.glide.load.c_2 getEncodeStrategy(Options options);
+}

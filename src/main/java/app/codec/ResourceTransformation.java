@@ -1,0 +1,9 @@
+package app.codec;
+
+import android.content.Context;
+
+import engine.Resource;
+
+public interface ResourceTransformation<T> extends Key {
+    Resource<T> transform(Context context, Resource<T> resource, int width, int height);
+}

@@ -1,0 +1,24 @@
+package app.createcode;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+
+/**
+ * Takes the factory from the hosting activity to match the activity-scoped store. requireActivity
+ * throws if the fragment is detached.
+ */
+public final class ViewModelFactorySupplier extends hd.g_2 implements gd.a_2 {
+    public final Fragment fragment;
+
+    @Override
+    public Object g() {
+        ComponentActivity componentActivity = this.fragment.requireActivity();
+        androidx.lifecycle.h0_2 defaultViewModelProviderFactory = componentActivity.k();
+        return defaultViewModelProviderFactory;
+    }
+
+    public ViewModelFactorySupplier(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,25 @@
+package app.createcode;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+
+/**
+ * Supplies the hosting activity's ViewModelStore, so the view model outlives this fragment.
+ * requireActivity throws if the fragment is detached when this runs.
+ */
+public final class ViewModelStoreSupplier extends hd.g_2 implements gd.a_2 {
+    public final Fragment fragment;
+
+    @Override
+    public Object g() {
+        ComponentActivity componentActivity = this.fragment.requireActivity();
+        ViewModelStore viewModelStore = componentActivity.getViewModelStore();
+        return viewModelStore;
+    }
+
+    public ViewModelStoreSupplier(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,7 @@
+package app.pool;
+
+public interface ObjectPool<T> {
+    T acquire();
+
+    boolean release(T instance);
+}

@@ -1,0 +1,40 @@
+package app.pool;
+
+import androidx.appcompat.widget.n_2;
+
+public class Pair<F, S> {
+
+    public final F first;
+
+    public final S second;
+
+    public Pair(F first, S second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (!(obj instanceof Pair)) {
+            return false;
+        }
+        Pair<?, ?> pair = (Pair<?, ?>) obj;
+        return ObjectUtils.areEqual(pair.first, this.first) && ObjectUtils.areEqual(pair.second, this.second);
+    }
+
+    @Override
+    public int hashCode() {
+        F first = this.first;
+        int hashCode = first == null ? 0 : first.hashCode();
+        S second = this.second;
+        return (second != null ? second.hashCode() : 0) ^ hashCode;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = android.support.v4.media.b_2.a("Pair{");
+        builder.append(this.first);
+        builder.append(" ");
+        return n_2.a(builder, this.second, "}");
+    }
+}

@@ -1,0 +1,88 @@
+package app.qrcode;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.YuvImage;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.os.SystemClock;
+
+import com.google.android.gms.common.internal.Preconditions;
+
+import f.n_2;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
+import java.util.Map;
+
+import app.ui.listener.DispatchingCallback;
+import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
+
+public final class DecodeHandler extends Handler {
+    public boolean running = true;
+    public final CaptureActivity activity;
+    public final n8.a_2 decoder;
+
+    public DecodeHandler(CaptureActivity activity, Map<t8.e_2, Object> hints) {
+        n8.b_2 options = new n8.b_2(0, null);
+        this.decoder = n_2.f(options);
+        t8.i_2 reader = new t8.i_2();
+        reader.c(hints);
+        this.activity = activity;
+    }
+
+    public static final int MSG_NONE = 0;
+
+    @Override
+    public final void handleMessage(Message msg) {
+        if (msg != null && running) {
+            int what = msg.what;
+            if (what == R.id.decode) {
+                CaptureActivity host = activity;
+                byte[] src = (byte[]) msg.obj;
+                int width = msg.arg1;
+                int height = msg.arg2;
+                int rotation = host.cameraManager.b.b;
+                long timestamp = SystemClock.elapsedRealtime();
+                ByteBuffer buffer = ByteBuffer.wrap(Preconditions.checkNotNull(src));
+                r8.a_2 image = new r8.a_2(buffer, width, height, rotation, 17);
+                r8.a_2.b(17, 2, timestamp, height, width, src.length, rotation);
+                CaptureActivity current = activity;
+                if ((current.timeout == 20001)) {
+                    CaptureHandler handler = current.resultHandler;
+                    if (current.flashOn) {
+                        if ((handler != null)) {
+                            Message detectFailed = Message.obtain(handler, R.id.decode_failed);
+                            detectFailed.sendToTarget();
+                            return;
+                        }
+                    } else if ((handler != null)) {
+                        Message detectFailed = Message.obtain(handler, R.id.decode_failed);
+                        detectFailed.sendToTarget();
+                    }
+                } else {
+                    try {
+                        YuvImage yuvImage = new YuvImage(src, 17, width, height, null);
+                        ByteArrayOutputStream jpegStream = new ByteArrayOutputStream();
+                        yuvImage.compressToJpeg(current.cameraManager.b(), 100, jpegStream);
+                        byte[] jpeg = jpegStream.toByteArray();
+                        Bitmap frameBitmap = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+                        image = r8.a_2.a(frameBitmap, rotation);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                    CaptureHandler resultHandler = activity.resultHandler;
+                    this.decoder.q(image).addOnCompleteListener(new DispatchingCallback(resultHandler));
+                }
+
+            } else if (what == R.id.quit) {
+                this.running = false;
+                Looper looper = Looper.myLooper();
+                looper.quit();
+
+            }
+        }
+    }
+}

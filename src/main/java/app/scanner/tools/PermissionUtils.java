@@ -1,0 +1,30 @@
+package app.scanner.tools;
+
+import android.os.Build;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import app.callback.ResultCallback;
+import app.permission.PermissionRequester;
+
+public final class PermissionUtils {
+   @NotNull
+   public static final String[] getStoragePermissions() {
+      // From API 33 storage reads are split per media type; only images are requested there.
+      return Build.VERSION.SDK_INT < 33 ? new String[]{"android.permission.READ_EXTERNAL_STORAGE"} : new String[]{"android.permission.READ_MEDIA_IMAGES"};
+   }
+
+   public static final void requestStoragePermission(@NotNull Fragment fragment, @Nullable ResultCallback callback) {
+      // From API 30 nothing is requested; the callback reports success with empty lists.
+      if (Build.VERSION.SDK_INT < 30) {
+         (new PermissionRequester(fragment)).permissions("android.permission.WRITE_EXTERNAL_STORAGE").request(callback);
+      } else {
+         callback.onResult(true, new ArrayList<>(), new ArrayList<>());
+      }
+   }
+}

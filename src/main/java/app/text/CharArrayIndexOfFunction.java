@@ -1,0 +1,31 @@
+package app.text;
+
+import gd.p_2;
+
+public final class CharArrayIndexOfFunction extends hd.g_2 implements p_2 {
+
+      public final char[] chars;
+
+      public final boolean ignoreCase;
+
+    public CharArrayIndexOfFunction(char[] chars, boolean ignoreCase) {
+        super(2);
+        this.chars = chars;
+        this.ignoreCase = ignoreCase;
+    }
+
+    @Override
+    public Object f(Object receiver, Object startIndex) {
+        CharSequence sequence = (CharSequence) receiver;
+        // A hit is paired with length 1, since each match is one char. Null means none of chars
+        // occurs at or after startIndex.
+        int index = StringUtils.indexOfAny(sequence, chars, ((Number) startIndex).intValue(), ignoreCase);
+        vc.f_2 result;
+        if (index < 0)
+            result = null;
+        else
+            result = new vc.f_2<>(index, 1);
+        return result;
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.text;
+
+import gd.l_2;
+
+public final class MatchRangesFunction extends hd.g_2 implements l_2 {
+
+      public final CharSequence input;
+
+    public MatchRangesFunction(CharSequence input) {
+        super(1);
+        this.input = input;
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        ld.c_2 range = (ld.c_2) p1;
+        // Maps each range to the part of input it covers.
+        return StringUtils.substring(input, range);
+    }
+
+}

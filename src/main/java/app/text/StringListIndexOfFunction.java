@@ -1,0 +1,77 @@
+package app.text;
+
+import gd.p_2;
+
+import java.util.List;
+import java.util.NoSuchElementException;
+
+public final class StringListIndexOfFunction extends hd.g_2 implements p_2 {
+
+      public final List<String> strings;
+
+      public final boolean ignoreCase;
+
+    public StringListIndexOfFunction(List<String> strings, boolean ignoreCase) {
+        super(2);
+        this.strings = strings;
+        this.ignoreCase = ignoreCase;
+    }
+
+    @Override
+    public Object f(Object receiver, Object startIndex) {
+        CharSequence sequence = (CharSequence) receiver;
+        int index = ((Number) startIndex).intValue();
+        vc.f_2 result = null;
+        vc.f_2 match = null;
+        // Fast path: a single case-sensitive candidate is searched for directly.
+        if (!ignoreCase && strings.size() == 1) {
+            int size = strings.size();
+            if (size == 0)
+                throw new NoSuchElementException("List is empty.");
+            if (size != 1)
+                throw new IllegalArgumentException("List has more than one element.");
+            String single = strings.get(0);
+            int position = StringUtils.indexOfDefault(sequence, single, index, false, 4);
+            if (position >= 0)
+                match = new vc.f_2<>(position, single);
+        } else {
+            // A negative start index is clamped to 0.
+            if (index < 0)
+                index = 0;
+            // Tries every start position up to and including sequence.length(), so an empty
+            // candidate can match at the end.
+            ld.a_2 range = new ld.c_2(index, sequence.length());
+            int last = range.d;
+            int step = range.e;
+            if (step > 0 && index <= last || step < 0 && last <= index) {
+                while (true) {
+                    String matched = null;
+                    // Candidates are tried in list order, and the first match at a position wins,
+                    // not the longest.
+                    for (String candidate : strings) {
+                        boolean regionMatch = sequence instanceof String
+                                ? StringsKt.regionMatches(candidate, 0, (String) sequence, index, candidate.length(), ignoreCase)
+                                : StringUtils.regionMatchesImpl(candidate, 0, sequence, index, candidate.length(), ignoreCase);
+                        if (regionMatch) {
+                            matched = candidate;
+                            break;
+                        }
+                    }
+                    if (matched != null) {
+                        match = new vc.f_2<>(index, matched);
+                        break;
+                    }
+                    if (index == last)
+                        break;
+                    index += step;
+                }
+            }
+        }
+        // Pairs the match position with the matched length. For example, "ab" found at 3 gives (3,
+        // 2).
+        if (match != null)
+            result = new vc.f_2<>(match.c, ((String) match.d).length());
+        return result;
+    }
+
+}

@@ -1,0 +1,53 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import app.adapter.BeautifyOptionAdapter;
+import app.analytics.AnalyticsLogger;
+import app.scanner.tools.PermissionUtils;
+import com.obsavel.qrscanner.mvvm.ui.activity.BeautifyCodeColourActivity;
+
+import java.util.Arrays;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Position 0 lets the user pick an own image, and every other position applies a preset pattern.
+ */
+public final class BackgroundPickListener implements BeautifyOptionAdapter.ItemClickListener {
+    public BackgroundPickListener(BeautifyCodeColourActivity activity) {
+        this.activity = activity;
+    }
+        public final BeautifyCodeColourActivity activity;
+        @Override
+        public void onItemClick(int position, @NotNull View view) {
+            a0.e_2.i(view, "view");
+            // Storage permissions are requested first. ColourImageCallback continues once the
+            // result comes back.
+            if (position == 0) {
+                ma.a_2 permissionRequester = new ma.a_2(activity);
+                String[] storagePermissions = PermissionUtils.getStoragePermissions();
+
+                // Arrays.copyOf hands the requester its own copy of the permission array.
+                pa.g_2 permissionRequest = permissionRequester.a(
+                        (String[])Arrays.copyOf(storagePermissions, storagePermissions.length));
+
+                permissionRequest.e(new ColourImageCallback(activity, 1));
+            } else {
+
+                AnalyticsLogger.getInstance(activity)
+                        .logEvent("美化背景选择任一提供图片", "美化背景选择任一提供图片");
+                // 美化背景-提供图片
+                AnalyticsLogger.getInstance(activity)
+                        .logEvent("美化背景图片选择" + position, "美化背景图片选择" + position);
+                // 使用图片作为背景
+                int pic = ((Number) activity.backgroundPatternRes.get(position)).intValue();
+                // Only type and backgroundRes change. backgroundColor and backgroundImage keep
+                // their earlier values.
+                activity.beautifyCodeBean.type = 2;
+                activity.beautifyCodeBean.backgroundRes = pic;
+                activity.refreshPreview();
+
+            }
+        }
+}

@@ -1,0 +1,53 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import app.adapter.BeautifyOptionAdapter;
+import app.analytics.AnalyticsLogger;
+import com.obsavel.qrscanner.mvvm.ui.activity.BeautifyCodeDropActivity;
+
+import java.util.ArrayList;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Handles a tap on one of the basic dot styles.
+ */
+public final class BeautifyDropPickListener implements BeautifyOptionAdapter.ItemClickListener {
+        public BeautifyDropPickListener(BeautifyCodeDropActivity activity) {
+            this.activity = activity;
+        }
+       public final BeautifyCodeDropActivity activity;
+
+        @Override
+        public void onItemClick(int position, @NotNull View view) {
+            a0.e_2.i(view, "view");
+            // 美化码点-选择任一基础
+            AnalyticsLogger.getInstance(activity)
+                .logEvent("美化码点选择任一基础", "美化码点选择任一基础");
+            // 美化码点-基础选择
+            AnalyticsLogger.getInstance(activity)
+                .logEvent("美化码点基础选择" + (position + 1), "美化码点基础选择" + (position + 1));
+            BeautifyCodeDropActivity dropActivity = activity;
+            // dotMode is set to 22 for every position.
+            dropActivity.beautifyCodeBean.dotMode = 22;
+            // This is read before the branch, so pointIcons needs an entry at position 0 as well.
+            int icon = ((Number) dropActivity.pointIcons.get(position)).intValue();
+            // Position 0 clears the icon and uses dotType 4. Other positions use dotType 5 with
+            // the chosen icon. Both replace dotList with a new empty list.
+            if (position == 0) {
+                activity.beautifyCodeBean.dotRes = 0;
+                activity.beautifyCodeBean.dotList = new ArrayList<>();
+                activity.beautifyCodeBean.type = 0;
+                activity.beautifyCodeBean.dotType = 4;
+            }else{
+                activity.beautifyCodeBean.dotList = new ArrayList<>();
+                activity.beautifyCodeBean.type = 0;
+                activity.beautifyCodeBean.dotType = 5;
+                activity.beautifyCodeBean.dotRes = icon;
+            }
+            // This is requested only after every field is set, so the request sees the complete
+            // choice.
+            BeautifyCodeDropActivity.requestBeautifyData(activity);
+        }
+}

@@ -1,0 +1,44 @@
+package app.ui.listener;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.obsavel.qrscanner.mvvm.ui.activity.CameraActivity;
+
+import org.jetbrains.annotations.Nullable;
+
+import runtime.NullChecks;
+import target.ImageLoadTarget;
+import transition.ImageTransition;
+
+/**
+ * 相机界面的图片加载器
+ */
+public final class CameraImageTarget extends ImageLoadTarget {
+    private final CameraActivity activity;
+
+    public CameraImageTarget(CameraActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * resource must be a non-null Bitmap, and the cast fails for any other type.
+     */
+    @Override
+    public void onResourceReady(Object obj, @Nullable ImageTransition transition) {
+        Bitmap bitmap = (Bitmap) obj;
+        NullChecks.checkParameter(bitmap, "resource");
+        CameraActivity activity = this.activity;
+        int i = CameraActivity.DEFAULT_INDEX;
+        // Scans only while cameraState is 20001. In any other state the loaded bitmap is dropped
+        // without scanning.
+        if (activity.cameraState == 20001) {
+            activity.getViewModel().scanBitmap(bitmap);
+        }
+    }
+
+    @Override
+    public void onLoadCleared(@Nullable Drawable drawable) {
+
+    }
+}

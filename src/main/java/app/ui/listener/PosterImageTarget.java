@@ -1,0 +1,61 @@
+package app.ui.listener;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.obsavel.qrscanner.mvvm.ui.activity.BeautifyCodePosterActivity;
+import com.obsavel.qrscanner.mvvm.ui.view.PosterDealView;
+
+import org.jetbrains.annotations.Nullable;
+
+import app.viewbinding.ScannerBinding;
+import app.qrcode.CaptureSettings;
+import runtime.NullChecks;
+import target.ImageLoadTarget;
+import transition.ImageTransition;
+
+/**
+ *  海报页的图片加载器
+ */
+public final class PosterImageTarget extends ImageLoadTarget {
+
+    private final BeautifyCodePosterActivity activity;
+
+    public PosterImageTarget(BeautifyCodePosterActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The loaded bitmap goes in the second image slot, with the first left null, together with the
+     * size, color, step and alpha from beautifyCodeBean.
+     */
+    @Override
+    public void onResourceReady(Object obj, @Nullable ImageTransition transition) {
+        Bitmap bitmap = (Bitmap) obj;
+        NullChecks.checkParameter(bitmap, "resource");
+        ScannerBinding scannerBinding = activity.binding;
+        // A null binding always ends in an exception, so this load must not finish before binding
+        // is set.
+        if (scannerBinding == null) {
+            NullChecks.throwUninitialized("binding");
+            throw null;
+        }
+        PosterDealView posterDealView = (PosterDealView) scannerBinding.sixthView;
+        NullChecks.checkExpression(posterDealView, "binding.pVBeautifyCodePost");
+        CaptureSettings captureSettings = activity.beautifyCodeBean;
+        PosterDealView.updateLayout$default(posterDealView,
+                null,
+                bitmap,
+                captureSettings.focusAreaSize,
+                captureSettings.gridColor,
+                captureSettings.focusAreaStep,
+                captureSettings.gridAlpha,
+                false,
+                65);
+    }
+
+    @Override
+    public void onLoadCleared(@Nullable Drawable drawable) {
+
+    }
+}

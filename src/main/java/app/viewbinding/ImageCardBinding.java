@@ -1,0 +1,30 @@
+package app.viewbinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds a ConstraintLayout root and its single ImageView; getRoot always returns the root given to
+ * the constructor.
+ */
+public final class ImageCardBinding implements ViewBinding {
+   @NonNull
+   public final ImageView imageView;
+   @NonNull
+   public final ConstraintLayout rootView;
+
+   public ImageCardBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView) {
+      this.rootView = rootView;
+      this.imageView = imageView;
+   }
+
+   @Override
+   @NonNull
+   public View getRoot() {
+      return this.rootView;
+   }
+}

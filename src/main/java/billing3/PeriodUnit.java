@@ -1,0 +1,33 @@
+package billing3;
+
+/**
+ * Months count as 30 days and years as 365, so MONTH.toDays(2) gives 60.
+ */
+public enum PeriodUnit {
+    DAY {
+        @Override
+        public int toDays(int count) {
+            return count;
+        }
+    },
+    WEEK {
+        @Override
+        public int toDays(int count) {
+            return 7 * count;
+        }
+    },
+    MONTH {
+        @Override
+        public int toDays(int count) {
+            return 30 * count;
+        }
+    },
+    YEAR {
+        @Override
+        public int toDays(int count) {
+            return 365 * count;
+        }
+    };
+
+    public abstract int toDays(int count);
+}

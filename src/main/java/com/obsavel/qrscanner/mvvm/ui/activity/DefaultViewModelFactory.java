@@ -1,0 +1,31 @@
+package com.obsavel.qrscanner.mvvm.ui.activity;
+
+import checks.Intrinsics;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import functions.Function0;
+
+import runtime.Lambda;
+
+/**
+ * Gives ViewModelLazy the activity's default factory, called only when the view model is first
+ * created.
+ */
+public final class DefaultViewModelFactory extends Lambda implements Function0 {
+    public final ComponentActivity activity;
+
+    public DefaultViewModelFactory(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override // functions.Function0
+    public final Object invoke() {
+        ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
+        // Fails fast if the activity returns no factory.
+        Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
+        return factory;
+    }
+}

@@ -1,0 +1,33 @@
+package com.obsavel.qrscanner.mvvm.ui.activity;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+import app.ui.listener.BaseSheet;
+
+import intrinsics.Intrinsics;
+import router.RouterManager;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * A share target with no UI. It forwards a shared image to the scanner and always finishes at
+ * once.
+ */
+public final class OpenScanQrActivity extends BaseSheet {
+    @Override
+    public void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
+        // Only ACTION_SEND with a non-null MIME type is forwarded. Any other intent, or one with a
+        // null stream URI, just closes this activity.
+        if (Intrinsics.areEqual("android.intent.action.SEND", getIntent().getAction()) && getIntent().getType() != null) {
+            Uri uri = (Uri) getIntent().getParcelableExtra("android.intent.extra.STREAM");
+            if (uri != null) {
+                // enterType 20000 is the same value the home screen uses for scanning. A zero
+                // transition avoids an animation through this invisible activity.
+                RouterManager.getInstance().build("/app/MainActivity").withInt("enterType", 20000).withParcelable("imageUri", uri).withTransition(0, 0).navigation();
+            }
+        }
+        finish();
+    }
+}

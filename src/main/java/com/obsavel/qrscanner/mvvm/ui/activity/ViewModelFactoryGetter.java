@@ -1,0 +1,27 @@
+package com.obsavel.qrscanner.mvvm.ui.activity;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.h0_2;
+
+import gd.a_2;
+
+import hd.g_2;
+
+/**
+ * Returns the activity's default view-model factory, read at the time g() is called, for building
+ * the view model.
+ */
+public final class ViewModelFactoryGetter extends g_2 implements a_2 {
+    public final ComponentActivity activity;
+
+    @Override
+    public Object g() {
+        h0_2 factory = this.activity.k();
+        return factory;
+    }
+
+    public ViewModelFactoryGetter(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+}

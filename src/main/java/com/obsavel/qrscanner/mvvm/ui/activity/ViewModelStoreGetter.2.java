@@ -1,0 +1,27 @@
+package com.obsavel.qrscanner.mvvm.ui.activity;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.l0_2;
+
+import gd.a_2;
+
+import hd.g_2;
+
+/**
+ * Returns the activity's ViewModelStore, so the view model is scoped to this activity and kept
+ * across configuration changes.
+ */
+public final class ViewModelStoreGetter extends g_2 implements a_2 {
+    public final ComponentActivity activity;
+
+    @Override
+    public Object g() {
+        l0_2 viewModelStore = this.activity.getViewModelStore();
+        return viewModelStore;
+    }
+
+    public ViewModelStoreGetter(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+}

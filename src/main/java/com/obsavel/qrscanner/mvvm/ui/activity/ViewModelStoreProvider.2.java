@@ -1,0 +1,27 @@
+package com.obsavel.qrscanner.mvvm.ui.activity;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.l0_2;
+
+import gd.a_2;
+
+import hd.g_2;
+
+public final class ViewModelStoreProvider extends g_2 implements a_2 {
+    public final ComponentActivity activity;
+
+    /**
+     * getViewModelStore is read only in g(), because the store is not available before the
+     * activity is attached.
+     */
+    public ViewModelStoreProvider(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object g() {
+        final l0_2 viewModelStore = this.activity.getViewModelStore();
+        return viewModelStore;
+    }
+}

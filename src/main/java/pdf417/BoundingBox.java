@@ -1,0 +1,62 @@
+package pdf417;
+
+import barcode.NotFoundException;
+import barcode.ResultPoint;
+
+import grid.BitMatrix;
+
+public final class BoundingBox {
+    public final BitMatrix matrix;
+    public final ResultPoint topLeft;
+    public final ResultPoint bottomLeft;
+    public final ResultPoint topRight;
+    public final ResultPoint bottomRight;
+    public final int minX;
+    public final int maxX;
+    public final int minY;
+    public final int maxY;
+
+    /**
+     * Needs at least one full side; a side is missing if either of its points is null. A missing
+     * side is rebuilt at the image edge, x 0 or width - 1, reusing the other side's y values.
+     */
+    public BoundingBox(BitMatrix matrix, ResultPoint topLeft, ResultPoint bottomLeft, ResultPoint topRight, ResultPoint bottomRight) throws NotFoundException {
+        boolean leftMissing = topLeft == null || bottomLeft == null;
+        boolean rightMissing = topRight == null || bottomRight == null;
+        if (leftMissing && rightMissing) {
+            throw NotFoundException.INSTANCE;
+        }
+        if (leftMissing) {
+            topLeft = new ResultPoint(0.0f, topRight.y);
+            bottomLeft = new ResultPoint(0.0f, bottomRight.y);
+        } else if (rightMissing) {
+            topRight = new ResultPoint(matrix.width - 1, topLeft.y);
+            bottomRight = new ResultPoint(matrix.width - 1, bottomLeft.y);
+        }
+        this.matrix = matrix;
+        this.topLeft = topLeft;
+        this.bottomLeft = bottomLeft;
+        this.topRight = topRight;
+        this.bottomRight = bottomRight;
+        // Coordinates are truncated, so x 12.9 gives 12.
+        this.minX = (int) Math.min(topLeft.x, bottomLeft.x);
+        this.maxX = (int) Math.max(topRight.x, bottomRight.x);
+        this.minY = (int) Math.min(topLeft.y, topRight.y);
+        this.maxY = (int) Math.max(bottomLeft.y, bottomRight.y);
+    }
+
+    /**
+     * Shares the matrix and point objects with the source instead of copying them.
+     */
+    public BoundingBox(BoundingBox boundingBox) {
+        this.matrix = boundingBox.matrix;
+        this.topLeft = boundingBox.topLeft;
+        this.bottomLeft = boundingBox.bottomLeft;
+        this.topRight = boundingBox.topRight;
+        this.bottomRight = boundingBox.bottomRight;
+        this.minX = boundingBox.minX;
+        this.maxX = boundingBox.maxX;
+        this.minY = boundingBox.minY;
+        this.maxY = boundingBox.maxY;
+    }
+}
