@@ -7,47 +7,47 @@ import app.code.TargetTranLang;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.db.wrapper.m_2;
-import app.db.wrapper.s_2;
-import app.db.wrapper.v_2;
-import app.db.wrapper.w_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Keeps target language tags with a time, used to list the three most recent.
  */
 public final class TargetTranLangDaoImpl implements TargetTranLangDao {
-    public final s_2 database;
+    public final RoomDatabase database;
 
-    public final m_2<TargetTranLang> insertionAdapter;
+    public final EntityInsertionAdapter<TargetTranLang> insertionAdapter;
 
-    public final w_2 updateStatement;
+    public final SharedSQLiteStatement updateStatement;
 
-    public TargetTranLangDaoImpl(s_2 database) {
+    public TargetTranLangDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new m_2(database) {
+        this.insertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // nullif turns a rowId of 0 into NULL, so SQLite picks a fresh id; a constraint
                 // clash aborts the insert.
                 return "INSERT OR ABORT INTO `TargetTranLang` (`lang_tag`,`time`,`id`) VALUES (?,?,nullif(?, 0))";
             }
 
             @Override
-            public void e(r1.f_2 statement, Object item) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
                 // Bind order is lang_tag, time, rowId, matching the INSERT column list.
                 TargetTranLang entity = (TargetTranLang) item;
                 if (entity.langTag == null) {
-                    statement.F(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.y(1, entity.langTag);
+                    statement.bindString(1, entity.langTag);
                 }
-                statement.A(2, entity.time);
-                statement.A(3, entity.rowId);
+                statement.bindLong(2, entity.time);
+                statement.bindLong(3, entity.rowId);
             }
         };
-        this.updateStatement = new w_2(database) {
+        this.updateStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Placeholder 1 is the new time and 2 is the id; updateTime binds them in that
                 // order.
                 return "UPDATE TargetTranLang set time = ? where id = ?";
@@ -59,13 +59,13 @@ public final class TargetTranLangDaoImpl implements TargetTranLangDao {
     public List<TargetTranLang> getAll() {
         // Only the three rows with the latest time are returned, fewer if the table holds fewer.
         final String _sql = "SELECT * FROM TargetTranLang order by time desc limit 3";
-        final v_2 _statement = v_2.c(_sql, 0);
-        this.database.b();
-        final Cursor _cursor = q1.c_2.b(this.database, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOfLangTag = q1.b_2.a(_cursor, "lang_tag");
-            final int _cursorIndexOfTime = q1.b_2.a(_cursor, "time");
-            final int _cursorIndexOfRowId = q1.b_2.a(_cursor, "id");
+            final int _cursorIndexOfLangTag = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lang_tag");
+            final int _cursorIndexOfTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+            final int _cursorIndexOfRowId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             final List<TargetTranLang> _result = new ArrayList<TargetTranLang>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final String _tmpLangTag;
@@ -92,43 +92,41 @@ public final class TargetTranLangDaoImpl implements TargetTranLangDao {
 
     @Override
     public void updateTime(long id, long time) {
-        this.database.b();
-        final r1.f_2 _stmt = this.updateStatement.a();
+        this.database.assertNotSuspendingTransaction();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.updateStatement.acquire();
         // Argument order mirrors the UPDATE. An id with no matching row updates nothing and raises
         // no error.
         int _argIndex = 1;
-        _stmt.A(_argIndex, time);
+        _stmt.bindLong(_argIndex, time);
         _argIndex = 2;
-        _stmt.A(_argIndex, id);
-        this.database.a();
-        this.database.i();
+        _stmt.bindLong(_argIndex, id);
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
             // n() is reached only when the update returns normally; j() runs either way.
-            _stmt.l();
-            this.database.n();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
             // Give the cached statement back so it can be reused
-            if (_stmt == this.updateStatement.c) {
-                this.updateStatement.a.set(false);
-            }
+            this.updateStatement.release(_stmt);
         }
     }
 
     @Override
     public long findIdByLangTag(String langTag) {
         final String _sql = "SELECT id FROM TargetTranLang where lang_tag = ?";
-        final v_2 _statement = v_2.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null langTag binds NULL, and lang_tag = NULL never matches in SQL, so the call then
         // returns 0.
         if (langTag == null) {
-            _statement.F(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.y(_argIndex, langTag);
+            _statement.bindString(_argIndex, langTag);
         }
-        this.database.b();
-        final Cursor _cursor = q1.c_2.b(this.database, _statement, false, null);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(this.database, _statement, false, null);
         try {
             final long _result;
             // Only the first match is read; if several rows share a tag, the query does not fix
@@ -152,14 +150,14 @@ public final class TargetTranLangDaoImpl implements TargetTranLangDao {
 
     @Override
     public void insert(TargetTranLang sourceTranLang) {
-        this.database.b();
-        this.database.a();
-        this.database.i();
+        this.database.assertNotSuspendingTransaction();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.f(sourceTranLang);
-            this.database.n();
+            this.insertionAdapter.insert(sourceTranLang);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.code;
 
-import a0.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -30,8 +30,8 @@ public final class ScannerCode {
     public long rowId;
 
     public ScannerCode(int codeType, int codeFormatType, @NotNull String title, @NotNull String content, long time) {
-        e_2.i(title, "title");
-        e_2.i(content, "content");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(content, "content");
         this.codeType = codeType;
         this.codeFormatType = codeFormatType;
         this.title = title;
@@ -48,8 +48,8 @@ public final class ScannerCode {
 
         if (codeType != that.codeType) return false;
         if (codeFormatType != that.codeFormatType) return false;
-        if (!e_2.c(title, that.title)) return false;
-        if (!e_2.c(content, that.content)) return false;
+        if (!Intrinsics.areEqual(title, that.title)) return false;
+        if (!Intrinsics.areEqual(content, that.content)) return false;
         return time == that.time;
     }
 

@@ -1,6 +1,6 @@
 package app.code;
 
-import a0.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -21,7 +21,7 @@ public final class TargetTranLang {
     public long rowId;
 
     public TargetTranLang(@NotNull String langTag, long time) {
-        e_2.i(langTag, "langTag");
+        Intrinsics.checkNotNullParameter(langTag, "langTag");
         this.langTag = langTag;
         this.time = time;
     }
@@ -33,7 +33,7 @@ public final class TargetTranLang {
 
         TargetTranLang that = (TargetTranLang) o;
 
-        if (!e_2.c(langTag, that.langTag)) return false;
+        if (!Intrinsics.areEqual(langTag, that.langTag)) return false;
         return time == that.time;
     }
 

@@ -1,6 +1,6 @@
 package app.code;
 
-import a0.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -21,7 +21,7 @@ public final class TextOcr {
     public long rowId;
 
     public TextOcr(@NotNull String content, long time) {
-        e_2.i(content, "content");
+        Intrinsics.checkNotNullParameter(content, "content");
         this.content = content;
         this.time = time;
     }
@@ -33,7 +33,7 @@ public final class TextOcr {
 
         TextOcr textOcr = (TextOcr) o;
 
-        if (!e_2.c(content, textOcr.content)) return false;
+        if (!Intrinsics.areEqual(content, textOcr.content)) return false;
         return time == textOcr.time;
     }
 

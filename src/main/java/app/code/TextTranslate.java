@@ -1,6 +1,6 @@
 package app.code;
 
-import a0.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -32,10 +32,10 @@ public final class TextTranslate {
     public long rowId;
 
     public TextTranslate(@NotNull String sourceTag, @NotNull String targetTag, @NotNull String sourceContent, @NotNull String targetContent, long time) {
-        e_2.i(sourceTag, "sourceTag");
-        e_2.i(targetTag, "targetTag");
-        e_2.i(sourceContent, "sourceContent");
-        e_2.i(targetContent, "targetContent");
+        Intrinsics.checkNotNullParameter(sourceTag, "sourceTag");
+        Intrinsics.checkNotNullParameter(targetTag, "targetTag");
+        Intrinsics.checkNotNullParameter(sourceContent, "sourceContent");
+        Intrinsics.checkNotNullParameter(targetContent, "targetContent");
         this.sourceTag = sourceTag;
         this.targetTag = targetTag;
         this.sourceContent = sourceContent;
@@ -50,10 +50,10 @@ public final class TextTranslate {
 
         TextTranslate that = (TextTranslate) o;
 
-        if (!e_2.c(sourceTag, that.sourceTag)) return false;
-        if (!e_2.c(targetTag, that.targetTag)) return false;
-        if (!e_2.c(sourceContent, that.sourceContent)) return false;
-        if (!e_2.c(targetContent, that.targetContent)) return false;
+        if (!Intrinsics.areEqual(sourceTag, that.sourceTag)) return false;
+        if (!Intrinsics.areEqual(targetTag, that.targetTag)) return false;
+        if (!Intrinsics.areEqual(sourceContent, that.sourceContent)) return false;
+        if (!Intrinsics.areEqual(targetContent, that.targetContent)) return false;
         return time == that.time;
     }
 

@@ -1,6 +1,6 @@
 package com.obsavel.qrscanner.db;
 
-import a0.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -11,13 +11,15 @@ import dao.TargetTranLangDao;
 import dao.TextOcrDao;
 import dao.TextTranslateDao;
 
-import app.db.wrapper.r_2;
-import app.db.wrapper.s_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public abstract class AppDatabase extends s_2 {
+public abstract class AppDatabase extends RoomDatabase {
     @Nullable
     public static volatile AppDatabase INSTANCE = null;
     @NotNull
@@ -28,13 +30,13 @@ public abstract class AppDatabase extends s_2 {
     public static final Migration2To3 MIGRATION_2_3 = new Migration2To3();
 
     public static final class Companion {
-        public Companion(f.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
 
         @NotNull
         public final AppDatabase getInstance(@NotNull Context context) {
             AppDatabase instance;
-            e_2.i(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             instance = AppDatabase.INSTANCE;
             if (instance == null) {
                 // Re-reading INSTANCE under the lock stops two racing callers from building two
@@ -45,12 +47,12 @@ public abstract class AppDatabase extends s_2 {
                     if (instance == null) {
                         // The application context is used so that the shared instance does not
                         // hold on to the caller's Activity or Service.
-                        s_2.a_2 builder = r_2.a(context.getApplicationContext(), AppDatabase.class, "code.db");
+                        RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "code.db");
                         // Both migrations are registered so that a version 1 file is carried
                         // through version 2 to version 3.
-                        builder.a(AppDatabase.MIGRATION_1_2, AppDatabase.MIGRATION_2_3);
-                        builder.h = true;
-                        instance = (AppDatabase) builder.b();
+                        builder.addMigrations(AppDatabase.MIGRATION_1_2, AppDatabase.MIGRATION_2_3);
+                        builder.allowMainThreadQueries();
+                        instance = (AppDatabase) builder.build();
                         AppDatabase.INSTANCE = instance;
                     }
                 }
@@ -78,38 +80,38 @@ public abstract class AppDatabase extends s_2 {
     public abstract TextTranslateDao textTranslateDao();
 
     /** Schema version 1 to 2: adds the language and OCR tables. */
-    private static final class Migration1To2 extends p1.b_2 {
+    private static final class Migration1To2 extends Migration {
         public Migration1To2() {
             super(1, 2);
         }
 
         @Override
-        public void a(@NotNull r1.a_2 database) {
-            e_2.i(database, "database");
+        public void migrate(@NotNull SupportSQLiteDatabase database) {
+            Intrinsics.checkNotNullParameter(database, "database");
 
             // These column types and NOT NULL flags must match the TextOcr, SourceTranLang and
             // TargetTranLang definitions that AppDatabase_Impl creates and checks. A mismatch
             // makes the open-time check report failure. "if not exists" leaves an already present
             // table untouched.
-            database.N("create table if not exists SourceTranLang(id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT,lang_tag TEXT NOT NULL,time INTEGER NOT NULL)");
+            database.execSQL("create table if not exists SourceTranLang(id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT,lang_tag TEXT NOT NULL,time INTEGER NOT NULL)");
 
-            database.N("create table if not exists TargetTranLang(id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT,lang_tag TEXT NOT NULL,time INTEGER NOT NULL)");
+            database.execSQL("create table if not exists TargetTranLang(id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT,lang_tag TEXT NOT NULL,time INTEGER NOT NULL)");
 
-            database.N("create table if not exists TextOcr(id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT,content TEXT NOT NULL,time INTEGER NOT NULL)");
+            database.execSQL("create table if not exists TextOcr(id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT,content TEXT NOT NULL,time INTEGER NOT NULL)");
         }
     }
 
     /** Schema version 2 to 3: adds the translation table. */
-    private static final class Migration2To3 extends p1.b_2 {
+    private static final class Migration2To3 extends Migration {
         public Migration2To3() {
             super(2, 3);
         }
 
         @Override
-        public void a(@NotNull r1.a_2 database) {
-            e_2.i(database, "database");
+        public void migrate(@NotNull SupportSQLiteDatabase database) {
+            Intrinsics.checkNotNullParameter(database, "database");
 
-            database.N("create table if not exists TextTranslate(id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT,source_tag TEXT NOT NULL,target_tag TEXT NOT NULL,source_content TEXT NOT NULL,target_content TEXT NOT NULL,time INTEGER NOT NULL)");
+            database.execSQL("create table if not exists TextTranslate(id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT,source_tag TEXT NOT NULL,target_tag TEXT NOT NULL,source_content TEXT NOT NULL,target_content TEXT NOT NULL,time INTEGER NOT NULL)");
         }
     }
 }

@@ -24,10 +24,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import app.db.wrapper.s_2;
-import app.db.wrapper.u_2;
-
-import q1.e_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public final class AppDatabase_Impl extends AppDatabase {
     public volatile CreateCodeDao createCodeDao;
@@ -38,7 +41,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile TextTranslateDao textTranslateDao;
 
     @Override
-    public InvalidationTracker c() {
+    public InvalidationTracker createInvalidationTracker() {
         HashMap hashMap = new HashMap(0);
         HashMap hashMap2 = new HashMap(0);
         // Adding a table means adding its name here and also in the create, drop and
@@ -47,176 +50,191 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public r1.c_2 d(o1.k_2 configuration) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // The 3 given here equals the target version of MIGRATION_2_3 in AppDatabase. A schema
         // change needs a new migration and a matching higher number here.
-        u_2 openHelper = new u_2(configuration, new u_2.a_2(3) { // from class: com.obsavel.qrscanner.db.AppDatabase_Impl.1
+        RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) { // from class: com.obsavel.qrscanner.db.AppDatabase_Impl.1
             @Override
-            public void a(r1.a_2 db) {
-                db.N("CREATE TABLE IF NOT EXISTS `CreateCode` (`code_type` INTEGER NOT NULL, `code_format_type` INTEGER NOT NULL, `title` TEXT NOT NULL, `content` TEXT NOT NULL, `time` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-                db.N("CREATE TABLE IF NOT EXISTS `ScannerCode` (`code_type` INTEGER NOT NULL, `code_format_type` INTEGER NOT NULL, `title` TEXT NOT NULL, `content` TEXT NOT NULL, `time` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-                db.N("CREATE TABLE IF NOT EXISTS `TextOcr` (`content` TEXT NOT NULL, `time` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-                db.N("CREATE TABLE IF NOT EXISTS `SourceTranLang` (`lang_tag` TEXT NOT NULL, `time` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-                db.N("CREATE TABLE IF NOT EXISTS `TargetTranLang` (`lang_tag` TEXT NOT NULL, `time` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-                db.N("CREATE TABLE IF NOT EXISTS `TextTranslate` (`source_tag` TEXT NOT NULL, `target_tag` TEXT NOT NULL, `source_content` TEXT NOT NULL, `target_content` TEXT NOT NULL, `time` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-                db.N("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            public void createAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("CREATE TABLE IF NOT EXISTS `CreateCode` (`code_type` INTEGER NOT NULL, `code_format_type` INTEGER NOT NULL, `title` TEXT NOT NULL, `content` TEXT NOT NULL, `time` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `ScannerCode` (`code_type` INTEGER NOT NULL, `code_format_type` INTEGER NOT NULL, `title` TEXT NOT NULL, `content` TEXT NOT NULL, `time` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `TextOcr` (`content` TEXT NOT NULL, `time` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `SourceTranLang` (`lang_tag` TEXT NOT NULL, `time` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `TargetTranLang` (`lang_tag` TEXT NOT NULL, `time` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `TextTranslate` (`source_tag` TEXT NOT NULL, `target_tag` TEXT NOT NULL, `source_content` TEXT NOT NULL, `target_content` TEXT NOT NULL, `time` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // The row with id 42 is replaced on every create instead of being added again. Its
                 // hash string must stay identical to the first hash passed to the open helper
                 // below, so change both together when the schema changes.
-                db.N("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c83b87eeb5dc57c979a40a2ad4d8c5c7')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c83b87eeb5dc57c979a40a2ad4d8c5c7')");
             }
 
             @Override
-            public void b(r1.a_2 db) {
+            public void dropAllTables(SupportSQLiteDatabase db) {
                 // Only the six app tables are dropped; room_master_table is kept.
-                db.N("DROP TABLE IF EXISTS `CreateCode`");
-                db.N("DROP TABLE IF EXISTS `ScannerCode`");
-                db.N("DROP TABLE IF EXISTS `TextOcr`");
-                db.N("DROP TABLE IF EXISTS `SourceTranLang`");
-                db.N("DROP TABLE IF EXISTS `TargetTranLang`");
-                db.N("DROP TABLE IF EXISTS `TextTranslate`");
+                db.execSQL("DROP TABLE IF EXISTS `CreateCode`");
+                db.execSQL("DROP TABLE IF EXISTS `ScannerCode`");
+                db.execSQL("DROP TABLE IF EXISTS `TextOcr`");
+                db.execSQL("DROP TABLE IF EXISTS `SourceTranLang`");
+                db.execSQL("DROP TABLE IF EXISTS `TargetTranLang`");
+                db.execSQL("DROP TABLE IF EXISTS `TextTranslate`");
 
-                List list = AppDatabase_Impl.this.g;
+                List list = AppDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
                         // Each entry in g is only checked for null here. A null entry throws
                         // NullPointerException.
-                        Objects.requireNonNull((s_2.b_2) AppDatabase_Impl.this.g.get(i));
+                        Objects.requireNonNull((RoomDatabase.Callback) AppDatabase_Impl.this.mCallbacks.get(i));
                     }
                 }
             }
 
             @Override
-            public void c(r1.a_2 db) {
-                List list = AppDatabase_Impl.this.g;
+            public void onCreate(SupportSQLiteDatabase db) {
+                List list = AppDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        Objects.requireNonNull((s_2.b_2) AppDatabase_Impl.this.g.get(i));
+                        Objects.requireNonNull((RoomDatabase.Callback) AppDatabase_Impl.this.mCallbacks.get(i));
                     }
                 }
             }
 
             @Override
-            public void d(r1.a_2 db) {
+            public void onOpen(SupportSQLiteDatabase db) {
                 // The assignment and the call to k both come before the loop, so every entry in g
                 // receives db only after it has been stored.
-                AppDatabase_Impl.this.a = db;
-                AppDatabase_Impl.this.k(db);
-                List list = AppDatabase_Impl.this.g;
+                AppDatabase_Impl.this.mDatabase = db;
+                AppDatabase_Impl.this.internalInitInvalidationTracker(db);
+                List list = AppDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        ((s_2.b_2) AppDatabase_Impl.this.g.get(i)).a(db);
+                        ((RoomDatabase.Callback) AppDatabase_Impl.this.mCallbacks.get(i)).onOpen(db);
                     }
                 }
             }
 
             @Override
-            public void f(r1.a_2 db) {
-                q1.c_2.a(db);
+            public void onPreMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public u_2.b_2 g(r1.a_2 db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 HashMap hashMap = new HashMap(6);
                 // Each entry must agree with the CREATE statements above and with the migrations
                 // in AppDatabase. For example, id is the only column with 1 in the fourth position
                 // while the others have 0, matching its place as the sole PRIMARY KEY column.
-                hashMap.put("code_type", new e_2.a_2("code_type", "INTEGER", true, 0, null, 1));
-                hashMap.put("code_format_type", new e_2.a_2("code_format_type", "INTEGER", true, 0, null, 1));
-                hashMap.put("title", new e_2.a_2("title", "TEXT", true, 0, null, 1));
-                hashMap.put("content", new e_2.a_2("content", "TEXT", true, 0, null, 1));
-                hashMap.put("time", new e_2.a_2("time", "INTEGER", true, 0, null, 1));
-                hashMap.put("id", new e_2.a_2("id", "INTEGER", true, 1, null, 1));
+                hashMap.put("code_type", new TableInfo.Column("code_type", "INTEGER", true, 0, null, 1));
+                hashMap.put("code_format_type", new TableInfo.Column("code_format_type", "INTEGER", true, 0, null, 1));
+                hashMap.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+                hashMap.put("content", new TableInfo.Column("content", "TEXT", true, 0, null, 1));
+                hashMap.put("time", new TableInfo.Column("time", "INTEGER", true, 0, null, 1));
+                hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
                 HashSet hashSet = new HashSet(0);
                 HashSet hashSet2 = new HashSet(0);
-                e_2 createCodeExpected = new e_2("CreateCode", hashMap, hashSet, hashSet2);
-                e_2 createCodeFound = e_2.a(db, "CreateCode");
+                TableInfo createCodeExpected = new TableInfo("CreateCode", hashMap, hashSet, hashSet2);
+                TableInfo createCodeFound = TableInfo.read(db, "CreateCode");
                 if (!createCodeExpected.equals(createCodeFound)) {
-                    return new u_2.b_2(false, "CreateCode(com.obsavel.qrscanner.db.entity.CreateCode).\n Expected:\n" + createCodeExpected + "\n Found:\n" + createCodeFound);
+                    return new RoomOpenHelper.ValidationResult(false, "CreateCode(com.obsavel.qrscanner.db.entity.CreateCode).\n Expected:\n" + createCodeExpected + "\n Found:\n" + createCodeFound);
                 }
                 HashMap hashMap2 = new HashMap(6);
-                hashMap2.put("code_type", new e_2.a_2("code_type", "INTEGER", true, 0, null, 1));
-                hashMap2.put("code_format_type", new e_2.a_2("code_format_type", "INTEGER", true, 0, null, 1));
-                hashMap2.put("title", new e_2.a_2("title", "TEXT", true, 0, null, 1));
-                hashMap2.put("content", new e_2.a_2("content", "TEXT", true, 0, null, 1));
-                hashMap2.put("time", new e_2.a_2("time", "INTEGER", true, 0, null, 1));
-                hashMap2.put("id", new e_2.a_2("id", "INTEGER", true, 1, null, 1));
+                hashMap2.put("code_type", new TableInfo.Column("code_type", "INTEGER", true, 0, null, 1));
+                hashMap2.put("code_format_type", new TableInfo.Column("code_format_type", "INTEGER", true, 0, null, 1));
+                hashMap2.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+                hashMap2.put("content", new TableInfo.Column("content", "TEXT", true, 0, null, 1));
+                hashMap2.put("time", new TableInfo.Column("time", "INTEGER", true, 0, null, 1));
+                hashMap2.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
                 HashSet hashSet3 = new HashSet(0);
                 HashSet hashSet4 = new HashSet(0);
-                e_2 scannerCodeExpected = new e_2("ScannerCode", hashMap2, hashSet3, hashSet4);
-                e_2 scannerCodeFound = e_2.a(db, "ScannerCode");
+                TableInfo scannerCodeExpected = new TableInfo("ScannerCode", hashMap2, hashSet3, hashSet4);
+                TableInfo scannerCodeFound = TableInfo.read(db, "ScannerCode");
                 if (!scannerCodeExpected.equals(scannerCodeFound)) {
-                    return new u_2.b_2(false, "ScannerCode(com.obsavel.qrscanner.db.entity.ScannerCode).\n Expected:\n" + scannerCodeExpected + "\n Found:\n" + scannerCodeFound);
+                    return new RoomOpenHelper.ValidationResult(false, "ScannerCode(com.obsavel.qrscanner.db.entity.ScannerCode).\n Expected:\n" + scannerCodeExpected + "\n Found:\n" + scannerCodeFound);
                 }
                 HashMap hashMap3 = new HashMap(3);
-                hashMap3.put("content", new e_2.a_2("content", "TEXT", true, 0, null, 1));
-                hashMap3.put("time", new e_2.a_2("time", "INTEGER", true, 0, null, 1));
-                hashMap3.put("id", new e_2.a_2("id", "INTEGER", true, 1, null, 1));
+                hashMap3.put("content", new TableInfo.Column("content", "TEXT", true, 0, null, 1));
+                hashMap3.put("time", new TableInfo.Column("time", "INTEGER", true, 0, null, 1));
+                hashMap3.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
                 HashSet hashSet5 = new HashSet(0);
                 HashSet hashSet6 = new HashSet(0);
-                e_2 textOcrExpected = new e_2("TextOcr", hashMap3, hashSet5, hashSet6);
-                e_2 textOcrFound = e_2.a(db, "TextOcr");
+                TableInfo textOcrExpected = new TableInfo("TextOcr", hashMap3, hashSet5, hashSet6);
+                TableInfo textOcrFound = TableInfo.read(db, "TextOcr");
                 if (!textOcrExpected.equals(textOcrFound)) {
-                    return new u_2.b_2(false, "TextOcr(com.obsavel.qrscanner.db.entity.TextOcr).\n Expected:\n" + textOcrExpected + "\n Found:\n" + textOcrFound);
+                    return new RoomOpenHelper.ValidationResult(false, "TextOcr(com.obsavel.qrscanner.db.entity.TextOcr).\n Expected:\n" + textOcrExpected + "\n Found:\n" + textOcrFound);
                 }
                 HashMap hashMap4 = new HashMap(3);
-                hashMap4.put("lang_tag", new e_2.a_2("lang_tag", "TEXT", true, 0, null, 1));
-                hashMap4.put("time", new e_2.a_2("time", "INTEGER", true, 0, null, 1));
-                hashMap4.put("id", new e_2.a_2("id", "INTEGER", true, 1, null, 1));
+                hashMap4.put("lang_tag", new TableInfo.Column("lang_tag", "TEXT", true, 0, null, 1));
+                hashMap4.put("time", new TableInfo.Column("time", "INTEGER", true, 0, null, 1));
+                hashMap4.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
                 HashSet hashSet7 = new HashSet(0);
                 HashSet hashSet8 = new HashSet(0);
-                e_2 sourceTranLangExpected = new e_2("SourceTranLang", hashMap4, hashSet7, hashSet8);
-                e_2 sourceTranLangFound = e_2.a(db, "SourceTranLang");
+                TableInfo sourceTranLangExpected = new TableInfo("SourceTranLang", hashMap4, hashSet7, hashSet8);
+                TableInfo sourceTranLangFound = TableInfo.read(db, "SourceTranLang");
                 if (!sourceTranLangExpected.equals(sourceTranLangFound)) {
-                    return new u_2.b_2(false, "SourceTranLang(com.obsavel.qrscanner.db.entity.SourceTranLang).\n Expected:\n" + sourceTranLangExpected + "\n Found:\n" + sourceTranLangFound);
+                    return new RoomOpenHelper.ValidationResult(false, "SourceTranLang(com.obsavel.qrscanner.db.entity.SourceTranLang).\n Expected:\n" + sourceTranLangExpected + "\n Found:\n" + sourceTranLangFound);
                 }
                 HashMap hashMap5 = new HashMap(3);
-                hashMap5.put("lang_tag", new e_2.a_2("lang_tag", "TEXT", true, 0, null, 1));
-                hashMap5.put("time", new e_2.a_2("time", "INTEGER", true, 0, null, 1));
-                hashMap5.put("id", new e_2.a_2("id", "INTEGER", true, 1, null, 1));
+                hashMap5.put("lang_tag", new TableInfo.Column("lang_tag", "TEXT", true, 0, null, 1));
+                hashMap5.put("time", new TableInfo.Column("time", "INTEGER", true, 0, null, 1));
+                hashMap5.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
                 HashSet hashSet9 = new HashSet(0);
                 HashSet hashSet10 = new HashSet(0);
-                e_2 targetTranLangExpected = new e_2("TargetTranLang", hashMap5, hashSet9, hashSet10);
-                e_2 targetTranLangFound = e_2.a(db, "TargetTranLang");
+                TableInfo targetTranLangExpected = new TableInfo("TargetTranLang", hashMap5, hashSet9, hashSet10);
+                TableInfo targetTranLangFound = TableInfo.read(db, "TargetTranLang");
                 if (!targetTranLangExpected.equals(targetTranLangFound)) {
-                    return new u_2.b_2(false, "TargetTranLang(com.obsavel.qrscanner.db.entity.TargetTranLang).\n Expected:\n" + targetTranLangExpected + "\n Found:\n" + targetTranLangFound);
+                    return new RoomOpenHelper.ValidationResult(false, "TargetTranLang(com.obsavel.qrscanner.db.entity.TargetTranLang).\n Expected:\n" + targetTranLangExpected + "\n Found:\n" + targetTranLangFound);
                 }
                 HashMap hashMap6 = new HashMap(6);
-                hashMap6.put("source_tag", new e_2.a_2("source_tag", "TEXT", true, 0, null, 1));
-                hashMap6.put("target_tag", new e_2.a_2("target_tag", "TEXT", true, 0, null, 1));
-                hashMap6.put("source_content", new e_2.a_2("source_content", "TEXT", true, 0, null, 1));
-                hashMap6.put("target_content", new e_2.a_2("target_content", "TEXT", true, 0, null, 1));
-                hashMap6.put("time", new e_2.a_2("time", "INTEGER", true, 0, null, 1));
-                hashMap6.put("id", new e_2.a_2("id", "INTEGER", true, 1, null, 1));
+                hashMap6.put("source_tag", new TableInfo.Column("source_tag", "TEXT", true, 0, null, 1));
+                hashMap6.put("target_tag", new TableInfo.Column("target_tag", "TEXT", true, 0, null, 1));
+                hashMap6.put("source_content", new TableInfo.Column("source_content", "TEXT", true, 0, null, 1));
+                hashMap6.put("target_content", new TableInfo.Column("target_content", "TEXT", true, 0, null, 1));
+                hashMap6.put("time", new TableInfo.Column("time", "INTEGER", true, 0, null, 1));
+                hashMap6.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
                 HashSet hashSet11 = new HashSet(0);
                 HashSet hashSet12 = new HashSet(0);
-                e_2 textTranslateExpected = new e_2("TextTranslate", hashMap6, hashSet11, hashSet12);
-                e_2 textTranslateFound = e_2.a(db, "TextTranslate");
+                TableInfo textTranslateExpected = new TableInfo("TextTranslate", hashMap6, hashSet11, hashSet12);
+                TableInfo textTranslateFound = TableInfo.read(db, "TextTranslate");
                 if (textTranslateExpected.equals(textTranslateFound)) {
-                    return new u_2.b_2(true, null);
+                    return new RoomOpenHelper.ValidationResult(true, null);
                 }
-                return new u_2.b_2(false, "TextTranslate(com.obsavel.qrscanner.db.entity.TextTranslate).\n Expected:\n" + textTranslateExpected + "\n Found:\n" + textTranslateFound);
+                return new RoomOpenHelper.ValidationResult(false, "TextTranslate(com.obsavel.qrscanner.db.entity.TextTranslate).\n Expected:\n" + textTranslateExpected + "\n Found:\n" + textTranslateFound);
             }
 
             @Override
-            public void e(r1.a_2 db) {
+            public void onPostMigrate(SupportSQLiteDatabase db) {
             }
         }, "c83b87eeb5dc57c979a40a2ad4d8c5c7", "99cd5817edb437b13b5c42f90b3fe695");
-        Context context = configuration.b;
-        String str = configuration.c;
+        Context context = configuration.context;
+        String str = configuration.name;
         if (context != null) {
             // A null context in the configuration throws IllegalArgumentException instead of
             // building a helper.
-            return configuration.a.a(new r1.c_2.b_2(context, str, openHelper, false));
+            return configuration.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, str, openHelper, false, false));
         }
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
 
     @Override
-    public Map<Class<?>, List<Class<?>>> g() {
+    public void clearAllTables() {
+        assertNotMainThread();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        beginTransaction();
+        try {
+            for (String table : new String[]{"CreateCode", "ScannerCode", "TextOcr", "SourceTranLang", "TargetTranLang", "TextTranslate"}) {
+                db.execSQL("DELETE FROM `" + table + "`");
+            }
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
+    }
+
+    @Override
+    public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
         hashMap.put(CreateCodeDao.class, Collections.emptyList());
         hashMap.put(ScannerCodeDao.class, Collections.emptyList());
