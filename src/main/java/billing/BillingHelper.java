@@ -28,9 +28,9 @@ import org.jetbrains.annotations.Nullable;
 
 import refs.Countdown;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import tuples.Pair;
+import kotlin.Pair;
 
 public final class BillingHelper {
 

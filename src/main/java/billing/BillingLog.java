@@ -4,7 +4,7 @@ import android.util.Log;
 
 import org.jetbrains.annotations.NotNull;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BillingLog {
     /**

@@ -2,13 +2,13 @@ package billing2;
 
 import coroutines.Continuation2;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import jvm.DebugMetadata;
 import jvm.SuspendLambda;
 
 import kt.ResultKt;
-import kt.Unit;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -18,7 +18,7 @@ import com.android.billingclient.api.Purchase;
 import com.applovin.exoplayer2.a.l_2;
 import com.google.android.gms.internal.play_billing.zzb;
 
-import gd.p_2;
+import kotlin.jvm.functions.Function2;
 
 import i3.i_2;
 import i3.j_2;
@@ -51,7 +51,7 @@ import rd.t_2;
 
 import sku.SkuRegistry;
 
-import vc.m_2;
+import kotlin.Unit;
 
 import wc.h_2;
 
@@ -67,7 +67,7 @@ public final class GoogleBillingClient implements i3.c_2, i_2 {
 
     @NotNull public final List<Purchase> purchases;
 
-    @NotNull public final List<vc.f_2<String, com.android.billingclient.api.c_2>> pendingSkus;
+    @NotNull public final List<kotlin.Pair<String, com.android.billingclient.api.c_2>> pendingSkus;
 
     @NotNull public i3.b_2 billingClient;
 
@@ -87,7 +87,7 @@ public final class GoogleBillingClient implements i3.c_2, i_2 {
      * @param context Context whose application context backs the billing client.
      */
     public GoogleBillingClient(@NotNull Context context) {
-        a0.e_2.i(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         o_2 job = y1_2.a(null, 1);
         y_2 defaultDispatcher = o0_2.a;
@@ -97,10 +97,10 @@ public final class GoogleBillingClient implements i3.c_2, i_2 {
         // Both lists are written from the purchase-update callback and cleared from the setup
         // coroutine, so they are synchronized. Iterating over them still needs a lock on the list.
         List synchronizedList = Collections.synchronizedList(new ArrayList<>());
-        a0.e_2.h(synchronizedList, "synchronizedList(arrayListOf())");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(synchronizedList, "synchronizedList(arrayListOf())");
         purchases = synchronizedList;
         List synchronizedList2 = Collections.synchronizedList(new ArrayList<>());
-        a0.e_2.h(synchronizedList2, "synchronizedList(arrayListOf())");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(synchronizedList2, "synchronizedList(arrayListOf())");
         pendingSkus = synchronizedList2;
 
         // The billing client gets the application context, never the passed one. A null
@@ -201,20 +201,20 @@ public final class GoogleBillingClient implements i3.c_2, i_2 {
 
     @Override
     public void b(@NotNull i3.d_2 billingResult) {
-        a0.e_2.i(billingResult, "billingResult");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         int responseCode = billingResult.a;
         // Only response code 0 starts the refresh. Any other setup result is ignored here.
         if (responseCode == 0) {
             // Clears cached state and queries purchases and products again once setup succeeds
-            final class SetupTask extends ad.h_2 implements p_2 {
+            final class SetupTask extends ad.h_2 implements Function2 {
                 public SetupTask(yc.d_2<? super SetupTask> continuation) {
                     super(2, (yc.d_2) continuation);
                 }
 
                 @Override
                 @NotNull
-                public final yc.d_2<m_2> a(@Nullable Object obj, @NotNull yc.d_2<?> continuation) {
-                    return (yc.d_2<m_2>) (yc.d_2) new SetupTask((yc.d_2) continuation);
+                public final yc.d_2<Unit> a(@Nullable Object obj, @NotNull yc.d_2<?> continuation) {
+                    return (yc.d_2<Unit>) (yc.d_2) new SetupTask((yc.d_2) continuation);
                 }
 
                 @Override
@@ -222,7 +222,7 @@ public final class GoogleBillingClient implements i3.c_2, i_2 {
                     b0_2 scope = (b0_2) coroutineScope;
                     yc.d_2 completion = (yc.d_2) continuation;
                     SetupTask task = new SetupTask(completion);
-                    m_2 unit = m_2.a;
+                    Unit unit = Unit.INSTANCE;
                     task.h(unit);
                     return unit;
                 }
@@ -238,7 +238,7 @@ public final class GoogleBillingClient implements i3.c_2, i_2 {
                     queryPurchases(GoogleBillingClient.this);
                     queryProducts(GoogleBillingClient.this);
 
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             pd.d_2.b(scope, o0_2.b, 0, new SetupTask(null), 2, null);
@@ -247,7 +247,7 @@ public final class GoogleBillingClient implements i3.c_2, i_2 {
 
     @Override
     public void c(@NotNull i3.d_2 billingResult, @Nullable List<Purchase> list) {
-        a0.e_2.i(billingResult, "billingResult");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         Log.e("billing", "\u54cd\u5e94code :" + billingResult.a + " \nresponse msg : " + billingResult.b);
         // This check runs before the response code is read. A result with no purchases is always
         // reported as failure 1, even with code 0.
@@ -272,7 +272,7 @@ public final class GoogleBillingClient implements i3.c_2, i_2 {
             Purchase purchase = list.get(0);
             // The report is started only when a callback is registered.
             if (callback != null) {
-                a0.e_2.i(purchase, "purchase");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purchase, "purchase");
                 pd.d_2.b(z0_2.c, null, 0, new PurchaseReporter(purchase, null), 3, null);
             }
             l_2 purchaseListener = listener;
@@ -291,9 +291,9 @@ public final class GoogleBillingClient implements i3.c_2, i_2 {
             }
             // Subscriptions are acknowledged directly. In-app purchases are acknowledged only if
             // handleInAppPurchase finds a one-time product.
-            if (a0.e_2.c(productType, "subs")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(productType, "subs")) {
                 acknowledgePurchase(purchase);
-            } else if (a0.e_2.c(productType, "inapp")) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(productType, "inapp")) {
                 handleInAppPurchase(purchase);
             }
             pd.d_2.b(scope, o0_2.b, 0, new HandlePurchaseTask(this, purchase, null), 2, null);
@@ -314,7 +314,7 @@ public final class GoogleBillingClient implements i3.c_2, i_2 {
     public static final void queryPurchases(GoogleBillingClient googleBillingClient) {
         // Both callbacks share this instance. Tag 0 marks the subscription query and tag 1 the
         // in-app query.
-        hd.l_2 countdown = new hd.l_2();
+        kotlin.jvm.internal.Ref.IntRef countdown = new kotlin.jvm.internal.Ref.IntRef();
 
         i3.b_2 billingClient = googleBillingClient.billingClient;
         j_2.a_2 queryPurchaseParams = new j_2.a_2();
@@ -334,7 +334,7 @@ public final class GoogleBillingClient implements i3.c_2, i_2 {
         Objects.requireNonNull(googleBillingClient);
         // Tags 2 and 3 below mark the subscription and in-app product queries that share this
         // instance.
-        hd.l_2 countdown = new hd.l_2();
+        kotlin.jvm.internal.Ref.IntRef countdown = new kotlin.jvm.internal.Ref.IntRef();
         ConcurrentHashMap subsMap = new ConcurrentHashMap<>();
         ConcurrentHashMap inappMap = new ConcurrentHashMap<>();
         SkuRegistry registry = googleBillingClient.skuRegistry;
@@ -347,7 +347,7 @@ public final class GoogleBillingClient implements i3.c_2, i_2 {
             // holds entries.
             if (cache.skuTypes.isEmpty()) {
                 Iterable skuIds = BillingManager.getInstance().skuIds;
-                a0.e_2.h(skuIds, "getInstance().skuIds");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(skuIds, "getInstance().skuIds");
                 int index = 0;
                 for (Object item : skuIds) {
                     int nextIndex = index + 1;
@@ -358,13 +358,13 @@ public final class GoogleBillingClient implements i3.c_2, i_2 {
                         throw null;
                     }
                     String id = (String) item;
-                    a0.e_2.h(id, "id");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(id, "id");
                     if (cache.isOneTimePurchase(id)) {
                         // Keys are the position as a string. For example, skuIds [a, b] give "0" →
                         // (a, type) and "1" → (b, type).
-                        cache.skuTypes.put(String.valueOf(index), new vc.f_2<>(id, "inapp"));
+                        cache.skuTypes.put(String.valueOf(index), new kotlin.Pair<>(id, "inapp"));
                     } else {
-                        cache.skuTypes.put(String.valueOf(index), new vc.f_2<>(id, "subs"));
+                        cache.skuTypes.put(String.valueOf(index), new kotlin.Pair<>(id, "subs"));
                     }
                     index = nextIndex;
                 }
@@ -372,11 +372,11 @@ public final class GoogleBillingClient implements i3.c_2, i_2 {
             Map skuTypes = cache.skuTypes;
             if (skuTypes != null) {
                 for (Map.Entry entry : (Set<Map.Entry>) skuTypes.entrySet()) {
-                    String productId = (String) ((vc.f_2) entry.getValue()).c;
-                    String productType = (String) ((vc.f_2) entry.getValue()).d;
+                    String productId = (String) ((kotlin.Pair) entry.getValue()).c;
+                    String productType = (String) ((kotlin.Pair) entry.getValue()).d;
                     // Anything not typed "subs" goes to the in-app group. Both maps are keyed by
                     // product id, so a duplicate id becomes one product.
-                    if (a0.e_2.c(productType, "subs")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(productType, "subs")) {
                         subsMap.put(productId, productType);
                         continue;
                     }
@@ -386,7 +386,7 @@ public final class GoogleBillingClient implements i3.c_2, i_2 {
         }
         ArrayList<com.android.billingclient.api.d_2.b_2> subsProducts = new ArrayList<>();
         Iterable subsEntries = subsMap.entrySet();
-        a0.e_2.h(subsEntries, "subsMap.entries");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(subsEntries, "subsMap.entries");
         for (Map.Entry entry : (Iterable<Map.Entry>) subsEntries) {
             com.android.billingclient.api.d_2.b_2.a_2 productBuilder = new com.android.billingclient.api.d_2.b_2.a_2();
             productBuilder.a = (String) entry.getKey();
@@ -402,7 +402,7 @@ public final class GoogleBillingClient implements i3.c_2, i_2 {
         }
         ArrayList<com.android.billingclient.api.d_2.b_2> inappProducts = new ArrayList<>();
         Iterable inappEntries = inappMap.entrySet();
-        a0.e_2.h(inappEntries, "inappMap.entries");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inappEntries, "inappMap.entries");
         for (Map.Entry entry : (Iterable<Map.Entry>) inappEntries) {
             com.android.billingclient.api.d_2.b_2.a_2 productBuilder = new com.android.billingclient.api.d_2.b_2.a_2();
             productBuilder.a = (String) entry.getKey();
@@ -426,7 +426,7 @@ public final class GoogleBillingClient implements i3.c_2, i_2 {
         // With no registry, the purchase counts as not one-time and is never acknowledged.
         if (registry != null) {
             Object product = purchase.d().get(0);
-            a0.e_2.h(product, "purchase.products[0]");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(product, "purchase.products[0]");
             isOneTimePurchase = ((SubscriptionTypeCache) registry).isOneTimePurchase((String) product);
         }
 
@@ -434,18 +434,18 @@ public final class GoogleBillingClient implements i3.c_2, i_2 {
             SkuRegistry registry2 = skuRegistry;
             if (registry2 != null) {
                 Object product = purchase.d().get(0);
-                a0.e_2.h(product, "purchase.products[0]");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(product, "purchase.products[0]");
                 String productId = (String) product;
                 SubscriptionTypeCache cache = (SubscriptionTypeCache) registry2;
             }
             if (skuRegistry != null) {
                 Object product = purchase.d().get(0);
-                a0.e_2.h(product, "purchase.products[0]");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(product, "purchase.products[0]");
                 String productId2 = (String) product;
             }
             if (skuRegistry != null) {
                 Object product = purchase.d().get(0);
-                a0.e_2.h(product, "purchase.products[0]");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(product, "purchase.products[0]");
                 String productId3 = (String) product;
             }
             return;

@@ -4,7 +4,7 @@ import billingapi.BillingResult;
 import billingapi.ProductDetailsResponseListener;
 import billingapi.PurchasesResponseListener;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import billingapi.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.applovin.exoplayer2.a.l_2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sku.SkuRegistry;
 

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import a0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import k3.ToStringUtils;
 import q1.HashUtils;
 

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import a0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import q1.HashUtils;
 
 /**

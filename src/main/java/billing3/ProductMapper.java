@@ -13,7 +13,7 @@ import wc.CollectionUtils;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import a0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProductMapper {
 

@@ -1,6 +1,6 @@
 package nativeads;
 
-import a0.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -31,7 +31,7 @@ public final class NativeAdManager {
     EnjoyAds.loadAds(new EAdBuilder(context, "2185", 0, 10, new IAdListener() {
       @Override
       public void onAdLoadSuccess(@NotNull List<NativeAd> ads) {
-        e_2.i(ads, "ads");
+        Intrinsics.checkNotNullParameter(ads, "ads");
         // An empty result keeps the previously loaded ads instead of wiping them.
         if(ads.size() > 0) {
           NativeAdManager instance = NativeAdManager.INSTANCE;
@@ -45,7 +45,7 @@ public final class NativeAdManager {
 
       @Override
       public void onAdError(@NotNull AdError ade) {
-        e_2.i(ade, "ade");
+        Intrinsics.checkNotNullParameter(ade, "ade");
       }
 
       @Override

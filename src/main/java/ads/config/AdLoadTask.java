@@ -245,7 +245,7 @@ public final class AdLoadTask implements Runnable {
                 return;
             }
             case 4: {
-                hd.l_2 sec = (hd.l_2) this.owner;
+                kotlin.jvm.internal.Ref.IntRef sec = (kotlin.jvm.internal.Ref.IntRef) this.owner;
                 MainActivity activity = (MainActivity) this.arg;
                 // The counter is read here but not advanced. Hints fire only at exactly 30, 60, 90
                 // and 120, and only while scanType is 20000.
@@ -277,7 +277,7 @@ public final class AdLoadTask implements Runnable {
                 return;
             }
             default: {
-                hd.l_2 times = (hd.l_2) this.owner;
+                kotlin.jvm.internal.Ref.IntRef times = (kotlin.jvm.internal.Ref.IntRef) this.owner;
                 TextTranslateActivity activity = (TextTranslateActivity) this.arg;
                 // Incremented before the test. Calls 1-30 may start a translation; the 31st only
                 // closes the loading dialog and starts nothing.
@@ -324,7 +324,7 @@ public final class AdLoadTask implements Runnable {
         }
     }
 
-    public AdLoadTask(hd.l_2 sec, MainActivity activity) {
+    public AdLoadTask(kotlin.jvm.internal.Ref.IntRef sec, MainActivity activity) {
         this.kind = 4;
         this.owner = sec;
         this.arg = activity;
@@ -333,7 +333,7 @@ public final class AdLoadTask implements Runnable {
     /**
      * Kind 5 has no case of its own and runs through the default branch.
      */
-    public AdLoadTask(hd.l_2 times, TextTranslateActivity activity) {
+    public AdLoadTask(kotlin.jvm.internal.Ref.IntRef times, TextTranslateActivity activity) {
         this.kind = 5;
         this.owner = times;
         this.arg = activity;

@@ -1,13 +1,13 @@
 package app.analytics;
 
-import gd.ValueFactory;
+import kotlin.jvm.functions.Function0;
 
-import hd.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless factory that the lazy holder calls to build the single RemoteAdConfig.
  */
-public final class Initializer extends BaseLambda implements ValueFactory {
+public final class Initializer extends Lambda implements Function0 {
    public static final Initializer INSTANCE = new Initializer();
 
    public Initializer() {

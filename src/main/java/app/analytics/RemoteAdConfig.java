@@ -1,6 +1,6 @@
 package app.analytics;
 
-import a0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.tasks.Tasks;
 
@@ -16,7 +16,7 @@ import u6.AppInstance;
 import v7.ConfigSettings;
 import v7.RemoteConfigProvider;
 
-import vc.LazyViewModel;
+import kotlin.Lazy;
 import vc.LockedLazy;
 
 /**
@@ -27,7 +27,7 @@ public final class RemoteAdConfig {
    @NotNull
    public static final RemoteAdConfig.Companion Companion = new RemoteAdConfig.Companion((ConstructorMarker)null);
    @NotNull
-   public static final LazyViewModel<RemoteAdConfig> instance;
+   public static final Lazy<RemoteAdConfig> instance;
    /**
     * Each key is both the remote config name of a threshold and the analytics event name logged
     * when the daily total crosses it.

@@ -41,7 +41,7 @@ public final class PurchaseVerifier {
      * 调用远程接口验证购买
      */
     public static final void verifyPurchase(@NotNull Context context, @NotNull Purchase purchase, @Nullable VerifyCallback callback) {
-        a0.e_2.i(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         VerifyRequest request = new VerifyRequest(null, null, null, null, null, null, null, null, null, null, null, 2047);
         request.path = "/googlePay/verifyPurchaseVip.html?osType=1";
         request.orderId = purchase.a();

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import a0.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -37,7 +37,7 @@ import com.obsavel.qrscanner.mvvm.ui.activity.ShowCodeActivity;
 
 import g.BaseActivity;
 
-import hd.n_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import java.util.Date;
 import java.util.List;
@@ -233,12 +233,12 @@ public final class ActionDispatcher
         if (kind != 17) {
             BaseActivity activity = (BaseActivity) target;
             MainActivity mainActivity = (MainActivity) argument;
-            e_2.i(mainActivity, "this$0");
+            Intrinsics.checkNotNullParameter(mainActivity, "this$0");
             BillingManager.getInstance().queryPurchase(new MainPurchaseListener(activity, mainActivity));
         } else {
             BaseActivity activity = (BaseActivity) target;
             HomeActivity homeActivity = (HomeActivity) argument;
-            e_2.i(homeActivity, "this$0");
+            Intrinsics.checkNotNullParameter(homeActivity, "this$0");
             BillingManager.getInstance().queryPurchase(new HomePurchaseListener(activity, homeActivity));
         }
     }
@@ -249,8 +249,8 @@ public final class ActionDispatcher
             case 15: {
                 BeautifyCodeActivity activity = (BeautifyCodeActivity) target;
                 CaptureSettings bean = (CaptureSettings) argument;
-                e_2.i(activity, "this$0");
-                e_2.i(bean, "$beautifyCodeBean");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(bean, "$beautifyCodeBean");
                 // A denied permission does nothing: no toast and the screen stays open.
                 if (permissionGranted) {
                     String fileName = TimestampNameBuilder.appendTimestamp(
@@ -298,8 +298,8 @@ public final class ActionDispatcher
             case 16: {
                 CameraActivity activity = (CameraActivity) target;
                 SurfaceHolder holder = (SurfaceHolder) argument;
-                e_2.i(activity, "this$0");
-                e_2.i(holder, "$holder");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
                 // Set before the result is checked, so it is true whether or not the camera was
                 // granted.
                 activity.needPermissionRequest = true;
@@ -314,8 +314,8 @@ public final class ActionDispatcher
             case 18: {
                 MainActivity activity = (MainActivity) target;
                 SurfaceHolder holder = (SurfaceHolder) argument;
-                e_2.i(activity, "this$0");
-                e_2.i(holder, "$holder");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
                 activity.cameraPermissionRequested = true;
                 // Camera not granted, or preview already started: nothing more happens, including
                 // the guide.
@@ -341,7 +341,7 @@ public final class ActionDispatcher
                             RelativeLayout goButton = (RelativeLayout) f.c_2.h(view, R.id.rLGuideBeautifyCodeGo);
                             if (goButton != null) {
                                 ConstraintLayout root = (ConstraintLayout) view;
-                                e_2.h(root, "dialogBinding.root");
+                                Intrinsics.checkNotNullExpressionValue(root, "dialogBinding.root");
                                 Dialog dialog = new CustomDialog(activity, root);
                                 goButton.setOnClickListener(
                                         new DialogButtonClickListener(activity, dialog, 5));
@@ -359,9 +359,9 @@ public final class ActionDispatcher
             }
             default: {
                 ShowCodeActivity activity = (ShowCodeActivity) target;
-                n_2 firebaseType = (n_2) argument;
-                e_2.i(activity, "this$0");
-                e_2.i(firebaseType, "$firebaseTypeStr");
+                ObjectRef firebaseType = (ObjectRef) argument;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(firebaseType, "$firebaseTypeStr");
                 // Kind 20: unlike kind 15, the bitmap is saved without flattening, and the screen
                 // stays open on either result.
                 if (permissionGranted) {
@@ -459,7 +459,7 @@ public final class ActionDispatcher
         this.argument = argument;
     }
 
-    public ActionDispatcher(ShowCodeActivity target, n_2 argument) {
+    public ActionDispatcher(ShowCodeActivity target, ObjectRef argument) {
         this.kind = 20;
         this.target = target;
         this.argument = argument;

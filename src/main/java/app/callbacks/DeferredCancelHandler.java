@@ -1,8 +1,8 @@
 package app.callbacks;
 
-import gd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hd.g_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.concurrent.CancellationException;
 
@@ -10,12 +10,12 @@ import pd.h0_2;
 
 import u.e_2;
 
-import vc.m_2;
+import kotlin.Unit;
 
 /**
  * Completes the completer's future once the Deferred finishes, fails or is cancelled.
  */
-public final class DeferredCancelHandler extends g_2 implements l_2 {
+public final class DeferredCancelHandler extends Lambda implements Function1 {
     public final e_2<Object> completer;
     public final h0_2<Object> deferred;
 
@@ -54,7 +54,7 @@ public final class DeferredCancelHandler extends g_2 implements l_2 {
             }
         }
         // The return value carries no result of its own; the outcome goes through the completer.
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     public DeferredCancelHandler(e_2<Object> completer, h0_2<Object> deferred) {

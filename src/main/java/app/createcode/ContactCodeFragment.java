@@ -128,7 +128,7 @@ public final class ContactCodeFragment extends BaseCreateCodeFragment {
             }
         }
         // Either a name or a phone number is enough for a contact code
-        return !od.i_2.e(name) || !od.i_2.e(phone);
+        return !kotlin.text.StringsKt.isBlank(name) || !kotlin.text.StringsKt.isBlank(phone);
     }
 
     @Override
@@ -235,7 +235,7 @@ public final class ContactCodeFragment extends BaseCreateCodeFragment {
             }
         }
         // Lines come in a fixed order: N, ORG, TITLE, TEL, EMAIL, ADR, URL. A field is written
-        // only when od.i_2.e returns false for it, and values go in as typed. Name "Ann" and phone
+        // only when kotlin.text.StringsKt.isBlank returns false for it, and values go in as typed. Name "Ann" and phone
         // "555" give the lines BEGIN:VCARD, VERSION:3.0, N:Ann, TEL:555, END:VCARD.
         StringBuilder codeText = new StringBuilder();
         codeText.append("BEGIN:VCARD");
@@ -243,25 +243,25 @@ public final class ContactCodeFragment extends BaseCreateCodeFragment {
         codeText.append("VERSION:3.0");
         codeText.append("\n");
         // With every field empty, the result is just the BEGIN, VERSION and END lines.
-        if (!od.i_2.e(name)) {
+        if (!kotlin.text.StringsKt.isBlank(name)) {
             StringAppender.append(codeText, "N:", name, "\n");
         }
-        if (!od.i_2.e(group)) {
+        if (!kotlin.text.StringsKt.isBlank(group)) {
             StringAppender.append(codeText, "ORG:", group, "\n");
         }
-        if (!od.i_2.e(job)) {
+        if (!kotlin.text.StringsKt.isBlank(job)) {
             StringAppender.append(codeText, "TITLE:", job, "\n");
         }
-        if (!od.i_2.e(phone)) {
+        if (!kotlin.text.StringsKt.isBlank(phone)) {
             StringAppender.append(codeText, "TEL:", phone, "\n");
         }
-        if (!od.i_2.e(email)) {
+        if (!kotlin.text.StringsKt.isBlank(email)) {
             StringAppender.append(codeText, "EMAIL:", email, "\n");
         }
-        if (!od.i_2.e(address)) {
+        if (!kotlin.text.StringsKt.isBlank(address)) {
             StringAppender.append(codeText, "ADR:", address, "\n");
         }
-        if (!od.i_2.e(homePage)) {
+        if (!kotlin.text.StringsKt.isBlank(homePage)) {
             StringAppender.append(codeText, "URL:", homePage, "\n");
         }
         // No newline follows END:VCARD, so the text has no trailing line break.

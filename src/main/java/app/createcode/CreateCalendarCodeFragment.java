@@ -92,10 +92,10 @@ public final class CreateCalendarCodeFragment extends BaseCreateCodeFragment imp
       // Summary, location and both dates are required, but description is not. The dates are
       // compared as strings, so an end equal to the start passes. That order is chronological only
       // while both dates share one fixed-width format.
-      return !od.i_2.e(summary)
-            && !od.i_2.e(location)
-            && !od.i_2.e(this.startDate)
-            && !od.i_2.e(endDate)
+      return !kotlin.text.StringsKt.isBlank(summary)
+            && !kotlin.text.StringsKt.isBlank(location)
+            && !kotlin.text.StringsKt.isBlank(this.startDate)
+            && !kotlin.text.StringsKt.isBlank(endDate)
             && endDate.compareTo(this.startDate) >= 0;
    }
 

@@ -43,7 +43,7 @@ public final class CreateCodeHistoryFragment extends Fragment {
     public HistoryBinding binding;
 
     @NotNull
-    public final vc.e_2 viewModel = a1_2.a(this, hd.o_2.a(CodeHistoryViewModel.class), new ViewModelStoreSupplier(this), new ViewModelFactorySupplier(this));
+    public final kotlin.Lazy viewModel = a1_2.a(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CodeHistoryViewModel.class), new ViewModelStoreSupplier(this), new ViewModelFactorySupplier(this));
 
     @NotNull
     public final ArrayList<CreateCodeHistoryData> historyItems = new ArrayList<>();

@@ -93,7 +93,7 @@ public final class EmailCodeFragment extends BaseCreateCodeFragment {
         }
         // Subject and body are optional. An empty address makes the form invalid even when they
         // are filled.
-        return !od.i_2.e(address);
+        return !kotlin.text.StringsKt.isBlank(address);
     }
 
     @Override
@@ -145,8 +145,8 @@ public final class EmailCodeFragment extends BaseCreateCodeFragment {
         // append ?subject=Hi&body=Yo. An empty subject with body "Yo" appends ?body=Yo. If both
         // are empty, nothing is appended.
         StringBuilder codeText = MailtoBuilder.create("mailto:", address);
-        if (od.i_2.e(subject)) {
-            if (!od.i_2.e(body)) {
+        if (kotlin.text.StringsKt.isBlank(subject)) {
+            if (!kotlin.text.StringsKt.isBlank(body)) {
                 codeText.append("?body=");
                 codeText.append(body);
             }
@@ -155,7 +155,7 @@ public final class EmailCodeFragment extends BaseCreateCodeFragment {
             // reach the text unchanged.
             codeText.append("?subject=");
             codeText.append(subject);
-            if (!od.i_2.e(body)) {
+            if (!kotlin.text.StringsKt.isBlank(body)) {
                 codeText.append("&body=");
                 codeText.append(body);
             }

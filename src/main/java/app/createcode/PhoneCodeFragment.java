@@ -70,8 +70,8 @@ public final class PhoneCodeFragment extends BaseCreateCodeFragment {
                 }
             }
         }
-        // Any text that od.i_2.e does not reject counts as valid; digits are not checked.
-        return !od.i_2.e(etText);
+        // Any text that kotlin.text.StringsKt.isBlank does not reject counts as valid; digits are not checked.
+        return !kotlin.text.StringsKt.isBlank(etText);
     }
 
     @Override

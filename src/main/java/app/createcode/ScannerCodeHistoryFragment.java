@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ScannerCodeHistoryAdapter;
 import app.event.HistoryChangedEvent;
-import app.jvm.Reflection;
-import app.lazy.LazyViewModel;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.listener.DispatchingCallback;
 import app.view.ViewFinder;
 import app.viewbinding.HistoryBinding;
@@ -47,7 +47,7 @@ public final class ScannerCodeHistoryFragment extends Fragment {
     public ScannerCodeHistoryAdapter adapter;
 	// 与宿主Activity共享的CodeHistoryViewModel
     @NotNull
-    public final LazyViewModel viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CodeHistoryViewModel.class), new ScannerCodeHistoryFragmentViewModelStore(this), new ScannerCodeHistoryFragmentViewModelFactory(this));
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CodeHistoryViewModel.class), new ScannerCodeHistoryFragmentViewModelStore(this), new ScannerCodeHistoryFragmentViewModelFactory(this));
     /**
      * Click positions are looked up in this list, so it must hold entries in the order the adapter
      * shows them.

@@ -8,7 +8,7 @@ import app.barcode.BarcodeFormat;
 import app.barcode.ScanResult;
 import app.code.ScannerCode;
 import app.router.RouterManager;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.obsavel.qrscanner.mvvm.model.bean.ScannerCodeHistoryData;
 

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.TextOcrHistoryAdapter;
 import app.event.HistoryChangedEvent;
-import app.jvm.Reflection;
-import app.lazy.LazyViewModel;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.listener.DispatchingCallback;
 import app.view.ViewFinder;
 import app.viewbinding.HistoryBinding;
@@ -47,7 +47,7 @@ public final class TextOcrHistoryFragment extends Fragment {
 	public TextOcrHistoryAdapter adapter;
 	// ViewModel用来获取和存储数据
 	@NotNull
-	public final LazyViewModel viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CodeHistoryViewModel.class), new TextOcrHistoryFragmentViewModelStore(this), new TextOcrHistoryFragmentViewModelFactory(this));
+	public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CodeHistoryViewModel.class), new TextOcrHistoryFragmentViewModelStore(this), new TextOcrHistoryFragmentViewModelFactory(this));
 	// 用于存储文本ocr的历史数据
 	@NotNull
 	public final ArrayList<TextOcrHistoryData> textOcrList = new ArrayList<>();

@@ -6,7 +6,7 @@ import app.adapter.BeautifyOptionAdapter;
 import app.analytics.AnalyticsLogger;
 import app.code.TextOcr;
 import app.router.RouterManager;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.obsavel.qrscanner.mvvm.model.bean.TextOcrHistoryData;
 

@@ -42,7 +42,7 @@ public final class TextTranslateHistoryFragment extends Fragment {
     * requireActivity.
     */
    @NotNull
-   public final vc.e_2 viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, hd.o_2.a(CodeHistoryViewModel.class), new TextTranslateHistoryFragment.ViewModelStoreSupplier(this), new TextTranslateHistoryFragment.ViewModelFactorySupplier(this));
+   public final kotlin.Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CodeHistoryViewModel.class), new TextTranslateHistoryFragment.ViewModelStoreSupplier(this), new TextTranslateHistoryFragment.ViewModelFactorySupplier(this));
    
    @Nullable
    public TextTranslateHistoryAdapter adapter;
@@ -117,7 +117,7 @@ public final class TextTranslateHistoryFragment extends Fragment {
       var2.recyclerView.setAdapter(this.adapter);
    }
 
-   public static final class ViewModelFactorySupplier extends hd.g_2 implements gd.a_2 {
+   public static final class ViewModelFactorySupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
       public final Fragment fragment;
 
       public ViewModelFactorySupplier(Fragment fragment) {
@@ -132,7 +132,7 @@ public final class TextTranslateHistoryFragment extends Fragment {
       }
    }
 
-   public static final class ViewModelStoreSupplier extends hd.g_2 implements gd.a_2 {
+   public static final class ViewModelStoreSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
       public final Fragment fragment;
 
       public ViewModelStoreSupplier(Fragment fragment) {

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
  * Takes the factory from the hosting activity to match the activity-scoped store. requireActivity
  * throws if the fragment is detached.
  */
-public final class ViewModelFactorySupplier extends hd.g_2 implements gd.a_2 {
+public final class ViewModelFactorySupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     @Override

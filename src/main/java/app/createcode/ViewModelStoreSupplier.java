@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelStore;
  * Supplies the hosting activity's ViewModelStore, so the view model outlives this fragment.
  * requireActivity throws if the fragment is detached when this runs.
  */
-public final class ViewModelStoreSupplier extends hd.g_2 implements gd.a_2 {
+public final class ViewModelStoreSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     @Override

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.compat.EventPoster;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.scanner.tools.ClickDismissListener;
 import app.scanner.tools.OcrGuidePopup;
 import app.text.StringsKt;

@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.analytics.AnalyticsLogger;
 import f3.a_2;
-import a0.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler shared by several guide dialogs. Type picks the action: 1 logs and opens settings,
@@ -38,7 +38,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
             case 0:
                 Context context = this.context1;
                 Dialog dialog = this.dialog;
-                e_2.i(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // Dismisses only when the context is a live Activity and the dialog is showing. A
                 // non-Activity or null context leaves the dialog open. Dismiss failures are
                 // printed, not thrown.
@@ -56,7 +56,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
             case 1:
                 Context context2 = this.context1;
                 Dialog dialog2 = this.dialog;
-                e_2.i(dialog2, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 // Logging and navigation happen before the dismiss check, so they run even when
                 // the dialog stays open.
                 AnalyticsLogger.getInstance(context2).logEvent("应用页落地指引点击进入设置页", "应用页落地指引点击进入设置页");
@@ -76,7 +76,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
             case 2:
                 Context context3 = this.context1;
                 Dialog dialog3 = this.dialog;
-                e_2.i(dialog3, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog3, "$dialog");
                 AnalyticsLogger.getInstance(context3).logEvent("应用页落地指引点击关闭指引", "应用页落地指引点击关闭指引");
                 if (context3 != null && (context3 instanceof Activity) && !((Activity) context3).isFinishing() && dialog3.isShowing()) {
                     try {
@@ -92,7 +92,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
             case 3:
                 Context context4 = this.context1;
                 Dialog dialog4 = this.dialog;
-                e_2.i(dialog4, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog4, "$dialog");
                 // Type 3 logs the same event text as type 2.
                 AnalyticsLogger.getInstance(context4).logEvent("应用页落地指引点击关闭指引", "应用页落地指引点击关闭指引");
                 if (context4 != null && (context4 instanceof Activity) && !((Activity) context4).isFinishing() && dialog4.isShowing()) {
@@ -109,7 +109,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
             case 4:
                 Context context5 = this.context1;
                 Dialog dialog5 = this.dialog;
-                e_2.i(dialog5, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog5, "$dialog");
                 if (context5 != null && (context5 instanceof Activity) && !((Activity) context5).isFinishing() && dialog5.isShowing()) {
                     try {
                         dialog5.dismiss();
@@ -124,7 +124,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
             case 5:
                 Context context6 = this.context1;
                 Dialog dialog6 = this.dialog;
-                e_2.i(dialog6, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog6, "$dialog");
                 AnalyticsLogger.getInstance(context6).logEvent("扫描页上新指引点击跳转至美化创建页", "扫描页上新指引点击跳转至美化创建页");
                 // This navigation call passes no context, unlike type 1.
                 a_2.b().a("/app/CreateCodeActivity").withBoolean("isBeautify", true).navigation();
@@ -142,7 +142,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
             case 6:
                 Context context7 = this.context1;
                 Dialog dialog7 = this.dialog;
-                e_2.i(dialog7, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog7, "$dialog");
                 AnalyticsLogger.getInstance(context7).logEvent("扫描页上新指引点击关闭指引", "扫描页上新指引点击关闭指引");
                 if (context7 != null && (context7 instanceof Activity) && !((Activity) context7).isFinishing() && dialog7.isShowing()) {
                     try {
@@ -158,7 +158,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
             default:
                 Context context8 = this.context1;
                 Dialog dialog8 = this.dialog;
-                e_2.i(dialog8, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog8, "$dialog");
                 if (context8 != null && (context8 instanceof Activity) && !((Activity) context8).isFinishing() && dialog8.isShowing()) {
                     try {
                         dialog8.dismiss();

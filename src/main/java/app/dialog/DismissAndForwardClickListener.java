@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
-import a0.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dismisses the dialog when the host allows it, then forwards the click. Both branches behave the
@@ -31,8 +31,8 @@ public final class DismissAndForwardClickListener implements View.OnClickListene
                 Context context = this.context;
                 Dialog dialog = this.dialog;
                 View.OnClickListener onClickListener = this.listener;
-                e_2.i(dialog, "$dialog");
-                e_2.i(onClickListener, "$listener");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(onClickListener, "$listener");
                 if (context != null && (context instanceof Activity) && !((Activity) context).isFinishing() && dialog.isShowing()) {
                     try {
                         dialog.dismiss();
@@ -47,8 +47,8 @@ public final class DismissAndForwardClickListener implements View.OnClickListene
                 Context context2 = this.context;
                 Dialog dialog2 = this.dialog;
                 View.OnClickListener onClickListener2 = this.listener;
-                e_2.i(dialog2, "$dialog");
-                e_2.i(onClickListener2, "$listener");
+                Intrinsics.checkNotNullParameter(dialog2, "$dialog");
+                Intrinsics.checkNotNullParameter(onClickListener2, "$listener");
                 if (context2 != null && (context2 instanceof Activity) && !((Activity) context2).isFinishing() && dialog2.isShowing()) {
                     try {
                         dialog2.dismiss();

@@ -17,7 +17,7 @@ import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 import app.analytics.AnalyticsLogger;
 import app.scanner.tools.ScannerPrefs;
 import app.viewbinding.PanelBinding;
-import a0.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 handles star taps in a rating panel, with payload as PanelBinding. Type 1 dismisses and
@@ -36,9 +36,9 @@ public final class RatingDialogClickListener implements View.OnClickListener {
                 PanelBinding dialogBinding = (PanelBinding) payload;
                 CustomDialog dialogMenuBinding = this.dialog;
                 Context context1 = this.context;
-                e_2.i(dialogBinding, "$dialogBinding");
-                e_2.i(dialogMenuBinding, "$dialog");
-                e_2.i(context1, "$context");
+                Intrinsics.checkNotNullParameter(dialogBinding, "$dialogBinding");
+                Intrinsics.checkNotNullParameter(dialogMenuBinding, "$dialog");
+                Intrinsics.checkNotNullParameter(context1, "$context");
                 // Tapping star n lights stars 1 through n, then dismisses after 200 ms so the
                 // filled stars stay visible briefly.
                 switch (view.getId()) {
@@ -77,7 +77,7 @@ public final class RatingDialogClickListener implements View.OnClickListener {
                         view.postDelayed(new DismissDialogRunnable(dialogMenuBinding, 4), 200L);
                         // Stored as eight digits (year, month, day) using the default locale.
                         String format = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(new Date());
-                        e_2.h(format, "dateStr");
+                        Intrinsics.checkNotNullExpressionValue(format, "dateStr");
                         ScannerPrefs.putString2(context1, "eva_date", format);
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.VIEW");
@@ -125,8 +125,8 @@ public final class RatingDialogClickListener implements View.OnClickListener {
                 Context context2 = this.context;
                 CustomDialog dialog = this.dialog;
                 View.OnClickListener listener = (View.OnClickListener) this.payload;
-                e_2.i(dialog, "$dialog");
-                e_2.i(listener, "$listener");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(listener, "$listener");
                 if (context2 != null && (context2 instanceof Activity) && !((Activity) context2).isFinishing() && dialog.isShowing()) {
                     try {
                         dialog.dismiss();

@@ -2,15 +2,15 @@ package app.dialog;
 
 import android.content.Context;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StringResources {
     /**
-     * Returns the string after NullChecks checks it. The expression labels that check.
+     * Returns the string after Intrinsics checks it. The expression labels that check.
      */
     public static String getResourceString(Context context, int resId, String expression) {
         String string = context.getResources().getString(resId);
-        NullChecks.checkNotNullExpressionValue(string, expression);
+        Intrinsics.checkNotNullExpressionValue(string, expression);
         return string;
     }
 }

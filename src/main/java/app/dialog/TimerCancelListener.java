@@ -4,20 +4,20 @@ import android.content.DialogInterface;
 
 import java.util.Timer;
 
-import hd.n_2;
-import a0.e_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimerCancelListener implements DialogInterface.OnDismissListener {
-    public final n_2 timer;
+    public final ObjectRef timer;
 
-    public TimerCancelListener(n_2 ref) {
+    public TimerCancelListener(ObjectRef ref) {
         this.timer = ref;
     }
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        n_2 ref = this.timer;
-        e_2.i(ref, "$timer");
+        ObjectRef ref = this.timer;
+        Intrinsics.checkNotNullParameter(ref, "$timer");
         // The Timer is read at dismiss time, so one set after construction is still cancelled.
         // Null means none was started.
         Timer timer = (Timer) ref.c;

@@ -1,6 +1,6 @@
 package app.text;
 
-import gd.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.io.IOException;
 
@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
 
 public  class AppendableKt {
 
-     public static final <T> void appendElement(@NotNull Appendable appendable, T element, @Nullable l_2<? super T, ? extends CharSequence> transform) throws IOException {
+     public static final <T> void appendElement(@NotNull Appendable appendable, T element, @Nullable Function1<? super T, ? extends CharSequence> transform) throws IOException {
         if (transform != null)
             appendable.append(transform.invoke(element));
         else {

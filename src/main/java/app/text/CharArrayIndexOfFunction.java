@@ -1,8 +1,8 @@
 package app.text;
 
-import gd.p_2;
+import kotlin.jvm.functions.Function2;
 
-public final class CharArrayIndexOfFunction extends hd.g_2 implements p_2 {
+public final class CharArrayIndexOfFunction extends kotlin.jvm.internal.Lambda implements Function2 {
 
       public final char[] chars;
 
@@ -20,11 +20,11 @@ public final class CharArrayIndexOfFunction extends hd.g_2 implements p_2 {
         // A hit is paired with length 1, since each match is one char. Null means none of chars
         // occurs at or after startIndex.
         int index = StringUtils.indexOfAny(sequence, chars, ((Number) startIndex).intValue(), ignoreCase);
-        vc.f_2 result;
+        kotlin.Pair result;
         if (index < 0)
             result = null;
         else
-            result = new vc.f_2<>(index, 1);
+            result = new kotlin.Pair<>(index, 1);
         return result;
     }
 

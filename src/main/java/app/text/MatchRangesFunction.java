@@ -1,8 +1,8 @@
 package app.text;
 
-import gd.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class MatchRangesFunction extends hd.g_2 implements l_2 {
+public final class MatchRangesFunction extends kotlin.jvm.internal.Lambda implements Function1 {
 
       public final CharSequence input;
 

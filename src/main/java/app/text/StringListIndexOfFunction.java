@@ -1,11 +1,11 @@
 package app.text;
 
-import gd.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 import java.util.NoSuchElementException;
 
-public final class StringListIndexOfFunction extends hd.g_2 implements p_2 {
+public final class StringListIndexOfFunction extends kotlin.jvm.internal.Lambda implements Function2 {
 
       public final List<String> strings;
 
@@ -21,8 +21,8 @@ public final class StringListIndexOfFunction extends hd.g_2 implements p_2 {
     public Object f(Object receiver, Object startIndex) {
         CharSequence sequence = (CharSequence) receiver;
         int index = ((Number) startIndex).intValue();
-        vc.f_2 result = null;
-        vc.f_2 match = null;
+        kotlin.Pair result = null;
+        kotlin.Pair match = null;
         // Fast path: a single case-sensitive candidate is searched for directly.
         if (!ignoreCase && strings.size() == 1) {
             int size = strings.size();
@@ -33,7 +33,7 @@ public final class StringListIndexOfFunction extends hd.g_2 implements p_2 {
             String single = strings.get(0);
             int position = StringUtils.indexOfDefault(sequence, single, index, false, 4);
             if (position >= 0)
-                match = new vc.f_2<>(position, single);
+                match = new kotlin.Pair<>(position, single);
         } else {
             // A negative start index is clamped to 0.
             if (index < 0)
@@ -58,7 +58,7 @@ public final class StringListIndexOfFunction extends hd.g_2 implements p_2 {
                         }
                     }
                     if (matched != null) {
-                        match = new vc.f_2<>(index, matched);
+                        match = new kotlin.Pair<>(index, matched);
                         break;
                     }
                     if (index == last)
@@ -70,7 +70,7 @@ public final class StringListIndexOfFunction extends hd.g_2 implements p_2 {
         // Pairs the match position with the matched length. For example, "ab" found at 3 gives (3,
         // 2).
         if (match != null)
-            result = new vc.f_2<>(match.c, ((String) match.d).length());
+            result = new kotlin.Pair<>(match.c, ((String) match.d).length());
         return result;
     }
 

@@ -2,9 +2,9 @@ package app.viewmodel;
 
 import androidx.lifecycle.e0_2;
 
-import gd.a_2;
-import gd.l_2;
-import gd.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -29,7 +29,7 @@ public final class ViewModelScope {
     public  static final ViewModelScope INSTANCE = new ViewModelScope();
 
     // Bits 2 and 4 of the mask select the default onError and onComplete callbacks.
-    public static void launch(ViewModelScope self, e0_2 viewModel, p_2 block, l_2 onError, a_2 onComplete, int mask) {
+    public static void launch(ViewModelScope self, e0_2 viewModel, Function2 block, Function1 onError, Function0 onComplete, int mask) {
         DefaultOnError errorCallback = (mask & 2) != 0 ? DefaultOnError.INSTANCE : null;
         DefaultOnComplete completeCallback;
         if ((mask & 4) != 0) {
@@ -37,8 +37,8 @@ public final class ViewModelScope {
         } else {
             completeCallback = null;
         }
-        a0.e_2.i(errorCallback, "onError");
-        a0.e_2.i(completeCallback, "onComplete");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorCallback, "onError");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(completeCallback, "onComplete");
         // This key must match the one androidx.lifecycle uses for a view model's own scope, so
         // both share one job.
         String key = "androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY";
@@ -52,7 +52,7 @@ public final class ViewModelScope {
             // setTagIfAbsent returns whichever value was stored first, so a scope stored by a
             // concurrent caller is adopted rather than replaced.
             Object tag = viewModel.c(key, new androidx.lifecycle.c_2(context));
-            a0.e_2.d(tag, "setTagIfAbsent(JOB_KEY,\n…patchers.Main.immediate))");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(tag, "setTagIfAbsent(JOB_KEY,\n…patchers.Main.immediate))");
             scope = (b0_2) tag;
         }
         int handlerKeyId = z_2.b0;
@@ -65,7 +65,7 @@ public final class ViewModelScope {
     /**
      * Default onError. It takes a ResultBean and does nothing more.
      */
-    public static final class DefaultOnError extends hd.g_2 implements l_2 {
+    public static final class DefaultOnError extends kotlin.jvm.internal.Lambda implements Function1 {
         public static final DefaultOnError INSTANCE = new DefaultOnError();
 
         public DefaultOnError() {
@@ -74,15 +74,15 @@ public final class ViewModelScope {
 
         @Override
         public Object invoke(Object result) {
-            a0.e_2.i((ResultBean) result, "it");
-            return vc.m_2.a;
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter((ResultBean) result, "it");
+            return kotlin.Unit.INSTANCE;
         }
     }
 
     /**
      * Default onComplete. It takes no arguments and does nothing.
      */
-    public static final class DefaultOnComplete extends hd.g_2 implements a_2 {
+    public static final class DefaultOnComplete extends kotlin.jvm.internal.Lambda implements Function0 {
         public static final DefaultOnComplete INSTANCE = new DefaultOnComplete();
 
         public DefaultOnComplete() {
@@ -91,7 +91,7 @@ public final class ViewModelScope {
 
         @Override
         public Object g() {
-            return vc.m_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 

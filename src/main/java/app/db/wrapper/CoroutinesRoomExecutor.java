@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import continuation.Continuation2;
 import coroutine.DispatchingExecutor;
 import coroutine.ExecutorDispatcher;
@@ -35,14 +35,14 @@ public final class CoroutinesRoomExecutor {
                 // executor; each has its own cache key.
                 if (inTransaction) {
                     Map<String, Object> backingFieldMap = database.backingFieldMap;
-                    NullChecks.checkValue(backingFieldMap, "backingFieldMap");
+                    Intrinsics.checkNotNullExpressionValue(backingFieldMap, "backingFieldMap");
                     // The dispatcher is created once per database and cached in backingFieldMap
                     // under a fixed key, so later calls reuse it instead of wrapping the executor
                     // again.
                     Object dispatcher = backingFieldMap.get("TransactionDispatcher");
                     if (dispatcher == null) {
                         Executor executor = database.transactionExecutor;
-                        NullChecks.checkValue(executor, "transactionExecutor");
+                        Intrinsics.checkNotNullExpressionValue(executor, "transactionExecutor");
                         if (executor instanceof DispatchingExecutor) {
                             DispatchingExecutor dispatchingExecutor = (DispatchingExecutor) executor;
                         }
@@ -52,11 +52,11 @@ public final class CoroutinesRoomExecutor {
                     coroutineDispatcher = (TaskDispatcher) dispatcher;
                 } else {
                     Map<String, Object> backingFieldMap = database.backingFieldMap;
-                    NullChecks.checkValue(backingFieldMap, "backingFieldMap");
+                    Intrinsics.checkNotNullExpressionValue(backingFieldMap, "backingFieldMap");
                     Object dispatcher = backingFieldMap.get("QueryDispatcher");
                     if (dispatcher == null) {
                         Executor executor = database.queryExecutor;
-                        NullChecks.checkValue(executor, "queryExecutor");
+                        Intrinsics.checkNotNullExpressionValue(executor, "queryExecutor");
                         if (executor instanceof DispatchingExecutor) {
                             DispatchingExecutor dispatchingExecutor = (DispatchingExecutor) executor;
                         }

@@ -5,7 +5,7 @@ import com.obsavel.qrscanner.mvvm.model.bean.TranslateLangData;
 import java.util.ArrayList;
 import java.util.List;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -18,7 +18,7 @@ public final class TranslateLanguages {
     @Nullable
     public final TranslateLangData findByTag(@NotNull String tag) {
         for (TranslateLangData translateLangData : languages) {
-            if (Checks.areEqual(translateLangData.getTranslateLanguageTag(), tag)) {
+            if (Intrinsics.areEqual(translateLangData.getTranslateLanguageTag(), tag)) {
                 return translateLangData;
             }
         }

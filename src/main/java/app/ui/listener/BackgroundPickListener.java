@@ -21,7 +21,7 @@ public final class BackgroundPickListener implements BeautifyOptionAdapter.ItemC
         public final BeautifyCodeColourActivity activity;
         @Override
         public void onItemClick(int position, @NotNull View view) {
-            a0.e_2.i(view, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
             // Storage permissions are requested first. ColourImageCallback continues once the
             // result comes back.
             if (position == 0) {

@@ -21,7 +21,7 @@ public final class BeautifyDropPickListener implements BeautifyOptionAdapter.Ite
 
         @Override
         public void onItemClick(int position, @NotNull View view) {
-            a0.e_2.i(view, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
             // 美化码点-选择任一基础
             AnalyticsLogger.getInstance(activity)
                 .logEvent("美化码点选择任一基础", "美化码点选择任一基础");

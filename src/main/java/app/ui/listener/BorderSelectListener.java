@@ -11,7 +11,7 @@ import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 import app.adapter.BeautifyOptionAdapter;
 import app.analytics.AnalyticsLogger;
 import app.qrcode.CaptureSettings;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import text.TitleFormatter;
 
 /**
@@ -31,7 +31,7 @@ public final class BorderSelectListener implements BeautifyOptionAdapter.ItemCli
      */
     @Override
     public void onItemClick(int position, @NotNull View view) {
-        NullChecks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         int frameResId = ((Number) activity.bigFrameResIds.get(position)).intValue();
         if (position == 0) {
             AnalyticsLogger.getInstance(activity)

@@ -7,7 +7,7 @@ import com.obsavel.qrscanner.mvvm.ui.activity.CameraActivity;
 
 import org.jetbrains.annotations.Nullable;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import target.ImageLoadTarget;
 import transition.ImageTransition;
 
@@ -27,7 +27,7 @@ public final class CameraImageTarget extends ImageLoadTarget {
     @Override
     public void onResourceReady(Object obj, @Nullable ImageTransition transition) {
         Bitmap bitmap = (Bitmap) obj;
-        NullChecks.checkParameter(bitmap, "resource");
+        Intrinsics.checkNotNullParameter(bitmap, "resource");
         CameraActivity activity = this.activity;
         int i = CameraActivity.DEFAULT_INDEX;
         // Scans only while cameraState is 20001. In any other state the loaded bitmap is dropped

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.adapter.BeautifyOptionAdapter;
 import app.analytics.AnalyticsLogger;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 颜色选择控制器
@@ -22,7 +22,7 @@ public final class ColorPickerListener implements BeautifyOptionAdapter.ItemClic
     }
     @Override
     public void onItemClick(int position, @NotNull View view) {
-        NullChecks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         AnalyticsLogger.getInstance(activity)
                 .logEvent("美化说明选择任一文本颜色", "美化说明选择任一文本颜色");
         // Color.parseColor throws IllegalArgumentException for text it cannot parse, so every

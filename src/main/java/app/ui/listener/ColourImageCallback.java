@@ -12,7 +12,7 @@ import java.util.List;
 import app.callback.ResultCallback;
 import app.viewbinding.HomeBinding;
 import router.RouterManager;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ColourImageCallback implements Observer, ResultCallback {
 
@@ -29,7 +29,7 @@ public final class ColourImageCallback implements Observer, ResultCallback {
     public void onResult(boolean allGranted, List grantedList, List deniedList) {
         BeautifyCodeColourActivity host = activity;
         // 跳转并获取图片
-        NullChecks.checkParameter(host, "this$0");
+        Intrinsics.checkNotNullParameter(host, "this$0");
         if (allGranted) {
             RouterManager.getInstance().build("/app/ChooseImageActivity").navigation(host, 0);
         }
@@ -43,7 +43,7 @@ public final class ColourImageCallback implements Observer, ResultCallback {
         BeautifyCodeColourActivity host = activity;
         Bitmap it = (Bitmap) obj;
         int i = BeautifyCodeColourActivity.DEFAULT_POSITION;
-        NullChecks.checkParameter(host, "this$0");
+        Intrinsics.checkNotNullParameter(host, "this$0");
         // 删除旧图片
         Bitmap bitmap = host.bitmap;
         if (bitmap != null) {
@@ -53,7 +53,7 @@ public final class ColourImageCallback implements Observer, ResultCallback {
         host.bitmap = it;
         HomeBinding homeBinding = host.binding;
         if (homeBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // 加载上来的图片

@@ -19,7 +19,7 @@ public final class ColourPickListener implements BeautifyOptionAdapter.ItemClick
     }
         @Override
         public void onItemClick(int position, @NotNull View view) {
-            a0.e_2.i(view, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
             // 美化背景-单色
             AnalyticsLogger.getInstance(activity)
                     .logEvent("美化背景选择任一纯色", "美化背景选择任一纯色");

@@ -23,22 +23,22 @@ public final class CreateCodeClickListener implements View.OnClickListener {
             case 0:
                 CreateCodeActivity codeActivity = this.activity;
                 int i = CreateCodeActivity.ZERO;
-                a0.e_2.i(codeActivity, "this$0");
-                a0.e_2.h(view, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(codeActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");
                 codeActivity.selectType(view);
                 return;
             case 1:
                 CreateCodeActivity codeActivity2 = this.activity;
                 int i2 = CreateCodeActivity.ZERO;
-                a0.e_2.i(codeActivity2, "this$0");
-                a0.e_2.h(view, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(codeActivity2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");
                 codeActivity2.selectType(view);
                 return;
             default:
                 CreateCodeActivity codeActivity3 = this.activity;
                 int i3 = CreateCodeActivity.ZERO;
-                a0.e_2.i(codeActivity3, "this$0");
-                a0.e_2.h(view, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(codeActivity3, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");
                 codeActivity3.selectType(view);
         }
     }

@@ -25,7 +25,7 @@ public final class CreateCodePermissionObserver implements ResultCallback, Obser
     public void onResult(boolean z, List list, List list2) {
         CreateCodeActivity codeActivity = this.activity;
         int i = CreateCodeActivity.ZERO;
-        a0.e_2.i(codeActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(codeActivity, "this$0");
         // Only when z is true is the image picker opened, with enterType 20000 and request code 0.
         if (z) {
             AnalyticsLogger.getInstance(codeActivity)
@@ -39,7 +39,7 @@ public final class CreateCodePermissionObserver implements ResultCallback, Obser
         CreateCodeActivity codeActivity = this.activity;
         t8.n_2 scanResult = (t8.n_2) obj;
         int i = CreateCodeActivity.ZERO;
-        a0.e_2.i(codeActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(codeActivity, "this$0");
         // A non-null result opens the beautify screen with its content string. This screen then
         // finishes, so it drops out of the back stack.
         if (scanResult != null) {

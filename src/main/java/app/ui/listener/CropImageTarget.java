@@ -9,7 +9,7 @@ import com.obsavel.qrscanner.mvvm.ui.view.CropImageView;
 import org.jetbrains.annotations.Nullable;
 
 import app.viewbinding.ScannerBinding;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import target.ImageLoadTarget;
 import transition.ImageTransition;
 
@@ -27,7 +27,7 @@ public final class CropImageTarget extends ImageLoadTarget {
     @Override
     public void onResourceReady(Object obj, @Nullable ImageTransition transition) {
         Bitmap bitmap = (Bitmap) obj;
-        NullChecks.checkParameter(bitmap, "resource");
+        Intrinsics.checkNotNullParameter(bitmap, "resource");
         // Kept on the activity first, and the crop view is then given that field, so both refer to
         // the same bitmap.
         activity.bitmap = bitmap;
@@ -35,7 +35,7 @@ public final class CropImageTarget extends ImageLoadTarget {
         // A null binding always ends in an exception, so the load must finish after binding is
         // set.
         if (scannerBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // 加载图片

@@ -10,7 +10,7 @@ import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 import app.code.TextOcr;
 import app.scanner.tools.PermissionUtils;
 import base.BaseActivity;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 对话框的点击监听器
@@ -44,8 +44,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 TextOcrResultActivity activity = (TextOcrResultActivity) host;
                 TextOcr textOcr = (TextOcr) extra;
                 int i = TextOcrResultActivity.DEFAULT_CODE;
-                NullChecks.checkParameter(activity, "this$0");
-                NullChecks.checkParameter(textOcr, "$textOcr");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(textOcr, "$textOcr");
                 // Clicks on any other view are ignored.
                 switch (v.getId()) {
                     // Export proceeds only through the storage permission request. The last
@@ -66,7 +66,7 @@ public final class DialogClickListener implements View.OnClickListener {
             default: {
                 BaseActivity baseActivity = (BaseActivity) host;
                 Dialog dialog = (Dialog) extra;
-                NullChecks.checkParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // Dismisses only a showing dialog of a live, non-null activity. A dismiss failure
                 // is printed, not thrown.
                 if (baseActivity != null

@@ -12,7 +12,7 @@ import app.callback.ResultCallback;
 import app.dialog.DialogHelper;
 import app.viewmodel.UiState;
 import router.RouterManager;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogResultCallback implements ResultCallback, Observer {
 
@@ -29,7 +29,7 @@ public final class DialogResultCallback implements ResultCallback, Observer {
     public void onResult(boolean z, List list, List list2) {
         CameraActivity host = activity;
         int i = CameraActivity.DEFAULT_INDEX;
-        NullChecks.checkParameter(host, "this$0");
+        Intrinsics.checkNotNullParameter(host, "this$0");
         if (z) {
             RouterManager.getInstance().build("/app/ChooseImageActivity")
                     .withInt("enterType", host.enterType)
@@ -42,7 +42,7 @@ public final class DialogResultCallback implements ResultCallback, Observer {
         CameraActivity host = activity;
         UiState uiState = (UiState) obj;
         int i = CameraActivity.DEFAULT_INDEX;
-        NullChecks.checkParameter(host, "this$0");
+        Intrinsics.checkNotNullParameter(host, "this$0");
         // The returned dialog is kept on host so that a later state can dismiss it.
         if (uiState instanceof UiState.LoadingState) {
             host.dialog = DialogHelper.showLoadingDialog$default(DialogHelper.INSTANCE, host, host.dialog, null, false, false, 28);

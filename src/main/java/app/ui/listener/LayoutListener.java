@@ -13,7 +13,7 @@ import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 
 import app.viewbinding.MainBinding;
 import app.viewbinding.ScannerBinding;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 布局监听器
@@ -48,20 +48,20 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
             case 0: {
                 CameraActivity activity = (CameraActivity) host;
                 int i = CameraActivity.DEFAULT_INDEX;
-                NullChecks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Any other camera state leaves the mask untouched.
                 if (activity.cameraState == 20001) {
                     ScannerBinding scannerBinding = activity.binding;
                     // A null binding always ends in an exception, so this listener must not fire
                     // before binding is set.
                     if (scannerBinding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     float top = ((ConstraintLayout) scannerBinding.firstView).getTop();
                     ScannerBinding scannerBinding2 = activity.binding;
                     if (scannerBinding2 == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The gap from the container's bottom to the view's top: for example, top 300
@@ -70,7 +70,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
 
                     ScannerBinding scannerBinding3 = activity.binding;
                     if (scannerBinding3 == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Updating only on change avoids resetting and redrawing the mask on every
@@ -79,19 +79,19 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                     if (((CameraMaskView) scannerBinding3.fifthView).getSpaceH() != bottom) {
                         ScannerBinding scannerBinding4 = activity.binding;
                         if (scannerBinding4 == null) {
-                            NullChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((CameraMaskView) scannerBinding4.fifthView).setSpaceH(bottom);
                         ScannerBinding scannerBinding5 = activity.binding;
                         if (scannerBinding5 == null) {
-                            NullChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((CameraMaskView) scannerBinding5.fifthView).setSpaceTop(scannerBinding5.containerLayout.getBottom());
                         ScannerBinding scannerBinding6 = activity.binding;
                         if (scannerBinding6 == null) {
-                            NullChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((CameraMaskView) scannerBinding6.fifthView).invalidate();
@@ -103,17 +103,17 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
             default: {
                 MainActivity activity = (MainActivity) host;
                 int i = MainActivity.DEFAULT_INDEX;
-                NullChecks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (activity.cameraState == 20001) {
                     MainBinding mainBinding = activity.binding;
                     if (mainBinding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     float top = mainBinding.previewView.getTop();
                     MainBinding mainBinding2 = activity.binding;
                     if (mainBinding2 == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     float gap = top - mainBinding2.bottomBar.getBottom();
@@ -124,25 +124,25 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                     float dimension = gap - resources.getDimension(marginRes);
                     MainBinding mainBinding3 = activity.binding;
                     if (mainBinding3 == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     if (mainBinding3.maskView.getSpaceH() != dimension) {
                         MainBinding mainBinding4 = activity.binding;
                         if (mainBinding4 == null) {
-                            NullChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         mainBinding4.maskView.setSpaceH(dimension);
                         MainBinding mainBinding5 = activity.binding;
                         if (mainBinding5 == null) {
-                            NullChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         mainBinding5.maskView.setSpaceTop(mainBinding5.bottomBar.getBottom());
                         MainBinding mainBinding6 = activity.binding;
                         if (mainBinding6 == null) {
-                            NullChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         mainBinding6.maskView.invalidate();

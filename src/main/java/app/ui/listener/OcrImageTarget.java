@@ -8,7 +8,7 @@ import com.obsavel.qrscanner.mvvm.ui.activity.TextOcrActivity;
 import org.jetbrains.annotations.Nullable;
 
 import app.viewbinding.TextOcrBinding;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import target.ImageLoadTarget;
 import transition.ImageTransition;
 
@@ -26,12 +26,12 @@ public final class OcrImageTarget extends ImageLoadTarget {
     @Override
     public void onResourceReady(Object obj, @Nullable ImageTransition transition) {
         Bitmap bitmap = (Bitmap) obj;
-        NullChecks.checkParameter(bitmap, "resource");
+        Intrinsics.checkNotNullParameter(bitmap, "resource");
         // Stored on the activity before display, so the preview and the scan use the same bitmap.
         activity.bitmap = bitmap;
         TextOcrBinding binding = activity.binding;
         if (binding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // 加载图片

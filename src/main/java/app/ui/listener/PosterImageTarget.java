@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.viewbinding.ScannerBinding;
 import app.qrcode.CaptureSettings;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import target.ImageLoadTarget;
 import transition.ImageTransition;
 
@@ -32,16 +32,16 @@ public final class PosterImageTarget extends ImageLoadTarget {
     @Override
     public void onResourceReady(Object obj, @Nullable ImageTransition transition) {
         Bitmap bitmap = (Bitmap) obj;
-        NullChecks.checkParameter(bitmap, "resource");
+        Intrinsics.checkNotNullParameter(bitmap, "resource");
         ScannerBinding scannerBinding = activity.binding;
         // A null binding always ends in an exception, so this load must not finish before binding
         // is set.
         if (scannerBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         PosterDealView posterDealView = (PosterDealView) scannerBinding.sixthView;
-        NullChecks.checkExpression(posterDealView, "binding.pVBeautifyCodePost");
+        Intrinsics.checkNotNullExpressionValue(posterDealView, "binding.pVBeautifyCodePost");
         CaptureSettings captureSettings = activity.beautifyCodeBean;
         PosterDealView.updateLayout$default(posterDealView,
                 null,

@@ -12,7 +12,7 @@ import java.util.List;
 import app.callback.ResultCallback;
 import app.viewbinding.ScannerBinding;
 import router.RouterManager;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PosterPermissionCallback implements ResultCallback, Observer {
     private final BeautifyCodePosterActivity activity;
@@ -29,7 +29,7 @@ public final class PosterPermissionCallback implements ResultCallback, Observer 
     public void onResult(boolean allGranted, List grantedList, List deniedList) {
         BeautifyCodePosterActivity host = activity;
         int i = BeautifyCodePosterActivity.defaultMode;
-        NullChecks.checkParameter(host, "this$0");
+        Intrinsics.checkNotNullParameter(host, "this$0");
         if (allGranted) {
             RouterManager.getInstance().build("/app/ChooseImageActivity").navigation(host, 0);
         }
@@ -44,15 +44,15 @@ public final class PosterPermissionCallback implements ResultCallback, Observer 
         BeautifyCodePosterActivity host = activity;
         Bitmap it = (Bitmap) obj;
         int i = BeautifyCodePosterActivity.defaultMode;
-        NullChecks.checkParameter(host, "this$0");
+        Intrinsics.checkNotNullParameter(host, "this$0");
         ScannerBinding scannerBinding = host.binding;
         // A null binding always ends in an exception, so this must not run before binding is set.
         if (scannerBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         PosterDealView posterDealView = (PosterDealView) scannerBinding.sixthView;
-        NullChecks.checkExpression(posterDealView, "binding.pVBeautifyCodePost");
+        Intrinsics.checkNotNullExpressionValue(posterDealView, "binding.pVBeautifyCodePost");
         PosterDealView.updateLayout$default(posterDealView, it, null, 0, 0, 0, 0, false, 126);
     }
 }

@@ -8,9 +8,9 @@ public final class SubscribeTextHelper {
      * and i2.
      */
     public static boolean containsResourceText(java.lang.CharSequence invoke, String str, SubscribeActivity subscribeActivity, int i, String str2, java.lang.CharSequence charSequence, boolean z, int i2) {
-        a0.e_2.h(invoke, str);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(invoke, str);
         String string = subscribeActivity.getResources().getString(i);
-        a0.e_2.h(string, str2);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, str2);
         return od.m_2.m(charSequence, string, z, i2);
     }
 }

@@ -38,12 +38,12 @@ public void onResult(boolean z, List list, List list2) {
         default:
         TextTranslateActivity translateActivity = this.activity;
         int i = TextTranslateActivity.REQUEST_CODE;
-        a0.e_2.i(translateActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(translateActivity, "this$0");
         // When z is false nothing is saved, logged or opened.
         if (z) {
             ResultBinding binding = translateActivity.binding;
             if (binding == null) {
-                a0.e_2.o("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The export takes the output view's text, not the input.
@@ -80,11 +80,11 @@ public void onResult(boolean z, List list, List list2) {
         case 1:
         TextTranslateActivity translateActivity2 = this.activity;
         int i2 = TextTranslateActivity.REQUEST_CODE;
-        a0.e_2.i(translateActivity2, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(translateActivity2, "this$0");
         if (z) {
             ResultBinding binding2 = translateActivity2.binding;
             if (binding2 == null) {
-                a0.e_2.o("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             String join2 = TextJoiner.join(od.m_2.F(binding2.outputView.getText().toString()).toString(), '\n');
@@ -116,7 +116,7 @@ public void onChanged(Object obj) {
     TextTranslateActivity translateActivity = this.activity;
     UiState uiState = (UiState) obj;
     int i = TextTranslateActivity.REQUEST_CODE;
-    a0.e_2.i(translateActivity, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(translateActivity, "this$0");
     // The existing dialog is passed in, and the returned dialog is kept so that a later state can
     // dismiss it.
     if (uiState instanceof UiState.LoadingState) {

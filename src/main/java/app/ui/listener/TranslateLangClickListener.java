@@ -44,11 +44,11 @@ public final void onClick(View view) {
         ArrayList translateLangDataList = this.langList;
         TranslateLangAdapter adapter = this.adapter;
         int i = TextTranslateActivity.REQUEST_CODE;
-        a0.e_2.i(isSelectSource, "$isSelectSource");
-        a0.e_2.i(dialogBinding, "$dialogBinding");
-        a0.e_2.i(translateActivity, "this$0");
-        a0.e_2.i(translateLangDataList, "$translateLangDataList");
-        a0.e_2.i(adapter, "$adapter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(isSelectSource, "$isSelectSource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogBinding, "$dialogBinding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(translateActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(translateLangDataList, "$translateLangDataList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "$adapter");
         // A tap on the tab that is already selected does nothing, so the list is not rebuilt or
         // redrawn.
         if (!view.isSelected()) {
@@ -75,11 +75,11 @@ public final void onClick(View view) {
         ArrayList translateLangDataList2 = this.langList;
         TranslateLangAdapter adapter2 = this.adapter;
         int i2 = TextTranslateActivity.REQUEST_CODE;
-        a0.e_2.i(isSelectSource2, "$isSelectSource");
-        a0.e_2.i(dialogBinding2, "$dialogBinding");
-        a0.e_2.i(translateActivity2, "this$0");
-        a0.e_2.i(translateLangDataList2, "$translateLangDataList");
-        a0.e_2.i(adapter2, "$adapter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(isSelectSource2, "$isSelectSource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogBinding2, "$dialogBinding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(translateActivity2, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(translateLangDataList2, "$translateLangDataList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter2, "$adapter");
         if (!view.isSelected()) {
             // This mirrors case 0 with the flag false: seventhField is cleared, sixthField is
             // selected and the target language is highlighted.

@@ -52,9 +52,9 @@ public final void onChanged(Object obj) {
         Runnable runnable = this.runnable;
         String str = (String) obj;
         int i = TextTranslateActivity.REQUEST_CODE;
-        a0.e_2.i(translateActivity, "this$0");
-        a0.e_2.i(handler, "$handler");
-        a0.e_2.i(runnable, "$runnable");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(translateActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(handler, "$handler");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(runnable, "$runnable");
 
         // A null value is ignored. Otherwise the text is stored and the runnable runs 2000 ms
         // later.
@@ -69,9 +69,9 @@ public final void onChanged(Object obj) {
         TextTranslateActivity translateActivity2 = this.activity;
         TransResponseBean transResponseBean = (TransResponseBean) obj;
         int i2 = TextTranslateActivity.REQUEST_CODE;
-        a0.e_2.i(handler2, "$handler");
-        a0.e_2.i(runnable2, "$runnable");
-        a0.e_2.i(translateActivity2, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(handler2, "$handler");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(runnable2, "$runnable");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(translateActivity2, "this$0");
         if (transResponseBean != null) {
             // Code 409 leaves the loading dialog up and re-posts the runnable after 2000 ms. Every
             // further 409 schedules another run, and nothing here caps the count.
@@ -97,7 +97,7 @@ public final void onChanged(Object obj) {
                     // exception, not a skipped update.
                     ResultBinding binding = translateActivity2.binding;
                     if (binding == null) {
-                        a0.e_2.o("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // On failure the input text is copied to the output, so the output is never
@@ -116,13 +116,13 @@ public final void onChanged(Object obj) {
                         }
                     }
                     // For code 0, a null data string falls back like a failure, and so does any
-                    // text for which od.i_2.e holds.
+                    // text for which kotlin.text.StringsKt.isBlank holds.
                     String str2 = (String) transResponseBean.getData();
                     if (str2 != null) {
-                        if (od.i_2.e(str2)) {
+                        if (kotlin.text.StringsKt.isBlank(str2)) {
                             ResultBinding binding2 = translateActivity2.binding;
                             if (binding2 == null) {
-                                a0.e_2.o("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding2.outputView.setText(binding2.inputView.getText());
@@ -131,7 +131,7 @@ public final void onChanged(Object obj) {
                         } else {
                             ResultBinding binding3 = translateActivity2.binding;
                             if (binding3 == null) {
-                                a0.e_2.o("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // The translation is shown before history is written, so a failed save
@@ -139,7 +139,7 @@ public final void onChanged(Object obj) {
                             binding3.outputView.setText(str2);
                             ResultBinding binding4 = translateActivity2.binding;
                             if (binding4 == null) {
-                                a0.e_2.o("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             String content = binding4.inputView.getText().toString();
@@ -160,7 +160,7 @@ public final void onChanged(Object obj) {
                     } else {
                         ResultBinding binding5 = translateActivity2.binding;
                         if (binding5 == null) {
-                            a0.e_2.o("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding5.outputView.setText(binding5.inputView.getText());
@@ -172,7 +172,7 @@ public final void onChanged(Object obj) {
             // A null response is treated the same as a failed translation.
             ResultBinding binding6 = translateActivity2.binding;
             if (binding6 == null) {
-                a0.e_2.o("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding6.outputView.setText(binding6.inputView.getText());

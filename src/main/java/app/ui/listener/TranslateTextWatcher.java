@@ -36,7 +36,7 @@ public final class TranslateTextWatcher implements TextWatcher {
             if (activity.binding != null){
                 it = activity.binding;
             }else {
-                a0.e_2.o("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView textView = it.counterView;

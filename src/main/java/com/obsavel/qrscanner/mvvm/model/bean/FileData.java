@@ -1,6 +1,6 @@
 package com.obsavel.qrscanner.mvvm.model.bean;
 
-import a0.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -52,7 +52,7 @@ public abstract class FileData implements Serializable {
     }
 
     public final void setAlbum(@NotNull String album) {
-        e_2.i(album, "<set-?>");
+        Intrinsics.checkNotNullParameter(album, "<set-?>");
         this.album = album;
     }
 
@@ -61,22 +61,22 @@ public abstract class FileData implements Serializable {
      * uri.
      */
     public final void setExt(@NotNull String ext) {
-        e_2.i(ext, "<set-?>");
+        Intrinsics.checkNotNullParameter(ext, "<set-?>");
         this.ext = ext;
     }
 
     public final void setMimeType(@NotNull String mimeType) {
-        e_2.i(mimeType, "<set-?>");
+        Intrinsics.checkNotNullParameter(mimeType, "<set-?>");
         this.mimeType = mimeType;
     }
 
     public final void setName(@NotNull String name) {
-        e_2.i(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
     public final void setUri(@NotNull String uri) {
-        e_2.i(uri, "<set-?>");
+        Intrinsics.checkNotNullParameter(uri, "<set-?>");
         this.uri = uri;
     }
 }

@@ -1,6 +1,6 @@
 package com.obsavel.qrscanner.mvvm.model.bean;
 
-import a0.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -31,12 +31,12 @@ public final class FolderData implements Serializable {
      * Keeps the caller's list itself, so later edits to it show here.
      */
     public final void setFiles(@NotNull ArrayList<FileData> files) {
-        e_2.i(files, "<set-?>");
+        Intrinsics.checkNotNullParameter(files, "<set-?>");
         this.files = files;
     }
 
     public final void setFolderName(@NotNull String folderName) {
-        e_2.i(folderName, "<set-?>");
+        Intrinsics.checkNotNullParameter(folderName, "<set-?>");
         this.folderName = folderName;
     }
 }

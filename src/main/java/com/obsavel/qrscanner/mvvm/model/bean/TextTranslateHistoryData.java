@@ -1,6 +1,6 @@
 package com.obsavel.qrscanner.mvvm.model.bean;
 
-import a0.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.code.TextTranslate;
 
@@ -43,7 +43,7 @@ public final class TextTranslateHistoryData {
     }
 
     public final void setTimeStr(@NotNull String timeStr) {
-        e_2.i(timeStr, "<set-?>");
+        Intrinsics.checkNotNullParameter(timeStr, "<set-?>");
         this.timeStr = timeStr;
     }
 }

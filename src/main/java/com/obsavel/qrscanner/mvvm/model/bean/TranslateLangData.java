@@ -1,6 +1,6 @@
 package com.obsavel.qrscanner.mvvm.model.bean;
 
-import a0.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -42,17 +42,17 @@ public final class TranslateLangData {
     }
 
     public final void setLangEnglishStr(@NotNull String langEnglishStr) {
-        e_2.i(langEnglishStr, "<set-?>");
+        Intrinsics.checkNotNullParameter(langEnglishStr, "<set-?>");
         this.langEnglishStr = langEnglishStr;
     }
 
     public final void setLangStr(@NotNull String langStr) {
-        e_2.i(langStr, "<set-?>");
+        Intrinsics.checkNotNullParameter(langStr, "<set-?>");
         this.langStr = langStr;
     }
 
     public final void setTranslateLanguageTag(@NotNull String translateLanguageTag) {
-        e_2.i(translateLanguageTag, "<set-?>");
+        Intrinsics.checkNotNullParameter(translateLanguageTag, "<set-?>");
         this.translateLanguageTag = translateLanguageTag;
     }
 

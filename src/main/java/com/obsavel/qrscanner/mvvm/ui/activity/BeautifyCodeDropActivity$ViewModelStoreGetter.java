@@ -3,11 +3,11 @@ package com.obsavel.qrscanner.mvvm.ui.activity;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hands the activity's ViewModelStore to ViewModelLazy, so the view model lives as long as that

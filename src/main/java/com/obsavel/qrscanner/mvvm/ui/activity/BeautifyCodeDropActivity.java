@@ -23,9 +23,9 @@ import app.viewbinding.HomeBinding;
 import app.viewbinding.IncludedCodePreviewBinding;
 import collections.ArrayUtils;
 import event.HistoryChangedEvent;
-import internal.Reflection;
-import intrinsics.Intrinsics;
-import lazy.LazyViewModel;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 import app.qrcode.CaptureSettings;
 import app.compat.Dispatcher;
 import router.RouterManager;
@@ -83,7 +83,7 @@ public final class BeautifyCodeDropActivity extends BaseSheet implements View.On
      * BeautifyCodeViewModel.
      */
     @NotNull
-    public final LazyViewModel viewModel$delegate;
+    public final Lazy viewModel$delegate;
     @NotNull
     public final List<Integer> pointChooseIcons;
     /**

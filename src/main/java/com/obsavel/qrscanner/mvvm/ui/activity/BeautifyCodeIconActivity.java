@@ -28,7 +28,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.obsavel.qrscanner.mvvm.ui.view.NoScrollViewPager;
 import com.obsavel.qrscanner.widget.RobotoRegularTextView;
 
-import hd.o_2;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ import event.HistoryChangedEvent;
 
 import f.c_2;
 import f3.a_2;
-import vc.e_2;
+import kotlin.Lazy;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -74,7 +74,7 @@ public final class BeautifyCodeIconActivity extends BaseSheet implements View.On
     public static final int INITIAL_POSITION = 0;
     public HomeBinding binding;
     @NotNull
-    public final e_2 viewModel = new f0_2<>(o_2.a(BeautifyCodeViewModel.class),
+    public final Lazy viewModel = new f0_2<>(Reflection.getOrCreateKotlinClass(BeautifyCodeViewModel.class),
             new ViewModelStoreProvider(this),
             new DefaultFactoryProvider(this));
     @Nullable

@@ -22,7 +22,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.tabs.TabLayout;
 import com.obsavel.qrscanner.widget.RobotoRegularTextView;
 
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,9 +50,9 @@ import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 import app.analytics.AnalyticsLogger;
 import app.qrcode.CaptureSettings;
 import collections.Lists;
-import core.Lazy;
+import kotlin.Lazy;
 import event.HistoryChangedEvent;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import observer.CodeBitmapObserver;
 import router.RouterManager;
 import viewbinding.ViewFinder;
@@ -186,7 +186,7 @@ public final class BeautifyCodeModuleActivity
                                         this.viewModel.getValue().codeBitmap.d(this, new CodeBitmapObserver(this));
                                         final ScannerBinding buttonBinding = this.binding;
                                         if (buttonBinding == null) {
-                                            Intrinsics.o("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         buttonBinding.actionButton.setOnClickListener(this);
@@ -196,7 +196,7 @@ public final class BeautifyCodeModuleActivity
                                         final LayoutInflater from = LayoutInflater.from(this);
                                         final ScannerBinding binding = this.binding;
                                         if (binding == null) {
-                                            Intrinsics.o("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         // The pager is passed only for layout params, with
@@ -213,7 +213,7 @@ public final class BeautifyCodeModuleActivity
                                         final LayoutInflater from2 = LayoutInflater.from(this);
                                         final ScannerBinding binding2 = this.binding;
                                         if (binding2 == null) {
-                                            Intrinsics.o("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         final BeautifyModuleBinding inflate3 = BeautifyModuleBinding.inflate(from2, (ViewPager) binding2.sixthView, false);
@@ -224,7 +224,7 @@ public final class BeautifyCodeModuleActivity
                                         final LayoutInflater from3 = LayoutInflater.from(this);
                                         final ScannerBinding binding3 = this.binding;
                                         if (binding3 == null) {
-                                            Intrinsics.o("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         final BeautifyModuleBinding inflate4 = BeautifyModuleBinding.inflate(from3, (ViewPager) binding3.sixthView, false);
@@ -240,13 +240,13 @@ public final class BeautifyCodeModuleActivity
                                         final ViewListPagerAdapter viewListPagerAdapter = new ViewListPagerAdapter(list);
                                         final ScannerBinding binding4 = this.binding;
                                         if (binding4 == null) {
-                                            Intrinsics.o("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         ((ViewPager) binding4.sixthView).setAdapter(viewListPagerAdapter);
                                         final ScannerBinding binding5 = this.binding;
                                         if (binding5 == null) {
-                                            Intrinsics.o("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         final ViewPager viewPager2 = (ViewPager) binding5.sixthView;
@@ -254,7 +254,7 @@ public final class BeautifyCodeModuleActivity
                                         viewPager2.b(new TabReselectAdapter(tabLayout2));
                                         final ScannerBinding binding6 = this.binding;
                                         if (binding6 == null) {
-                                            Intrinsics.o("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         final TabLayout tabLayout3 = (TabLayout) binding6.fourthView;
@@ -266,7 +266,7 @@ public final class BeautifyCodeModuleActivity
                                         }
                                         final ScannerBinding binding7 = this.binding;
                                         if (binding7 == null) {
-                                            Intrinsics.o("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         ((ImageButton) binding7.secondView).setOnClickListener(this);
@@ -304,7 +304,7 @@ public final class BeautifyCodeModuleActivity
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(@NotNull HistoryChangedEvent event) {
-        Intrinsics.i(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
     }
     static {
         DEFAULT_INDEX = 0;
@@ -318,7 +318,7 @@ public final class BeautifyCodeModuleActivity
         final ViewModelFactoryProvider factoryProducer = new ViewModelFactoryProvider(this);
         // ViewModelLazy creates the view model on the first getValue. That call must wait until
         // onCreate, because the store provider needs an activity attached to its application.
-        this.viewModel = new ViewModelLazy<BeautifyCodeViewModel>(Reflection.a(BeautifyCodeViewModel.class), new ViewModelStoreProvider(this), factoryProducer);
+        this.viewModel = new ViewModelLazy<BeautifyCodeViewModel>(Reflection.getOrCreateKotlinClass(BeautifyCodeViewModel.class), new ViewModelStoreProvider(this), factoryProducer);
         // List order is grid order. Position 0 is the top-left cell.
         this.hotIcons = Lists.listOf(new Integer[] { R.drawable.ic_button_hot_1, R.drawable.ic_button_hot_2, R.drawable.ic_button_hot_3, R.drawable.ic_button_hot_4, R.drawable.ic_button_hot_5,
                 R.drawable.ic_button_hot_6, R.drawable.ic_button_hot_7, R.drawable.ic_button_hot_8, R.drawable.ic_button_hot_9 });

@@ -47,7 +47,7 @@ import views.ViewFinder;
 
 import f3.a_2;
 
-import hd.o_2;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -95,8 +95,8 @@ public final class BeautifyCodePosterActivity extends BaseSheet implements View.
      * ViewModelStore.
      */
     @NotNull
-    public final vc.e_2 viewModel = new ViewModelLazy<>(
-            o_2.a(BeautifyCodeViewModel.class), new ViewModelStoreProvider(this),
+    public final kotlin.Lazy viewModel = new ViewModelLazy<>(
+            Reflection.getOrCreateKotlinClass(BeautifyCodeViewModel.class), new ViewModelStoreProvider(this),
             new DefaultViewModelFactoryProvider(this));
 
     /**
@@ -126,14 +126,14 @@ public final class BeautifyCodePosterActivity extends BaseSheet implements View.
                 @Override
                 public void g(Object resource, k4.b_2 transition) {
                     Bitmap bitmap = (Bitmap) resource;
-                    a0.e_2.i(bitmap, "resource");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bitmap, "resource");
                     ScannerBinding binding = BeautifyCodePosterActivity.this.binding;
                     if (binding == null) {
-                        a0.e_2.o("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     PosterDealView posterDealView = (PosterDealView) binding.sixthView;
-                    a0.e_2.h(posterDealView, "binding.pVBeautifyCodePost");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(posterDealView, "binding.pVBeautifyCodePost");
                     PosterDealView.updateLayout$default(posterDealView, null, bitmap, 0, 0, 0, 0, false, 65);
                 }
             });
@@ -250,7 +250,7 @@ public final class BeautifyCodePosterActivity extends BaseSheet implements View.
                                     if (vpPosterHelp != null) {
                                         LinearLayout linearLayout = (LinearLayout) dialogView;
                                         ActivityWebBinding activityWebBinding = new ActivityWebBinding(linearLayout, modeCircleIndicator, iBtnPosterHelpClose, tvPosterHelpDes, vpPosterHelp);
-                                        a0.e_2.h(linearLayout, "dialogBinding.root");
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(linearLayout, "dialogBinding.root");
                                         Dialog dialog = new CustomDialog(this, linearLayout);
                                         Window window = dialog.getWindow();
                                         if (window != null) {
@@ -296,11 +296,11 @@ public final class BeautifyCodePosterActivity extends BaseSheet implements View.
                         beautifyCodeBean.flashLabel = null;
                         ScannerBinding binding = this.binding;
                         if (binding == null) {
-                            a0.e_2.o("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         PosterDealView posterDealView = (PosterDealView) binding.sixthView;
-                        a0.e_2.h(posterDealView, "binding.pVBeautifyCodePost");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(posterDealView, "binding.pVBeautifyCodePost");
                         PosterDealView.updateLayout$default(posterDealView, null, null, 0, 0, 0, 0, true, 63);
                     }
                 } else {
@@ -310,13 +310,13 @@ public final class BeautifyCodePosterActivity extends BaseSheet implements View.
                     AnalyticsLogger.getInstance(this).logEvent("保存美化海报", "保存美化海报");
                     ScannerBinding binding = this.binding;
                     if (binding == null) {
-                        a0.e_2.o("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     PosterDealView posterDealView = (PosterDealView) binding.sixthView;
                     CaptureSettings captureSettings = beautifyCodeBean;
                     Objects.requireNonNull(posterDealView);
-                    a0.e_2.i(captureSettings, "beautifyCodeBean");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(captureSettings, "beautifyCodeBean");
                     Bitmap bitmap = posterDealView.backgroundBitmap;
                     // Without a background bitmap the four margin fields keep their earlier
                     // values, and navigation still happens.

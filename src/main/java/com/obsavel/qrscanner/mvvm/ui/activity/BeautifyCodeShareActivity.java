@@ -25,10 +25,10 @@ import com.obsavel.qrscanner.widget.RobotoRegularTextView;
 import views.ViewFinder;
 import router.RouterManager;
 import events.HistoryChangedEvent;
-import runtime.Reflection;
-import lazyvalue.LazyViewModel;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -69,7 +69,7 @@ public final class BeautifyCodeShareActivity extends BaseSheet implements View.O
      * the activity cannot supply them while it is still being constructed.
      */
     @NotNull
-    public final LazyViewModel viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(BeautifyCodeViewModel.class), new ViewModelStoreProvider(this), new DefaultViewModelFactory(this));
+    public final Lazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(BeautifyCodeViewModel.class), new ViewModelStoreProvider(this), new DefaultViewModelFactory(this));
     public static final int INITIAL_VALUE = 0;
 
     /**

@@ -29,7 +29,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.b_2;
 import com.obsavel.qrscanner.mvvm.ui.view.CameraMaskView;
 
-import hd.o_2;
+import kotlin.jvm.internal.Reflection;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -71,7 +71,7 @@ public final class CameraActivity extends CaptureActivity implements SurfaceHold
      * activity instance.
      */
     public boolean needPermissionRequest = true;
-    public final vc.e_2 viewModel=new f0_2<>(o_2.a(TextOcrViewModel.class),new ViewModelStoreGetter(this),new ViewModelFactoryGetter(this));
+    public final kotlin.Lazy viewModel=new f0_2<>(Reflection.getOrCreateKotlinClass(TextOcrViewModel.class),new ViewModelStoreGetter(this),new ViewModelFactoryGetter(this));
     /**
      * The view model is built from this activity's ViewModelStore and default factory, supplied by
      * the two getter classes.

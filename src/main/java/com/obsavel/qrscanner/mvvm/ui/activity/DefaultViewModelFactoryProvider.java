@@ -1,18 +1,18 @@
 package com.obsavel.qrscanner.mvvm.ui.activity;
 
-import a0.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import gd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import hd.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the default ViewModel factory of the given activity.
  */
-public final class DefaultViewModelFactoryProvider extends g_2 implements a_2 {
+public final class DefaultViewModelFactoryProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     /**
@@ -22,7 +22,7 @@ public final class DefaultViewModelFactoryProvider extends g_2 implements a_2 {
     @Override
     public Object g() {
         ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
-        e_2.d(factory, "defaultViewModelProviderFactory");
+        Intrinsics.checkExpressionValueIsNotNull(factory, "defaultViewModelProviderFactory");
         return factory;
     }
 

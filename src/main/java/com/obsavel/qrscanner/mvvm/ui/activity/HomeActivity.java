@@ -31,12 +31,12 @@ import app.viewmodel.MainViewModel;
 import ads.AppOpenAdHolder;
 import ads.dispatch.AdTask;
 import adcache.AdCacheItem;
-import delegates.LazyViewModel;
+import kotlin.Lazy;
 import events.HistoryChangedEvent;
 import viewutil.ViewFinder;
 import router.RouterManager;
-import intrinsics.Intrinsics;
-import reflection.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -74,9 +74,9 @@ public final class HomeActivity extends BaseSheet implements View.OnClickListene
     public boolean isLaunchEnter;
     public SettingsBinding binding;
     @NotNull
-    public final LazyViewModel homeViewModel$delegate;
+    public final Lazy homeViewModel$delegate;
     @NotNull
-    public final LazyViewModel languageViewModel$delegate;
+    public final Lazy languageViewModel$delegate;
 
     /**
      * Both view models are created lazily from this activity's ViewModelStore, so they survive

@@ -76,13 +76,13 @@ import app.ui.listener.MainTimerTask;
 import app.viewmodel.MainViewModel;
 import viewmodel.TranslateViewModel;
 
-import a0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import f.ViewBindings;
 import f0.ContextCompat;
 import f3.ARouter;
 import message.HistoryChangedEvent;
-import hd.Reflection;
-import hd.l_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Ref.IntRef;
 import j4.CustomTarget;
 import k4.Transition;
 import permission.PermissionRequester;
@@ -93,7 +93,7 @@ import scan.ScanResult;
 import runtime.hook.ActivityHelper;
 import runtime.hook.RuntimeProcessor;
 import event.AdEvent;
-import vc.Lazy;
+import kotlin.Lazy;
 import advert.AdManager;
 import advert.VipGuard;
 
@@ -805,7 +805,7 @@ public final class MainActivity extends CaptureActivity implements SurfaceHolder
         // cancels and clears it. MainTimerTask first runs after 1 s, then every 1 s.
         this.timer = new Timer();
 
-        l_2 counter = new l_2();
+        IntRef counter = new IntRef();
         MainTimerTask timerTask = new MainTimerTask(counter, this);
         Timer scheduledTimer = this.timer;
         if (scheduledTimer != null) {

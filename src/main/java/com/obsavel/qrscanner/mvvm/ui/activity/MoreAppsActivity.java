@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 
 import viewutil.ViewFinder;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists the native ads already held by NativeAdManager, shown as a vertical list.

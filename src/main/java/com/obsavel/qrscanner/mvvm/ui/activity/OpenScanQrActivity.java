@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import app.ui.listener.BaseSheet;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import router.RouterManager;
 
 import org.jetbrains.annotations.Nullable;

@@ -3,15 +3,15 @@ package com.obsavel.qrscanner.mvvm.ui.activity;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.h0_2;
 
-import gd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import hd.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the activity's default view-model factory, read at the time g() is called, for building
  * the view model.
  */
-public final class ViewModelFactoryGetter extends g_2 implements a_2 {
+public final class ViewModelFactoryGetter extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     @Override

@@ -3,15 +3,15 @@ package com.obsavel.qrscanner.mvvm.ui.activity;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.l0_2;
 
-import gd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import hd.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the activity's ViewModelStore, so the view model is scoped to this activity and kept
  * across configuration changes.
  */
-public final class ViewModelStoreGetter extends g_2 implements a_2 {
+public final class ViewModelStoreGetter extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     @Override

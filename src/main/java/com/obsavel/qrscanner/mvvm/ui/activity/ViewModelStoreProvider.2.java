@@ -3,11 +3,11 @@ package com.obsavel.qrscanner.mvvm.ui.activity;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.l0_2;
 
-import gd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import hd.g_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreProvider extends g_2 implements a_2 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     /**

@@ -1,12 +1,12 @@
 package com.obsavel.qrscanner.mvvm.ui.activity;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the store ViewModelLazy reads from. Using the activity's own store scopes the view
@@ -28,7 +28,7 @@ public final class ViewModelStoreProvider
         // The same store is kept across configuration changes, so the view model survives
         // rotation.
         final ViewModelStore viewModelStore = this.activity.getViewModelStore();
-        Intrinsics.d(viewModelStore, "viewModelStore");
+        Intrinsics.checkExpressionValueIsNotNull(viewModelStore, "viewModelStore");
         return viewModelStore;
     }
 }

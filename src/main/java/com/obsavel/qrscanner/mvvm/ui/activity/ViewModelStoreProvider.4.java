@@ -1,18 +1,18 @@
 package com.obsavel.qrscanner.mvvm.ui.activity;
 
-import a0.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import gd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import hd.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the ViewModelStore of the given activity.
  */
-public final class ViewModelStoreProvider extends g_2 implements a_2 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     /**
@@ -22,7 +22,7 @@ public final class ViewModelStoreProvider extends g_2 implements a_2 {
     @Override
     public Object g() {
         ViewModelStore viewModelStore = this.activity.getViewModelStore();
-        e_2.d(viewModelStore, "viewModelStore");
+        Intrinsics.checkExpressionValueIsNotNull(viewModelStore, "viewModelStore");
         return viewModelStore;
     }
 
