@@ -38,7 +38,7 @@ public final class BeautifyModuleAdapter extends BeautifyOptionAdapter {
         int i = items.get(position);
         BindingViewHolder bindingViewHolder = (BindingViewHolder) holder;
 
-        y1.a_2 viewBinding = bindingViewHolder.binding;
+        androidx.viewbinding.ViewBinding viewBinding = bindingViewHolder.binding;
         if (viewBinding instanceof ImageCardBinding) {
             ImageCardBinding imageItemBinding = (ImageCardBinding) viewBinding;
             Glide.with(holder.itemView.getContext()).
@@ -56,7 +56,7 @@ public final class BeautifyModuleAdapter extends BeautifyOptionAdapter {
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         View view = from.inflate(R.layout.item_beautify_code_module, parent, false);
         int id = R.id.iv;
-        ImageView imageView = (ImageView) f.c_2.h(view, R.id.iv);
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv);
         // A layout without R.id.iv fails at creation, and the message names the missing ID.
         if (imageView != null) {
             ImageCardBinding imageCardBinding = new ImageCardBinding((ConstraintLayout) view, imageView);

@@ -10,9 +10,9 @@ import org.jetbrains.annotations.NotNull;
 public final class BindingViewHolder extends RecyclerView.ViewHolder {
 
     @NotNull
-    public final y1.a_2 binding;
+    public final androidx.viewbinding.ViewBinding binding;
 
-    public BindingViewHolder(@NotNull y1.a_2 binding) {
+    public BindingViewHolder(@NotNull androidx.viewbinding.ViewBinding binding) {
         super(binding.a());
         this.binding = binding;
     }

@@ -41,7 +41,7 @@ public final class CreateHistoryAdapter extends BeautifyOptionAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CreateCodeHistoryData modelData = items.get(position);
         BindingViewHolder bindingViewHolder = (BindingViewHolder) holder;
-        y1.a_2 viewBinding = bindingViewHolder.binding;
+        androidx.viewbinding.ViewBinding viewBinding = bindingViewHolder.binding;
         int dateType = 0;
         // Both the item type and the holder's binding class must match. If they disagree, the row
         // falls through to the next branch.

@@ -37,7 +37,7 @@ public final class ImageAdapter extends BeautifyOptionAdapter {
         FileData fileData = items.get(position);
         BindingViewHolder bindingViewHolder = (BindingViewHolder) holder;
 
-        y1.a_2 viewBinding = bindingViewHolder.binding;
+        androidx.viewbinding.ViewBinding viewBinding = bindingViewHolder.binding;
         if (viewBinding instanceof ImagePanelBinding) {
             ImagePanelBinding imagePanelBinding = (ImagePanelBinding) viewBinding;
             Glide.with(holder.itemView.getContext()).
@@ -55,7 +55,7 @@ public final class ImageAdapter extends BeautifyOptionAdapter {
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         View view = from.inflate(R.layout.item_image, parent, false);
         int id = R.id.iv;
-        ImageView imageView = (ImageView) f.c_2.h(view, R.id.iv);
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv);
         // A layout without R.id.iv fails at creation, and the message names the missing ID.
         if (imageView != null) {
             ImagePanelBinding imagePanelBinding = new ImagePanelBinding((ConstraintLayout) view, imageView);

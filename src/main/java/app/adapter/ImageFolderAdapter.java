@@ -38,7 +38,7 @@ public final class ImageFolderAdapter extends BeautifyOptionAdapter {
         FolderData folderData = items.get(position);
         BindingViewHolder bindingViewHolder = (BindingViewHolder) holder;
 
-        y1.a_2 viewBinding = bindingViewHolder.binding;
+        androidx.viewbinding.ViewBinding viewBinding = bindingViewHolder.binding;
         if (viewBinding instanceof ImageFolderBinding) {
             ImageFolderBinding imageFolderBinding = (ImageFolderBinding) viewBinding;
             // An empty folder skips the load, so its ImageView keeps whatever a recycled holder
@@ -63,15 +63,15 @@ public final class ImageFolderAdapter extends BeautifyOptionAdapter {
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         View view = from.inflate(R.layout.item_image_category, parent, false);
         int id = R.id.iv;
-        ImageView imageView = (ImageView) f.c_2.h(view, R.id.iv);
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv);
         if (imageView != null) {
             // id is updated before each lookup, so the exception names the first missing view. The
             // check order is iv, tvImageNum, tvImageThumb.
             id = R.id.tvImageNum;
-            RobotoRegularTextView imageNum = (RobotoRegularTextView) f.c_2.h(view, R.id.tvImageNum);
+            RobotoRegularTextView imageNum = (RobotoRegularTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvImageNum);
             if (imageNum != null) {
                 id = R.id.tvImageThumb;
-                RobotoRegularTextView imageThumb = (RobotoRegularTextView) f.c_2.h(view, R.id.tvImageThumb);
+                RobotoRegularTextView imageThumb = (RobotoRegularTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvImageThumb);
                 if (imageThumb != null) {
                     ImageFolderBinding imageFolderBinding = new ImageFolderBinding((ConstraintLayout) view, imageView, imageNum, imageThumb);
                     return new BindingViewHolder(imageFolderBinding);

@@ -37,7 +37,7 @@ public final class MoreAppAdapter extends BeautifyOptionAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BindingViewHolder bindingViewHolder = (BindingViewHolder) holder;
-        y1.a_2 viewBinding = bindingViewHolder.binding;
+        androidx.viewbinding.ViewBinding viewBinding = bindingViewHolder.binding;
         if (viewBinding instanceof MoreAppItemBinding) {
             NativeAd nativeAd = items.get(position);
             // onDestroy runs on every bind, including a rebind of the same position. It comes
@@ -61,21 +61,21 @@ public final class MoreAppAdapter extends BeautifyOptionAdapter {
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         View view = from.inflate(R.layout.item_more_app, parent, false);
         int id = R.id.ivItemMoreApp;
-        ImageView imageView = (ImageView) f.c_2.h(view, R.id.ivItemMoreApp);
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivItemMoreApp);
         if (imageView != null) {
             // id is updated before each lookup, so the exception names the first missing view. The
             // check order is ivItemMoreApp, tvItemMoreAppDes, tvItemMoreAppDownload,
             // tvItemMoreAppName.
             id = R.id.tvItemMoreAppDes;
             RobotoRegularTextView robotoRegularTextView = (RobotoRegularTextView)
-                    f.c_2.h(view, R.id.tvItemMoreAppDes);
+                    androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvItemMoreAppDes);
             if (robotoRegularTextView != null) {
                 id = R.id.tvItemMoreAppDownload;
-                TextView textView = (TextView) f.c_2.h(view, R.id.tvItemMoreAppDownload);
+                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvItemMoreAppDownload);
                 if (textView != null) {
                     id = R.id.tvItemMoreAppName;
                     RobotoRegularTextView robotoRegularTextView2 = (RobotoRegularTextView)
-                            f.c_2.h(view, R.id.tvItemMoreAppName);
+                            androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvItemMoreAppName);
                     if (robotoRegularTextView2 != null) {
                         // Argument order matters: image, then description, download and name
                         // views.

@@ -288,7 +288,7 @@ public final class ActionDispatcher
                     AnalyticsLogger.getInstance(activity).logEvent("美化图片保存成功", "美化图片保存成功");
                     // Opens the share screen with the bean and the saved image's Uri, then closes
                     // this one.
-                    f3.a_2.b().a("/app/BeautifyCodeShareActivity").withObject(
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/BeautifyCodeShareActivity").withObject(
                             "beautifyCodeBean", bean).withParcelable("codeUri", saved).navigation();
                     activity.finish();
                     return;
@@ -333,12 +333,12 @@ public final class ActionDispatcher
                     // missingId always names the view being looked up, so the exception below
                     // reports the first one absent from the layout.
                     int missingId = R.id.ivGuideBeautifyCode;
-                    if ((ImageView) f.c_2.h(view, R.id.ivGuideBeautifyCode) != null) {
+                    if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivGuideBeautifyCode) != null) {
                         missingId = R.id.rLGuideBeautifyCodeCancel;
-                        RelativeLayout cancelButton = (RelativeLayout) f.c_2.h(view, R.id.rLGuideBeautifyCodeCancel);
+                        RelativeLayout cancelButton = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rLGuideBeautifyCodeCancel);
                         if (cancelButton != null) {
                             missingId = R.id.rLGuideBeautifyCodeGo;
-                            RelativeLayout goButton = (RelativeLayout) f.c_2.h(view, R.id.rLGuideBeautifyCodeGo);
+                            RelativeLayout goButton = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rLGuideBeautifyCodeGo);
                             if (goButton != null) {
                                 ConstraintLayout root = (ConstraintLayout) view;
                                 Intrinsics.checkNotNullExpressionValue(root, "dialogBinding.root");

@@ -15,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.compat.EventPoster;
 import app.util.StringAppender;
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.viewbinding.ScrollFormBinding;
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 
@@ -36,25 +36,25 @@ public final class ContactCodeFragment extends BaseCreateCodeFragment {
         // i always holds the id about to be looked up, so the exception below names the first
         // missing view.
         int i = R.id.etCreateCodeContactAddress;
-        EditText etAddress = (EditText) ViewFinder.findViewById(v, R.id.etCreateCodeContactAddress);
+        EditText etAddress = (EditText) ViewBindings.findChildViewById(v, R.id.etCreateCodeContactAddress);
         if (etAddress != null) {
             i = R.id.etCreateCodeContactEmail;
-            EditText etEmail = (EditText) ViewFinder.findViewById(v, R.id.etCreateCodeContactEmail);
+            EditText etEmail = (EditText) ViewBindings.findChildViewById(v, R.id.etCreateCodeContactEmail);
             if (etEmail != null) {
                 i = R.id.etCreateCodeContactGroup;
-                EditText etGroup = (EditText) ViewFinder.findViewById(v, R.id.etCreateCodeContactGroup);
+                EditText etGroup = (EditText) ViewBindings.findChildViewById(v, R.id.etCreateCodeContactGroup);
                 if (etGroup != null) {
                     i = R.id.etCreateCodeContactHomePage;
-                    EditText etHomePage = (EditText) ViewFinder.findViewById(v, R.id.etCreateCodeContactHomePage);
+                    EditText etHomePage = (EditText) ViewBindings.findChildViewById(v, R.id.etCreateCodeContactHomePage);
                     if (etHomePage != null) {
                         i = R.id.etCreateCodeContactJob;
-                        EditText etJob = (EditText) ViewFinder.findViewById(v, R.id.etCreateCodeContactJob);
+                        EditText etJob = (EditText) ViewBindings.findChildViewById(v, R.id.etCreateCodeContactJob);
                         if (etJob != null) {
                             i = R.id.etCreateCodeContactName;
-                            EditText etName = (EditText) ViewFinder.findViewById(v, R.id.etCreateCodeContactName);
+                            EditText etName = (EditText) ViewBindings.findChildViewById(v, R.id.etCreateCodeContactName);
                             if (etName != null) {
                                 i = R.id.etCreateCodeContactPhone;
-                                EditText etPhone = (EditText) ViewFinder.findViewById(v, R.id.etCreateCodeContactPhone);
+                                EditText etPhone = (EditText) ViewBindings.findChildViewById(v, R.id.etCreateCodeContactPhone);
                                 if (etPhone != null) {
                                     // The layout root must be a NestedScrollView, or this cast
                                     // fails.

@@ -203,22 +203,22 @@ public final class CreateCalendarCodeFragment extends BaseCreateCodeFragment imp
       // viewId is advanced before each lookup, so the exception below names the first view that
       // was not found.
       int viewId = R.id.cbCreateCodeAllDayChoose;
-      CheckBox cbCreateCodeAllDayChoose = (CheckBox) f.c_2.h(view, R.id.cbCreateCodeAllDayChoose);
+      CheckBox cbCreateCodeAllDayChoose = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cbCreateCodeAllDayChoose);
       if (cbCreateCodeAllDayChoose != null) {
          viewId = R.id.etCreateCodeDes;
-         EditText etCreateCodeDes = (EditText) f.c_2.h(view, R.id.etCreateCodeDes);
+         EditText etCreateCodeDes = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.etCreateCodeDes);
          if (etCreateCodeDes != null) {
             viewId = R.id.etCreateCodeLocation;
-            EditText etCreateCodeLocation = (EditText) f.c_2.h(view, R.id.etCreateCodeLocation);
+            EditText etCreateCodeLocation = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.etCreateCodeLocation);
             if (etCreateCodeLocation != null) {
                viewId = R.id.etCreateCodeText;
-               EditText etCreateCodeText = (EditText) f.c_2.h(view, R.id.etCreateCodeText);
+               EditText etCreateCodeText = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.etCreateCodeText);
                if (etCreateCodeText != null) {
                   viewId = R.id.tvCreateCodeEndTime;
-                  RobotoRegularTextView tvCreateCodeEndTime = (RobotoRegularTextView) f.c_2.h(view, R.id.tvCreateCodeEndTime);
+                  RobotoRegularTextView tvCreateCodeEndTime = (RobotoRegularTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvCreateCodeEndTime);
                   if (tvCreateCodeEndTime != null) {
                      viewId = R.id.tvCreateCodeStartTime;
-                     RobotoRegularTextView tvCreateCodeStartTime = (RobotoRegularTextView) f.c_2.h(view, R.id.tvCreateCodeStartTime);
+                     RobotoRegularTextView tvCreateCodeStartTime = (RobotoRegularTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvCreateCodeStartTime);
                      if (tvCreateCodeStartTime != null) {
                         // The layout root must be a NestedScrollView or this cast throws
                         // ClassCastException.
@@ -244,7 +244,7 @@ public final class CreateCalendarCodeFragment extends BaseCreateCodeFragment imp
          // Inflated with no parent because this view is handed to a dialog, not added to the
          // fragment's hierarchy.
          View dateRoot = LayoutInflater.from(ctx).inflate(R.layout.dialog_datepicker, null, false);
-         DatePicker datePicker = (DatePicker) f.c_2.h(dateRoot, R.id.datePicker);
+         DatePicker datePicker = (DatePicker) androidx.viewbinding.ViewBindings.findChildViewById(dateRoot, R.id.datePicker);
          if (datePicker == null) {
             String datepickerNpe = dateRoot.getResources().getResourceName(R.id.datePicker);
             throw new NullPointerException("Missing required view with ID: ".concat(datepickerNpe));
@@ -252,7 +252,7 @@ public final class CreateCalendarCodeFragment extends BaseCreateCodeFragment imp
 
          this.datePickerBinding = new IncludedCodePreviewBinding((ConstraintLayout) dateRoot, datePicker);
          View timeRoot = LayoutInflater.from(ctx).inflate(R.layout.dialog_timepicker, null, false);
-         TimePicker timePicker = (TimePicker) f.c_2.h(timeRoot, R.id.timePicker);
+         TimePicker timePicker = (TimePicker) androidx.viewbinding.ViewBindings.findChildViewById(timeRoot, R.id.timePicker);
          if (timePicker == null) {
             String npe = timeRoot.getResources().getResourceName(R.id.timePicker);
             throw new NullPointerException("Missing required view with ID: ".concat(npe));

@@ -87,7 +87,7 @@ public final class CreateCodeHistoryClickListener implements BeautifyOptionAdapt
 
                 // showCodeType is always 0 from this screen. showTime carries the record's own
                 // time.
-                f3.a_2.b().a("/app/ShowCodeActivity").withObject("rawResult", rawResult).withInt("showCodeType", 0).withLong("showTime", createCodeHis.time).navigation();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/ShowCodeActivity").withObject("rawResult", rawResult).withInt("showCodeType", 0).withLong("showTime", createCodeHis.time).navigation();
             }
         }
 

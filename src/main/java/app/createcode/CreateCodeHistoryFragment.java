@@ -24,7 +24,7 @@ import org.jetbrains.annotations.Nullable;
 import app.adapter.CreateHistoryAdapter;
 import app.event.HistoryChangedEvent;
 import app.ui.listener.DispatchingCallback;
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.viewbinding.HistoryBinding;
 import app.viewmodel.CodeHistoryViewModel;
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
@@ -55,7 +55,7 @@ public final class CreateCodeHistoryFragment extends Fragment {
         // adapter exists.
         EventBus.getDefault().register(this);
         View view = inflater.inflate(R.layout.fragment_create_code_history, container, false);
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findViewById(view, R.id.rv);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv);
         if (recyclerView != null) {
             HistoryBinding historyBinding = new HistoryBinding((ConstraintLayout) view, recyclerView, 2);
             this.binding = historyBinding;

@@ -15,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.compat.EventPoster;
 import app.util.MailtoBuilder;
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.viewbinding.EmailBinding;
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 
@@ -35,13 +35,13 @@ public final class EmailCodeFragment extends BaseCreateCodeFragment {
         View view = inflater.inflate(R.layout.fragment_create_email_code, container, false);
         // i tracks the id being looked up, so the exception names the first missing view.
         int i = R.id.etCreateCodeEmailAddress;
-        EditText etAddress = (EditText) ViewFinder.findViewById(view, R.id.etCreateCodeEmailAddress);
+        EditText etAddress = (EditText) ViewBindings.findChildViewById(view, R.id.etCreateCodeEmailAddress);
         if (etAddress != null) {
             i = R.id.etCreateCodeEmailSubject;
-            EditText etSubject = (EditText) ViewFinder.findViewById(view, R.id.etCreateCodeEmailSubject);
+            EditText etSubject = (EditText) ViewBindings.findChildViewById(view, R.id.etCreateCodeEmailSubject);
             if (etSubject != null) {
                 i = R.id.etCreateCodeText;
-                EditText etText = (EditText) ViewFinder.findViewById(view, R.id.etCreateCodeText);
+                EditText etText = (EditText) ViewBindings.findChildViewById(view, R.id.etCreateCodeText);
                 if (etText != null) {
                     EmailBinding emailBinding = new EmailBinding((NestedScrollView) view, etAddress, etSubject, etText);
                     this.binding = emailBinding;

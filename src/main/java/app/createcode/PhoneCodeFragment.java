@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.compat.EventPoster;
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.viewbinding.PhoneBinding;
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 
@@ -28,7 +28,7 @@ public final class PhoneCodeFragment extends BaseCreateCodeFragment {
     @Nullable
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle inState) {
         View view = inflater.inflate(R.layout.fragment_create_phone_code, container, false);
-        EditText editText = (EditText) ViewFinder.findViewById(view, R.id.etCreateCodeText);
+        EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.etCreateCodeText);
         if (editText != null) {
             // The layout root must be a ScrollView, or this cast fails.
             PhoneBinding phoneBinding = new PhoneBinding((ScrollView) view, editText, 0);

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.listener.DispatchingCallback;
-import app.view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.viewbinding.HistoryBinding;
 import app.viewmodel.CodeHistoryViewModel;
 
@@ -69,7 +69,7 @@ public final class ScannerCodeHistoryFragment extends Fragment {
 		// 加载布局 fragment_scanner_code_history
         View inflate = inflater.inflate(R.layout.fragment_scanner_code_history, container, false);
 		// 获取rv
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(inflate, R.id.rv);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv);
 		// 如果recyclerView为null 抛异常
         if (recyclerView == null) {
             // The message names the missing view's resource, and no binding is created.

@@ -7,7 +7,7 @@ import app.analytics.AnalyticsLogger;
 import app.barcode.BarcodeFormat;
 import app.barcode.ScanResult;
 import app.code.ScannerCode;
-import app.router.RouterManager;
+import com.alibaba.android.arouter.launcher.ARouter;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.obsavel.qrscanner.mvvm.model.bean.ScannerCodeHistoryData;
@@ -110,7 +110,7 @@ public final class ScannerHistoryItemClickListener implements BeautifyOptionAdap
 		ScanResult result = new ScanResult(str, null, null, barcodeFormat);
         // Only content and format travel in the ScanResult. scannerCodeType is always 0, and the
         // stored scan time is passed separately.
-        RouterManager.getInstance().build("/app/ScannerResultActivity")
+        ARouter.getInstance().build("/app/ScannerResultActivity")
                 .withObject("rawResult", result).withInt("scannerCodeType", 0).withLong("scannerTime", scannerCode.time).navigation();
     }
 }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.listener.DispatchingCallback;
-import app.view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.viewbinding.HistoryBinding;
 import app.viewmodel.CodeHistoryViewModel;
 
@@ -63,7 +63,7 @@ public final class TextOcrHistoryFragment extends Fragment {
 		EventBus.getDefault().register(this);
 		// 加载布局
 		View inflate = inflater.inflate(R.layout.fragment_text_ocr_history, container, false);
-		RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(inflate, R.id.rv);
+		RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv);
 		if (recyclerView == null) {
 			// The message names the missing view's resource, and no binding is created.
 			String resourceName = inflate.getResources().getResourceName(R.id.rv);

@@ -5,7 +5,7 @@ import android.view.View;
 import app.adapter.BeautifyOptionAdapter;
 import app.analytics.AnalyticsLogger;
 import app.code.TextOcr;
-import app.router.RouterManager;
+import com.alibaba.android.arouter.launcher.ARouter;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.obsavel.qrscanner.mvvm.model.bean.TextOcrHistoryData;
@@ -48,6 +48,6 @@ public final class TextOcrHistoryItemClickListener implements BeautifyOptionAdap
 			return;
 		}
 		// 跳转到文本识别结果页面
-		RouterManager.getInstance().build("/app/TextOcrResultActivity").withObject("textOcr", textOcr).navigation();
+		ARouter.getInstance().build("/app/TextOcrResultActivity").withObject("textOcr", textOcr).navigation();
 	}
 }

@@ -26,7 +26,7 @@ public final class TextTranslateHistoryClickListener implements BeautifyOptionAd
             TextTranslate textTranslateHis = data.getTextTranslate();
             // Entries whose TextTranslate is null are skipped without any feedback.
             if (textTranslateHis != null) {
-                f3.a_2.b().a("/app/TextTranslateActivity").withObject("textTranslate", textTranslateHis).navigation();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/TextTranslateActivity").withObject("textTranslate", textTranslateHis).navigation();
             }
         }
     }

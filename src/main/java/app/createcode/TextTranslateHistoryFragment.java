@@ -58,7 +58,7 @@ public final class TextTranslateHistoryFragment extends Fragment {
       // Paired with the unregister in onDestroy.
       EventBus.getDefault().register(this);
       View view = inflater.inflate(R.layout.fragment_text_translate_history, container, false);
-      RecyclerView rv = (RecyclerView) f.c_2.h(view, R.id.rv);
+      RecyclerView rv = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rv);
       if (rv != null) {
          this.binding = new HistoryBinding((ConstraintLayout) view, rv, 5);
          ConstraintLayout var5 = this.binding.getRoot();

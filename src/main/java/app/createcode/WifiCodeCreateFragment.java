@@ -21,7 +21,7 @@ import app.scanner.tools.ClickDismissListener;
 import app.scanner.tools.OcrGuidePopup;
 import app.text.StringsKt;
 import app.ui.listener.WifiTypeSelectDelegate;
-import app.view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.viewbinding.FragmentCreateWifiCodeBinding;
 import app.widget.PopupPositioner;
 
@@ -203,14 +203,14 @@ public final class WifiCodeCreateFragment extends BaseCreateCodeFragment impleme
 				ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
 				// The three option views are looked up in order. The first missing one is named in
 				// the exception thrown after these branches.
-				View view2 = ViewFinder.findChildView(inflate, R.id.tvCreateWifiType01);
+				View view2 = ViewBindings.findChildViewById(inflate, R.id.tvCreateWifiType01);
 				// 检查是否有子视图View缺失，如果缺失则抛出异常
 				if (view2 != null) {
 					RobotoRegularTextView robotoRegularTextView = (RobotoRegularTextView) view2;
-					View childView = ViewFinder.findChildView(inflate, R.id.tvCreateWifiType02);
+					View childView = ViewBindings.findChildViewById(inflate, R.id.tvCreateWifiType02);
 					if (childView != null) {
 						RobotoRegularTextView robotoRegularTextView2 = (RobotoRegularTextView) childView;
-						View childView2 = ViewFinder.findChildView(inflate, R.id.tvCreateWifiType03);
+						View childView2 = ViewBindings.findChildViewById(inflate, R.id.tvCreateWifiType03);
 						if (childView2 != null) {
 							RobotoRegularTextView robotoRegularTextView3 = (RobotoRegularTextView) childView2;
 							// Each option passes the delegate and its own index, 0, 1 or 2, in
@@ -300,28 +300,28 @@ public final class WifiCodeCreateFragment extends BaseCreateCodeFragment impleme
 		ScrollView rootView = (ScrollView) inflate;
 		// Five child views are required, checked in order. The first missing one is named in the
 		// exception and binding stays unset.
-		View view2 = ViewFinder.findChildView(inflate, R.id.etCreateCodeWifiName);
+		View view2 = ViewBindings.findChildViewById(inflate, R.id.etCreateCodeWifiName);
 		// 检查是否有子视图View缺失，如果缺失则抛出异常
 		if (view2 == null) {
 			str = inflate.getResources().getResourceName(R.id.etCreateCodeWifiName);
 		} else {
 			EditText editText = (EditText) view2;
-			View view3 = ViewFinder.findChildView(inflate, R.id.etCreateCodeWifiPw);
+			View view3 = ViewBindings.findChildViewById(inflate, R.id.etCreateCodeWifiPw);
 			if (view3 == null) {
 				str = inflate.getResources().getResourceName(R.id.etCreateCodeWifiPw);
 			} else {
 				EditText editText2 = (EditText) view3;
-				View view4 = ViewFinder.findChildView(inflate, R.id.rLCreateWifiCodeType);
+				View view4 = ViewBindings.findChildViewById(inflate, R.id.rLCreateWifiCodeType);
 				if (view4 == null) {
 					str = inflate.getResources().getResourceName(R.id.rLCreateWifiCodeType);
 				} else {
 					RelativeLayout relativeLayout = (RelativeLayout) view4;
-					View view5 = ViewFinder.findChildView(inflate, R.id.tvCreateWifiCodeType);
+					View view5 = ViewBindings.findChildViewById(inflate, R.id.tvCreateWifiCodeType);
 					if (view5 == null) {
 						str = inflate.getResources().getResourceName(R.id.tvCreateWifiCodeType);
 					} else {
 						RobotoRegularTextView robotoRegularTextView = (RobotoRegularTextView) view5;
-						View view6 = ViewFinder.findChildView(inflate, R.id.viewCreateCodeWifiPw);
+						View view6 = ViewBindings.findChildViewById(inflate, R.id.viewCreateCodeWifiPw);
 						if (view6 == null) {
 							str = inflate.getResources().getResourceName(R.id.viewCreateCodeWifiPw);
 						} else {

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.analytics.AnalyticsLogger;
-import f3.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -61,7 +61,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 // the dialog stays open.
                 AnalyticsLogger.getInstance(context2).logEvent("应用页落地指引点击进入设置页", "应用页落地指引点击进入设置页");
                 // settingGuideType 1 is passed through to SettingActivity.
-                a_2.b().a("/app/SettingActivity").withInt("settingGuideType", 1).navigation(context2);
+                ARouter.getInstance().build("/app/SettingActivity").withInt("settingGuideType", 1).navigation(context2);
                 if (context2 != null && (context2 instanceof Activity) && !((Activity) context2).isFinishing() && dialog2.isShowing()) {
                     try {
                         dialog2.dismiss();
@@ -127,7 +127,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog6, "$dialog");
                 AnalyticsLogger.getInstance(context6).logEvent("扫描页上新指引点击跳转至美化创建页", "扫描页上新指引点击跳转至美化创建页");
                 // This navigation call passes no context, unlike type 1.
-                a_2.b().a("/app/CreateCodeActivity").withBoolean("isBeautify", true).navigation();
+                ARouter.getInstance().build("/app/CreateCodeActivity").withBoolean("isBeautify", true).navigation();
                 if (context6 != null && (context6 instanceof Activity) && !((Activity) context6).isFinishing() && dialog6.isShowing()) {
                     try {
                         dialog6.dismiss();

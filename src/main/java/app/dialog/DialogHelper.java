@@ -56,7 +56,7 @@ import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 import refs.Countdown;
 import refs.ObjectHolder;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Stateless helper reached through INSTANCE; the private constructor keeps it the only instance.
@@ -94,7 +94,7 @@ public final class DialogHelper {
                 View view = LayoutInflater.from(context).inflate(R.layout.dialog_loading, null, false);
                 // Checked before the cast below, so a layout without tvLoadingDes fails with the
                 // resource name in the message.
-                if ((TextView) ViewFinder.findChildViewById(view, R.id.tvLoadingDes) == null) {
+                if ((TextView) ViewBindings.findChildViewById(view, R.id.tvLoadingDes) == null) {
                     String resourceName = view.getResources().getResourceName(R.id.tvLoadingDes);
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                 }
@@ -130,32 +130,32 @@ public final class DialogHelper {
         missingId:
         {
             missingId = R.id.ivStar01;
-            ImageView ivStar01 = (ImageView) ViewFinder.findChildViewById(view, R.id.ivStar01);
+            ImageView ivStar01 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivStar01);
             if (ivStar01 == null) {
                 break missingId;
             }
             missingId = R.id.ivStar02;
-            ImageView ivStar02 = (ImageView) ViewFinder.findChildViewById(view, R.id.ivStar02);
+            ImageView ivStar02 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivStar02);
             if (ivStar02 == null) {
                 break missingId;
             }
             missingId = R.id.ivStar03;
-            ImageView ivStar03 = (ImageView) ViewFinder.findChildViewById(view, R.id.ivStar03);
+            ImageView ivStar03 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivStar03);
             if (ivStar03 == null) {
                 break missingId;
             }
             missingId = R.id.ivStar04;
-            ImageView ivStar04 = (ImageView) ViewFinder.findChildViewById(view, R.id.ivStar04);
+            ImageView ivStar04 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivStar04);
             if (ivStar04 == null) {
                 break missingId;
             }
             missingId = R.id.ivStar05;
-            ImageView ivStar05 = (ImageView) ViewFinder.findChildViewById(view, R.id.ivStar05);
+            ImageView ivStar05 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivStar05);
             if (ivStar05 == null) {
                 break missingId;
             }
             missingId = R.id.tvEvaluateTitle;
-            RobotoMediumTextView tvEvaluateTitle = (RobotoMediumTextView) ViewFinder.findChildViewById(view, R.id.tvEvaluateTitle);
+            RobotoMediumTextView tvEvaluateTitle = (RobotoMediumTextView) ViewBindings.findChildViewById(view, R.id.tvEvaluateTitle);
             if (tvEvaluateTitle == null) {
                 break missingId;
             }
@@ -193,87 +193,87 @@ public final class DialogHelper {
         missingId:
         {
             missingId = R.id.cLGuideRewarded;
-            ConstraintLayout cLGuideRewarded = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.cLGuideRewarded);
+            ConstraintLayout cLGuideRewarded = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cLGuideRewarded);
             if (cLGuideRewarded == null) {
                 break missingId;
             }
             missingId = R.id.iBtnGuideRewardedClose;
-            ImageButton iBtnGuideRewardedClose = (ImageButton) ViewFinder.findChildViewById(view, R.id.iBtnGuideRewardedClose);
+            ImageButton iBtnGuideRewardedClose = (ImageButton) ViewBindings.findChildViewById(view, R.id.iBtnGuideRewardedClose);
             if (iBtnGuideRewardedClose == null) {
                 break missingId;
             }
             missingId = R.id.ivGuideRewardedBg;
-            ImageView ivGuideRewardedBg = (ImageView) ViewFinder.findChildViewById(view, R.id.ivGuideRewardedBg);
+            ImageView ivGuideRewardedBg = (ImageView) ViewBindings.findChildViewById(view, R.id.ivGuideRewardedBg);
             if (ivGuideRewardedBg == null) {
                 break missingId;
             }
             missingId = R.id.ivGuideRewardedFree;
-            ImageView ivGuideRewardedFree = (ImageView) ViewFinder.findChildViewById(view, R.id.ivGuideRewardedFree);
+            ImageView ivGuideRewardedFree = (ImageView) ViewBindings.findChildViewById(view, R.id.ivGuideRewardedFree);
             if (ivGuideRewardedFree == null) {
                 break missingId;
             }
             missingId = R.id.ivGuideRewardedUnlimited;
-            ImageView ivGuideRewardedUnlimited = (ImageView) ViewFinder.findChildViewById(view, R.id.ivGuideRewardedUnlimited);
+            ImageView ivGuideRewardedUnlimited = (ImageView) ViewBindings.findChildViewById(view, R.id.ivGuideRewardedUnlimited);
             if (ivGuideRewardedUnlimited == null) {
                 break missingId;
             }
             missingId = R.id.rLGuideRewardedFree;
-            RelativeLayout rLGuideRewardedFree = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.rLGuideRewardedFree);
+            RelativeLayout rLGuideRewardedFree = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rLGuideRewardedFree);
             if (rLGuideRewardedFree == null) {
                 break missingId;
             }
             missingId = R.id.rLGuideRewardedUnlimited;
-            RelativeLayout rLGuideRewardedUnlimited = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.rLGuideRewardedUnlimited);
+            RelativeLayout rLGuideRewardedUnlimited = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rLGuideRewardedUnlimited);
             if (rLGuideRewardedUnlimited == null) {
                 break missingId;
             }
             missingId = R.id.tvGuideRewardedFree;
-            RobotoRegularTextView tvGuideRewardedFree = (RobotoRegularTextView) ViewFinder.findChildViewById(view, R.id.tvGuideRewardedFree);
+            RobotoRegularTextView tvGuideRewardedFree = (RobotoRegularTextView) ViewBindings.findChildViewById(view, R.id.tvGuideRewardedFree);
             if (tvGuideRewardedFree == null) {
                 break missingId;
             }
             missingId = R.id.tvGuideRewardedTips;
-            RobotoMediumTextView tvGuideRewardedTips = (RobotoMediumTextView) ViewFinder.findChildViewById(view, R.id.tvGuideRewardedTips);
+            RobotoMediumTextView tvGuideRewardedTips = (RobotoMediumTextView) ViewBindings.findChildViewById(view, R.id.tvGuideRewardedTips);
             if (tvGuideRewardedTips == null) {
                 break missingId;
             }
             missingId = R.id.tvGuideRewardedTips02;
-            RobotoRegularTextView tvGuideRewardedTips02 = (RobotoRegularTextView) ViewFinder.findChildViewById(view, R.id.tvGuideRewardedTips02);
+            RobotoRegularTextView tvGuideRewardedTips02 = (RobotoRegularTextView) ViewBindings.findChildViewById(view, R.id.tvGuideRewardedTips02);
             if (tvGuideRewardedTips02 == null) {
                 break missingId;
             }
             missingId = R.id.tvGuideRewardedUnlimited;
-            RobotoRegularTextView tvGuideRewardedUnlimited = (RobotoRegularTextView) ViewFinder.findChildViewById(view, R.id.tvGuideRewardedUnlimited);
+            RobotoRegularTextView tvGuideRewardedUnlimited = (RobotoRegularTextView) ViewBindings.findChildViewById(view, R.id.tvGuideRewardedUnlimited);
             if (tvGuideRewardedUnlimited == null) {
                 break missingId;
             }
             missingId = R.id.tvSubCancelTips;
-            RobotoRegularTextView tvSubCancelTips = (RobotoRegularTextView) ViewFinder.findChildViewById(view, R.id.tvSubCancelTips);
+            RobotoRegularTextView tvSubCancelTips = (RobotoRegularTextView) ViewBindings.findChildViewById(view, R.id.tvSubCancelTips);
             if (tvSubCancelTips == null) {
                 break missingId;
             }
             missingId = R.id.tvSubChooseDes;
-            RobotoBoldTextView tvSubChooseDes = (RobotoBoldTextView) ViewFinder.findChildViewById(view, R.id.tvSubChooseDes);
+            RobotoBoldTextView tvSubChooseDes = (RobotoBoldTextView) ViewBindings.findChildViewById(view, R.id.tvSubChooseDes);
             if (tvSubChooseDes == null) {
                 break missingId;
             }
             missingId = R.id.tvSubChooseFreePrice;
-            RobotoRegularTextView tvSubChooseFreePrice = (RobotoRegularTextView) ViewFinder.findChildViewById(view, R.id.tvSubChooseFreePrice);
+            RobotoRegularTextView tvSubChooseFreePrice = (RobotoRegularTextView) ViewBindings.findChildViewById(view, R.id.tvSubChooseFreePrice);
             if (tvSubChooseFreePrice == null) {
                 break missingId;
             }
             missingId = R.id.tvSubChoosePrice;
-            RobotoMediumTextView tvSubChoosePrice = (RobotoMediumTextView) ViewFinder.findChildViewById(view, R.id.tvSubChoosePrice);
+            RobotoMediumTextView tvSubChoosePrice = (RobotoMediumTextView) ViewBindings.findChildViewById(view, R.id.tvSubChoosePrice);
             if (tvSubChoosePrice == null) {
                 break missingId;
             }
             missingId = R.id.tvSubChoosePriceOld;
-            RobotoMediumTextView tvSubChoosePriceOld = (RobotoMediumTextView) ViewFinder.findChildViewById(view, R.id.tvSubChoosePriceOld);
+            RobotoMediumTextView tvSubChoosePriceOld = (RobotoMediumTextView) ViewBindings.findChildViewById(view, R.id.tvSubChoosePriceOld);
             if (tvSubChoosePriceOld == null) {
                 break missingId;
             }
             missingId = R.id.tvSubTips;
-            RobotoRegularTextView tvSubTips = (RobotoRegularTextView) ViewFinder.findChildViewById(view, R.id.tvSubTips);
+            RobotoRegularTextView tvSubTips = (RobotoRegularTextView) ViewBindings.findChildViewById(view, R.id.tvSubTips);
             if (tvSubTips == null) {
                 break missingId;
             }
@@ -543,36 +543,36 @@ public final class DialogHelper {
         missingId:
         {
             missingId = R.id.ivDialogTextExportClose;
-            ImageView ivDialogTextExportClose = (ImageView) ViewFinder.findChildViewById(view, R.id.ivDialogTextExportClose);
+            ImageView ivDialogTextExportClose = (ImageView) ViewBindings.findChildViewById(view, R.id.ivDialogTextExportClose);
             if (ivDialogTextExportClose == null) {
                 break missingId;
             }
             missingId = R.id.ivDialogTextExportDoc;
             // These views are only checked for presence, so a layout without them still fails
             // here.
-            if ((ImageView) ViewFinder.findChildViewById(view, R.id.ivDialogTextExportDoc) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.ivDialogTextExportDoc) == null) {
                 break missingId;
             }
             missingId = R.id.ivDialogTextExportText;
-            if ((ImageView) ViewFinder.findChildViewById(view, R.id.ivDialogTextExportText) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.ivDialogTextExportText) == null) {
                 break missingId;
             }
             missingId = R.id.ivTitle;
-            if ((ImageView) ViewFinder.findChildViewById(view, R.id.ivTitle) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.ivTitle) == null) {
                 break missingId;
             }
             missingId = R.id.lLDialogTextExportDoc;
-            LinearLayout lLDialogTextExportDoc = (LinearLayout) ViewFinder.findChildViewById(view, R.id.lLDialogTextExportDoc);
+            LinearLayout lLDialogTextExportDoc = (LinearLayout) ViewBindings.findChildViewById(view, R.id.lLDialogTextExportDoc);
             if (lLDialogTextExportDoc == null) {
                 break missingId;
             }
             missingId = R.id.lLDialogTextExportText;
-            LinearLayout lLDialogTextExportText = (LinearLayout) ViewFinder.findChildViewById(view, R.id.lLDialogTextExportText);
+            LinearLayout lLDialogTextExportText = (LinearLayout) ViewBindings.findChildViewById(view, R.id.lLDialogTextExportText);
             if (lLDialogTextExportText == null) {
                 break missingId;
             }
             missingId = R.id.tvDialogTextExportTitle;
-            if ((RobotoBoldTextView) ViewFinder.findChildViewById(view, R.id.tvDialogTextExportTitle) == null) {
+            if ((RobotoBoldTextView) ViewBindings.findChildViewById(view, R.id.tvDialogTextExportTitle) == null) {
                 break missingId;
             }
             // The inflated root must be a ConstraintLayout.

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class AdItemBinding implements ViewBinding {
    @NonNull
@@ -34,7 +34,7 @@ public final class AdItemBinding implements ViewBinding {
 
       // A layout without rlAd fails at once with the ID's resource name in the message. The root
       // cast assumes the layout's top view is a ConstraintLayout.
-      RelativeLayout adContainer = (RelativeLayout)ViewFinder.findChildViewById(root, R.id.rlAd);
+      RelativeLayout adContainer = (RelativeLayout)ViewBindings.findChildViewById(root, R.id.rlAd);
       if (adContainer == null) {
          String missingId = root.getResources().getResourceName(R.id.rlAd);
          throw new NullPointerException("Missing required view with ID: ".concat(missingId));

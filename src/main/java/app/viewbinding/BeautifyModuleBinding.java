@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class BeautifyModuleBinding implements ViewBinding {
    // Identifies which of the shared layouts this binding was created for.
@@ -46,7 +46,7 @@ public final class BeautifyModuleBinding implements ViewBinding {
 
       // If rvBeautifyCodeModule is absent, this throws with the ID's resource name. The root cast
       // assumes the top view is a LinearLayout.
-      RecyclerView recyclerView = (RecyclerView)ViewFinder.findChildViewById(root, R.id.rvBeautifyCodeModule);
+      RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(root, R.id.rvBeautifyCodeModule);
       if (recyclerView == null) {
          String missingId = root.getResources().getResourceName(R.id.rvBeautifyCodeModule);
          throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,7 +14,7 @@ import com.obsavel.qrscanner.widget.RobotoRegularTextView;
 
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class CodeHistoryContentBinding implements ViewBinding {
    @NonNull
@@ -52,16 +52,16 @@ public final class CodeHistoryContentBinding implements ViewBinding {
       // missingViewId is set before each lookup, in the order icon, time, title, type. The
       // exception therefore names the first view that was not found.
       int missingViewId = R.id.ivCodeHistory;
-      ImageView iconView = (ImageView)ViewFinder.findChildViewById(root, R.id.ivCodeHistory);
+      ImageView iconView = (ImageView)ViewBindings.findChildViewById(root, R.id.ivCodeHistory);
       if (iconView != null) {
          missingViewId = R.id.tvCodeHistoryTime;
-         RobotoRegularTextView timeText = (RobotoRegularTextView)ViewFinder.findChildViewById(root, R.id.tvCodeHistoryTime);
+         RobotoRegularTextView timeText = (RobotoRegularTextView)ViewBindings.findChildViewById(root, R.id.tvCodeHistoryTime);
          if (timeText != null) {
             missingViewId = R.id.tvCodeHistoryTitle;
-            RobotoRegularTextView titleText = (RobotoRegularTextView)ViewFinder.findChildViewById(root, R.id.tvCodeHistoryTitle);
+            RobotoRegularTextView titleText = (RobotoRegularTextView)ViewBindings.findChildViewById(root, R.id.tvCodeHistoryTitle);
             if (titleText != null) {
                missingViewId = R.id.tvCodeHistoryType;
-               RobotoRegularTextView typeText = (RobotoRegularTextView)ViewFinder.findChildViewById(root, R.id.tvCodeHistoryType);
+               RobotoRegularTextView typeText = (RobotoRegularTextView)ViewBindings.findChildViewById(root, R.id.tvCodeHistoryType);
                if (typeText != null) {
                   return new CodeHistoryContentBinding((ConstraintLayout)root, iconView, timeText, titleText, typeText);
                }

@@ -13,7 +13,7 @@ import com.obsavel.qrscanner.widget.RobotoMediumTextView;
 
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class DateItemBinding implements ViewBinding {
    @NonNull
@@ -43,10 +43,10 @@ public final class DateItemBinding implements ViewBinding {
       }
 
       int missingViewId = R.id.tvCodeHistoryDate;
-      RobotoMediumTextView dateText = (RobotoMediumTextView)ViewFinder.findChildViewById(root, R.id.tvCodeHistoryDate);
+      RobotoMediumTextView dateText = (RobotoMediumTextView)ViewBindings.findChildViewById(root, R.id.tvCodeHistoryDate);
       if (dateText != null) {
          missingViewId = R.id.view;
-         View dividerView = ViewFinder.findChildViewById(root, R.id.view);
+         View dividerView = ViewBindings.findChildViewById(root, R.id.view);
          if (dividerView != null) {
             return new DateItemBinding((ConstraintLayout)root, dateText, dividerView);
          }

@@ -19,7 +19,7 @@ import java.util.Objects;
 
 import mapping.Mapper;
 import payload.Payload;
-import router.RouterManager;
+import com.alibaba.android.arouter.launcher.ARouter;
 import sqlite.SqlStatement;
 
 /**
@@ -127,6 +127,6 @@ public final class TranslateNavigator implements Mapper, com.applovin.exoplayer2
         int i = CameraActivity.DEFAULT_INDEX;
         // Route path and extra key are matched as plain strings, so renaming either one on only
         // one side breaks the hand-off.
-        RouterManager.getInstance().build("/app/TextTranslateActivity").withString("originStr", text).navigation();
+        ARouter.getInstance().build("/app/TextTranslateActivity").withString("originStr", text).navigation();
     }
 }

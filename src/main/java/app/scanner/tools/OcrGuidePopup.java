@@ -15,7 +15,7 @@ import com.obsavel.qrscanner.widget.RobotoRegularTextView;
 
 import java.util.Arrays;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.dialog.StringResources;
 import listener.GuideTryClickListener;
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
@@ -51,13 +51,13 @@ public final class OcrGuidePopup {
         // The id is reassigned before each lookup, so the exception at the end names the first
         // view that was not found.
         int id = R.id.btnPopOcrGuideTry;
-        MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
         if (materialButton != null) {
             id = R.id.ivPopOcrGuide;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView != null) {
                 id = R.id.tvPopOcrGuideTips;
-                RobotoRegularTextView robotoRegularTextView = (RobotoRegularTextView) ViewFinder.findChildViewById(rootView, id);
+                RobotoRegularTextView robotoRegularTextView = (RobotoRegularTextView) ViewBindings.findChildViewById(rootView, id);
                 if (robotoRegularTextView != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
                     // Fills the placeholder in the reminder text with the list of output formats.

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.lifecycle.Observer;
 
 import app.callback.ResultCallback;
-import router.RouterManager;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.viewbinding.HomeBinding;
 
 import com.obsavel.qrscanner.mvvm.ui.activity.BeautifyCodeIconActivity;
@@ -42,7 +42,7 @@ public final class BeautifyIconImageCallback implements Observer, ResultCallback
     @Override
     public void onResult(boolean allGranted, List grantedList, List deniedList) {
         if (allGranted) {
-            RouterManager.getInstance().build("/app/ChooseImageActivity").navigation(activity, 0);
+            ARouter.getInstance().build("/app/ChooseImageActivity").navigation(activity, 0);
         }
     }
 }

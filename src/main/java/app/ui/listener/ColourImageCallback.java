@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.callback.ResultCallback;
 import app.viewbinding.HomeBinding;
-import router.RouterManager;
+import com.alibaba.android.arouter.launcher.ARouter;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ColourImageCallback implements Observer, ResultCallback {
@@ -31,7 +31,7 @@ public final class ColourImageCallback implements Observer, ResultCallback {
         // 跳转并获取图片
         Intrinsics.checkNotNullParameter(host, "this$0");
         if (allGranted) {
-            RouterManager.getInstance().build("/app/ChooseImageActivity").navigation(host, 0);
+            ARouter.getInstance().build("/app/ChooseImageActivity").navigation(host, 0);
         }
     }
 

@@ -30,7 +30,7 @@ public final class CreateCodePermissionObserver implements ResultCallback, Obser
         if (z) {
             AnalyticsLogger.getInstance(codeActivity)
                 .logEvent("快速美化_选择图片", "快速美化_选择图片");
-            f3.a_2.b().a("/app/ChooseImageActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/ChooseImageActivity")
                     .withInt("enterType", 20000).navigation(codeActivity, 0);
         }
     }
@@ -44,8 +44,8 @@ public final class CreateCodePermissionObserver implements ResultCallback, Obser
         // finishes, so it drops out of the back stack.
         if (scanResult != null) {
             AnalyticsLogger.getInstance(codeActivity).logEvent("图片_美化", "图片_美化");
-            f3.a_2.b()
-                    .a("/app/BeautifyCodeActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                    .build("/app/BeautifyCodeActivity")
                     .withString("contentStr", scanResult.a)
                     .navigation();
             codeActivity.finish();

@@ -11,7 +11,7 @@ import java.util.List;
 import app.callback.ResultCallback;
 import app.dialog.DialogHelper;
 import app.viewmodel.UiState;
-import router.RouterManager;
+import com.alibaba.android.arouter.launcher.ARouter;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogResultCallback implements ResultCallback, Observer {
@@ -31,7 +31,7 @@ public final class DialogResultCallback implements ResultCallback, Observer {
         int i = CameraActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(host, "this$0");
         if (z) {
-            RouterManager.getInstance().build("/app/ChooseImageActivity")
+            ARouter.getInstance().build("/app/ChooseImageActivity")
                     .withInt("enterType", host.enterType)
                     .navigation(host, 0);
         }

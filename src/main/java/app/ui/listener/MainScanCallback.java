@@ -10,7 +10,7 @@ import ads.AdLoadingManager;
 import app.analytics.AnalyticsLogger;
 import app.callback.ResultCallback;
 import ads.dispatch.AdTask;
-import router.RouterManager;
+import com.alibaba.android.arouter.launcher.ARouter;
 import scan.ScanResult;
 import app.scanner.tools.ScannerPrefs;
 
@@ -49,7 +49,7 @@ public final class MainScanCallback implements Observer, ResultCallback {
             }
             // 跳转 扫描结果显示
             if (!delayed) {
-                RouterManager.getInstance().build("/app/ScannerResultActivity").withObject("rawResult", result)
+                ARouter.getInstance().build("/app/ScannerResultActivity").withObject("rawResult", result)
                         .withInt("resultCodeType", 1).navigation();
             }
         } else {
@@ -66,7 +66,7 @@ public final class MainScanCallback implements Observer, ResultCallback {
             } else {
                 AnalyticsLogger.getInstance(activity).logEvent("扫描页识字点击相册", "扫描页识字点击相册");
             }
-            RouterManager.getInstance().build("/app/ChooseImageActivity").withInt("enterType", activity.timeout).navigation(activity, 0);
+            ARouter.getInstance().build("/app/ChooseImageActivity").withInt("enterType", activity.timeout).navigation(activity, 0);
         }
 
     }

@@ -9,7 +9,7 @@ import app.scanner.tools.MediaSaver;
 
 import com.obsavel.qrscanner.mvvm.ui.activity.TextOcrResultActivity;
 
-import router.RouterManager;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.io.File;
 import java.util.List;
@@ -47,7 +47,7 @@ public final class OcrExportCallback implements ResultCallback {
                     String filePath = absolutePath + separator + Environment.DIRECTORY_DOWNLOADS + separator + "QrScanner";
                     // With a null uri the export screen is not opened.
                     if (uri != null) {
-                        RouterManager.getInstance().build("/app/TextExportActivity").withString("fileName", fileName)
+                        ARouter.getInstance().build("/app/TextExportActivity").withString("fileName", fileName)
                                 .withString("filePath", filePath).withParcelable("fileUri", uri)
                                 .withString("fileType", "txt").navigation();
                     }
@@ -65,7 +65,7 @@ public final class OcrExportCallback implements ResultCallback {
                     String separator = File.separator;
                     String filePath = absolutePath + separator + Environment.DIRECTORY_DOWNLOADS + separator + "QrScanner";
                     if (uri != null) {
-                        RouterManager.getInstance().build("/app/TextExportActivity").withString("fileName", fileName)
+                        ARouter.getInstance().build("/app/TextExportActivity").withString("fileName", fileName)
                                 .withString("filePath", filePath).withParcelable("fileUri", uri)
                                 .withString("fileType", "doc").navigation();
                     }

@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.callback.ResultCallback;
 import app.viewbinding.ScannerBinding;
-import router.RouterManager;
+import com.alibaba.android.arouter.launcher.ARouter;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PosterPermissionCallback implements ResultCallback, Observer {
@@ -31,7 +31,7 @@ public final class PosterPermissionCallback implements ResultCallback, Observer 
         int i = BeautifyCodePosterActivity.defaultMode;
         Intrinsics.checkNotNullParameter(host, "this$0");
         if (allGranted) {
-            RouterManager.getInstance().build("/app/ChooseImageActivity").navigation(host, 0);
+            ARouter.getInstance().build("/app/ChooseImageActivity").navigation(host, 0);
         }
     }
 

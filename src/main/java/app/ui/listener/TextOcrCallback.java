@@ -21,7 +21,7 @@ import app.code.TextOcr;
 import app.common.TextJoiner;
 import app.compat.EventPoster;
 import app.dialog.DialogHelper;
-import app.router.RouterManager;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.scanner.tools.MediaSaver;
 import app.scanner.tools.ScannerPrefs;
 import app.text.StringUtils;
@@ -115,7 +115,7 @@ public final class TextOcrCallback implements Observer, ResultCallback {
                         }
                         AnalyticsLogger.getInstance(txtActivity).logEvent("文字识别页TXT导出成功", "文字识别页TXT导出成功");
                         RouteHelper.navigate(
-                                RouterManager.getInstance().build("/app/TextExportActivity")
+                                ARouter.getInstance().build("/app/TextExportActivity")
                                         .withString("fileName", fileName2).withString("filePath", filePath2),
                                 "fileUri", fileUri2, "fileType", "txt");
                     } else {
@@ -146,7 +146,7 @@ public final class TextOcrCallback implements Observer, ResultCallback {
                         }
                         AnalyticsLogger.getInstance(docActivity).logEvent("文字识别页DOC导出成功", "文字识别页DOC导出成功");
                         RouteHelper.navigate(
-                                RouterManager.getInstance().build("/app/TextExportActivity")
+                                ARouter.getInstance().build("/app/TextExportActivity")
                                         .withString("fileName", fileName3).withString("filePath", filePath3),
                                 "fileUri", fileUri3, "fileType", "doc");
                     } else {

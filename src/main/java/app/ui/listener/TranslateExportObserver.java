@@ -69,7 +69,7 @@ public void onResult(boolean z, List list, List list2) {
                 AnalyticsLogger.getInstance(translateActivity).logEvent("翻译页翻译结果DOC导出成功", "翻译页翻译结果DOC导出成功");
                 // The export screen receives the name, the display path, the Uri and the file type
                 // "doc".
-                RouteHelper.navigate(f3.a_2.b().a("/app/TextExportActivity")
+                RouteHelper.navigate(com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/TextExportActivity")
                     .withString("fileName", appendTimestamp)
                     .withString("filePath", saveDirectory.toString()), "fileUri", saveWordToMediaStore, "fileType", "doc");
             } else {
@@ -100,7 +100,7 @@ public void onResult(boolean z, List list, List list2) {
             if (saveTextToMediaStore != null) {
                 AnalyticsLogger.getInstance(translateActivity2).logEvent("翻译页翻译结果TXT导出成功", "翻译页翻译结果TXT导出成功");
                 // Same route as the DOCX branch, but with the file type "txt".
-                RouteHelper.navigate(f3.a_2.b().a("/app/TextExportActivity")
+                RouteHelper.navigate(com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/TextExportActivity")
                     .withString("fileName", appendTimestamp2)
                     .withString("filePath", saveDirectory2.toString()), "fileUri", saveTextToMediaStore, "fileType", "txt");
             } else {

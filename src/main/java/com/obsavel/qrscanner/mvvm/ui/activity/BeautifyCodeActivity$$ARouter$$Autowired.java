@@ -2,7 +2,7 @@ package com.obsavel.qrscanner.mvvm.ui.activity;
 
 import android.util.Log;
 
-import router.RouterManager;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.qrcode.CaptureSettings;
 
 import com.alibaba.android.arouter.facade.model.TypeWrapper;
@@ -14,7 +14,7 @@ public class BeautifyCodeActivity$$ARouter$$Autowired implements ISyringe {
 
     @Override
     public void inject(Object target) {
-        serializationService = RouterManager.getInstance().getService(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         BeautifyCodeActivity substitute = (BeautifyCodeActivity) target;
         // Keeps the current value when the intent has no extras or no "contentStr" key.
         substitute.contentStr = substitute.getIntent().getExtras() == null ? substitute.contentStr : substitute.getIntent().getExtras().getString("contentStr", substitute.contentStr);

@@ -20,10 +20,10 @@ import app.compat.Dispatcher;
 import app.dialog.DialogHelper;
 import event.HistoryChangedEvent;
 import app.qrcode.CaptureSettings;
-import router.RouterManager;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.scanner.tools.PermissionUtils;
 import app.scanner.tools.ScannerPrefs;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.viewbinding.ActivityBeautifyCodeBinding;
 import app.viewbinding.IncludedCodePreviewBinding;
 import app.viewmodel.BeautifyCodeViewModel;
@@ -100,21 +100,21 @@ public final class BeautifyCodeActivity extends BaseSheet implements View.OnClic
         RelativeLayout myBarLayout;
         RobotoRegularTextView myBarTitle;
         // Each lookup records its id so a missing view can be reported below.
-        if ((beautifyBottom = (ConstraintLayout) ViewFinder.find(view, id = R.id.cLBeautifyBottom)) != null) {
-            if ((backButton = (ImageButton) ViewFinder.find(view, id = R.id.iBtnBack)) != null) {
-                if ((completeButton = (ImageButton) ViewFinder.find(view, id = R.id.iBtnComplete)) != null) {
-                    if ((previewView = ViewFinder.find(view, id = R.id.includedCodePreview)) != null) {
+        if ((beautifyBottom = (ConstraintLayout) ViewBindings.findChildViewById(view, id = R.id.cLBeautifyBottom)) != null) {
+            if ((backButton = (ImageButton) ViewBindings.findChildViewById(view, id = R.id.iBtnBack)) != null) {
+                if ((completeButton = (ImageButton) ViewBindings.findChildViewById(view, id = R.id.iBtnComplete)) != null) {
+                    if ((previewView = ViewBindings.findChildViewById(view, id = R.id.includedCodePreview)) != null) {
                         IncludedCodePreviewBinding includedCodePreviewBinding = IncludedCodePreviewBinding.bind(previewView);
-                        if ((borderLayout = (LinearLayout) ViewFinder.find(view, id = R.id.lLBeautifyCodeBorder)) != null) {
-                            if ((clearLayout = (LinearLayout) ViewFinder.find(view, id = R.id.lLBeautifyCodeClear)) != null) {
-                                if ((colorLayout = (LinearLayout) ViewFinder.find(view, id = R.id.lLBeautifyCodeColor)) != null) {
-                                    if ((iconLayout = (LinearLayout) ViewFinder.find(view, id = R.id.lLBeautifyCodeIcon)) != null) {
-                                        if ((pointLayout = (LinearLayout) ViewFinder.find(view, id = R.id.lLBeautifyCodePoint)) != null) {
-                                            if ((posterLayout = (LinearLayout) ViewFinder.find(view, id = R.id.lLBeautifyCodePoster)) != null) {
-                                                if ((templateLayout = (LinearLayout) ViewFinder.find(view, id = R.id.lLBeautifyCodeTemplate)) != null) {
-                                                    if ((adLayout = (RelativeLayout) ViewFinder.find(view, id = R.id.rlAd)) != null) {
-                                                        if ((myBarLayout = (RelativeLayout) ViewFinder.find(view, id = R.id.rlMyBar)) != null) {
-                                                            if ((myBarTitle = (RobotoRegularTextView) ViewFinder.find(view, id = R.id.tvMyBarTitle)) != null) {
+                        if ((borderLayout = (LinearLayout) ViewBindings.findChildViewById(view, id = R.id.lLBeautifyCodeBorder)) != null) {
+                            if ((clearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id = R.id.lLBeautifyCodeClear)) != null) {
+                                if ((colorLayout = (LinearLayout) ViewBindings.findChildViewById(view, id = R.id.lLBeautifyCodeColor)) != null) {
+                                    if ((iconLayout = (LinearLayout) ViewBindings.findChildViewById(view, id = R.id.lLBeautifyCodeIcon)) != null) {
+                                        if ((pointLayout = (LinearLayout) ViewBindings.findChildViewById(view, id = R.id.lLBeautifyCodePoint)) != null) {
+                                            if ((posterLayout = (LinearLayout) ViewBindings.findChildViewById(view, id = R.id.lLBeautifyCodePoster)) != null) {
+                                                if ((templateLayout = (LinearLayout) ViewBindings.findChildViewById(view, id = R.id.lLBeautifyCodeTemplate)) != null) {
+                                                    if ((adLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id = R.id.rlAd)) != null) {
+                                                        if ((myBarLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id = R.id.rlMyBar)) != null) {
+                                                            if ((myBarTitle = (RobotoRegularTextView) ViewBindings.findChildViewById(view, id = R.id.tvMyBarTitle)) != null) {
                                                                 this.binding = new ActivityBeautifyCodeBinding((ConstraintLayout) view,
                                                                         beautifyBottom, backButton, completeButton,
                                                                         includedCodePreviewBinding, borderLayout,
@@ -124,7 +124,7 @@ public final class BeautifyCodeActivity extends BaseSheet implements View.OnClic
                                                                         myBarLayout, myBarTitle);
                                                                 this.setContentView(this.binding.getRoot());
                                                                 // 这个方法会注入 Autowired
-                                                                RouterManager.getInstance().inject(this);
+                                                                ARouter.getInstance().inject(this);
                                                                 // Registration happens only after every view is
                                                                 // found. If a view is missing, onCreate throws
                                                                 // before this line.
@@ -227,7 +227,7 @@ public final class BeautifyCodeActivity extends BaseSheet implements View.OnClic
         // Must come before inject, because the injector reads getIntent(); without it the old
         // intent's extras would be read again.
         this.setIntent(intent);
-        RouterManager.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         if (this.beautifyCodeBean == null) {
             this.beautifyCodeBean = new CaptureSettings();
             if (this.beautifyCodeBean != null) {
@@ -294,27 +294,27 @@ public final class BeautifyCodeActivity extends BaseSheet implements View.OnClic
                                         // Each editor route gets the current bean as the
                                         // "beautifyCodeBean" extra. The bean passed here is the
                                         // same one this activity keeps editing.
-                                        RouterManager.getInstance().build("/app/BeautifyCodePosterActivity").withObject("beautifyCodeBean", this.beautifyCodeBean).navigation();
+                                        ARouter.getInstance().build("/app/BeautifyCodePosterActivity").withObject("beautifyCodeBean", this.beautifyCodeBean).navigation();
                                     }
                                 } else {
                                     AnalyticsLogger.getInstance(this).logEvent("美化_模板", "美化_模板");
-                                    RouterManager.getInstance().build("/app/BeautifyCodeModuleActivity").withObject("beautifyCodeBean", this.beautifyCodeBean).navigation();
+                                    ARouter.getInstance().build("/app/BeautifyCodeModuleActivity").withObject("beautifyCodeBean", this.beautifyCodeBean).navigation();
                                 }
                             } else {
                                 AnalyticsLogger.getInstance(this).logEvent("美化_说明", "美化_说明");
-                                RouterManager.getInstance().build("/app/BeautifyCodeBorderActivity").withObject("beautifyCodeBean", this.beautifyCodeBean).navigation();
+                                ARouter.getInstance().build("/app/BeautifyCodeBorderActivity").withObject("beautifyCodeBean", this.beautifyCodeBean).navigation();
                             }
                         } else {
                             AnalyticsLogger.getInstance(this).logEvent("美化_图标", "美化_图标");
-                            RouterManager.getInstance().build("/app/BeautifyCodeIconActivity").withObject("beautifyCodeBean", this.beautifyCodeBean).navigation();
+                            ARouter.getInstance().build("/app/BeautifyCodeIconActivity").withObject("beautifyCodeBean", this.beautifyCodeBean).navigation();
                         }
                     } else {
                         AnalyticsLogger.getInstance(this).logEvent("美化_码点", "美化_码点");
-                        RouterManager.getInstance().build("/app/BeautifyCodeDropActivity").withObject("beautifyCodeBean", this.beautifyCodeBean).navigation();
+                        ARouter.getInstance().build("/app/BeautifyCodeDropActivity").withObject("beautifyCodeBean", this.beautifyCodeBean).navigation();
                     }
                 } else {
                     AnalyticsLogger.getInstance(this).logEvent("美化_颜色", "美化_颜色");
-                    RouterManager.getInstance().build("/app/BeautifyCodeColourActivity").withObject("beautifyCodeBean", this.beautifyCodeBean).navigation();
+                    ARouter.getInstance().build("/app/BeautifyCodeColourActivity").withObject("beautifyCodeBean", this.beautifyCodeBean).navigation();
                 }
             } else {
                 AnalyticsLogger.getInstance(this).logEvent("美化_保存", "美化_保存");

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.model.TypeWrapper;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import router.RouterManager;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class BeautifyCodeDropActivity$$ARouter$$Autowired implements ISyringe {
     private SerializationService serializationService;
@@ -16,7 +16,7 @@ public class BeautifyCodeDropActivity$$ARouter$$Autowired implements ISyringe {
     @Override
     public void inject(Object target) {
         // Looked up again on each inject.
-        serializationService = RouterManager.getInstance().getService(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         BeautifyCodeDropActivity substitute = (BeautifyCodeDropActivity)target;
         if (null != serializationService) {
             // Reads the serialized "beautifyCodeBean" string extra and replaces the field with

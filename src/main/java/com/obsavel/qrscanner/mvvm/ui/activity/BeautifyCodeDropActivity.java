@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import app.qrcode.CaptureSettings;
 import app.compat.Dispatcher;
-import router.RouterManager;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.ui.listener.BaseSheet;
 import app.ui.listener.BeautifyCodeTabListener;
 import app.ui.listener.BeautifyDropAdvancedClickListener;
@@ -37,7 +37,7 @@ import app.ui.listener.BeautifyDropPickListener;
 import app.ui.listener.BeautifyEyeBasicClickListener;
 import app.ui.listener.BeautifyEyeInterestClickListener;
 import app.viewmodel.BeautifyCodeViewModel;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -57,7 +57,7 @@ import org.jetbrains.annotations.Nullable;
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 
 /**
- * Opened through RouterManager by this path. The edited code settings arrive as the
+ * Opened through ARouter by this path. The edited code settings arrive as the
  * "beautifyCodeBean" extra and leave the same way when the user taps complete.
  */
 @Route(path = "/app/BeautifyCodeDropActivity")
@@ -72,7 +72,7 @@ public final class BeautifyCodeDropActivity extends BaseSheet implements View.On
     public Bitmap previewBitmap;
     /**
      * Starts as a default CaptureSettings so the field holds an object before injection.
-     * RouterManager.inject in onCreate replaces it only when a SerializationService is registered.
+     * ARouter.inject in onCreate replaces it only when a SerializationService is registered.
      */
     @Autowired
     @NotNull
@@ -168,7 +168,7 @@ public final class BeautifyCodeDropActivity extends BaseSheet implements View.On
                 AnalyticsLogger.getInstance(this).logEvent("保存美化码点", "保存美化码点");
                 // The key must match the @Autowired field name on the receiving route. This
                 // activity is not finished, so going back returns here.
-                RouterManager.getInstance().build("/app/BeautifyCodeActivity").withObject("beautifyCodeBean", this.beautifyCodeBean).navigation();
+                ARouter.getInstance().build("/app/BeautifyCodeActivity").withObject("beautifyCodeBean", this.beautifyCodeBean).navigation();
             }
         }
     }
@@ -184,29 +184,29 @@ public final class BeautifyCodeDropActivity extends BaseSheet implements View.On
         // viewId always holds the id being looked up. When a lookup returns null, the throw at the
         // end names that exact view.
         int viewId = R.id.cLBeautifyBottom;
-        ConstraintLayout cLBeautifyBottom = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.cLBeautifyBottom);
+        ConstraintLayout cLBeautifyBottom = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.cLBeautifyBottom);
         if (cLBeautifyBottom != null) {
             viewId = R.id.iBtnBack;
-            ImageButton iBtnBack = (ImageButton) ViewFinder.findChildViewById(inflate, R.id.iBtnBack);
+            ImageButton iBtnBack = (ImageButton) ViewBindings.findChildViewById(inflate, R.id.iBtnBack);
             if (iBtnBack != null) {
                 viewId = R.id.iBtnComplete;
-                ImageButton iBtnComplete = (ImageButton) ViewFinder.findChildViewById(inflate, R.id.iBtnComplete);
+                ImageButton iBtnComplete = (ImageButton) ViewBindings.findChildViewById(inflate, R.id.iBtnComplete);
                 if (iBtnComplete != null) {
                     viewId = R.id.includedCodePreview;
-                    View includedCodePreview = ViewFinder.findChildViewById(inflate, R.id.includedCodePreview);
+                    View includedCodePreview = ViewBindings.findChildViewById(inflate, R.id.includedCodePreview);
                     if (includedCodePreview != null) {
                         IncludedCodePreviewBinding previewBinding = IncludedCodePreviewBinding.bind(includedCodePreview);
                         viewId = R.id.rlMyBar;
-                        RelativeLayout rlMyBar = (RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.rlMyBar);
+                        RelativeLayout rlMyBar = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rlMyBar);
                         if (rlMyBar != null) {
                             viewId = R.id.tLBeautifyCodeDrop;
-                            TabLayout tLBeautifyCodeDrop = (TabLayout) ViewFinder.findChildViewById(inflate, R.id.tLBeautifyCodeDrop);
+                            TabLayout tLBeautifyCodeDrop = (TabLayout) ViewBindings.findChildViewById(inflate, R.id.tLBeautifyCodeDrop);
                             if (tLBeautifyCodeDrop != null) {
                                 viewId = R.id.tvMyBarTitle;
-                                RobotoRegularTextView tvMyBarTitle = (RobotoRegularTextView) ViewFinder.findChildViewById(inflate, R.id.tvMyBarTitle);
+                                RobotoRegularTextView tvMyBarTitle = (RobotoRegularTextView) ViewBindings.findChildViewById(inflate, R.id.tvMyBarTitle);
                                 if (tvMyBarTitle != null) {
                                     viewId = R.id.vpBeautifyCodeDrop;
-                                    NoScrollViewPager vpBeautifyCodeDrop = (NoScrollViewPager) ViewFinder.findChildViewById(inflate, R.id.vpBeautifyCodeDrop);
+                                    NoScrollViewPager vpBeautifyCodeDrop = (NoScrollViewPager) ViewBindings.findChildViewById(inflate, R.id.vpBeautifyCodeDrop);
                                     if (vpBeautifyCodeDrop != null) {
                                         binding = new HomeBinding((ConstraintLayout) inflate, cLBeautifyBottom, iBtnBack, iBtnComplete, previewBinding, rlMyBar, tLBeautifyCodeDrop, tvMyBarTitle, vpBeautifyCodeDrop, 1);
                                         setContentView(binding.getRoot());
@@ -214,7 +214,7 @@ public final class BeautifyCodeDropActivity extends BaseSheet implements View.On
                                         // this method, which reads beautifyCodeBean. Injecting
                                         // later would render the default settings instead of the
                                         // passed ones.
-                                        RouterManager.getInstance().inject(this);
+                                        ARouter.getInstance().inject(this);
                                         // Balanced by unregister in onDestroy. EventBus rejects
                                         // registering a class with no @Subscribe method, which
                                         // onEvent provides.
@@ -242,13 +242,13 @@ public final class BeautifyCodeDropActivity extends BaseSheet implements View.On
                                         // Like viewId, i names the missing view of this page in
                                         // the exception below.
                                         int i = R.id.rvBeautifyCodeDropEmoji;
-                                        RecyclerView rvBeautifyCodeDropEmoji = (RecyclerView) ViewFinder.findChildViewById(inflate2, R.id.rvBeautifyCodeDropEmoji);
+                                        RecyclerView rvBeautifyCodeDropEmoji = (RecyclerView) ViewBindings.findChildViewById(inflate2, R.id.rvBeautifyCodeDropEmoji);
                                         if (rvBeautifyCodeDropEmoji != null) {
                                             i = R.id.rvBeautifyCodeDropLiquefy;
-                                            RecyclerView rvBeautifyCodeDropLiquefy = (RecyclerView) ViewFinder.findChildViewById(inflate2, R.id.rvBeautifyCodeDropLiquefy);
+                                            RecyclerView rvBeautifyCodeDropLiquefy = (RecyclerView) ViewBindings.findChildViewById(inflate2, R.id.rvBeautifyCodeDropLiquefy);
                                             if (rvBeautifyCodeDropLiquefy != null) {
                                                 i = R.id.rvBeautifyCodeDropNor;
-                                                RecyclerView rvBeautifyCodeDropNor = (RecyclerView) ViewFinder.findChildViewById(inflate2, R.id.rvBeautifyCodeDropNor);
+                                                RecyclerView rvBeautifyCodeDropNor = (RecyclerView) ViewBindings.findChildViewById(inflate2, R.id.rvBeautifyCodeDropNor);
                                                 if (rvBeautifyCodeDropNor != null) {
                                                     // The page root itself is the page view, so the
                                                     // layout root must be a NestedScrollView.
@@ -279,10 +279,10 @@ public final class BeautifyCodeDropActivity extends BaseSheet implements View.On
                                                     // attached later by the pager adapter.
                                                     View inflate3 = from2.inflate(R.layout.layout_beautify_code_eye, homeBinding3.viewPager, false);
                                                     int i2 = R.id.rvBeautifyCodeEyeEmoji;
-                                                    RecyclerView rvBeautifyCodeEyeEmoji = (RecyclerView) ViewFinder.findChildViewById(inflate3, R.id.rvBeautifyCodeEyeEmoji);
+                                                    RecyclerView rvBeautifyCodeEyeEmoji = (RecyclerView) ViewBindings.findChildViewById(inflate3, R.id.rvBeautifyCodeEyeEmoji);
                                                     if (rvBeautifyCodeEyeEmoji != null) {
                                                         i2 = R.id.rvBeautifyCodeEyeNor;
-                                                        RecyclerView rvBeautifyCodeEyeNor = (RecyclerView) ViewFinder.findChildViewById(inflate3, R.id.rvBeautifyCodeEyeNor);
+                                                        RecyclerView rvBeautifyCodeEyeNor = (RecyclerView) ViewBindings.findChildViewById(inflate3, R.id.rvBeautifyCodeEyeNor);
                                                         if (rvBeautifyCodeEyeNor != null) {
                                                             // The eye page root must be a LinearLayout.
                                                             LinearLayout linearLayout = (LinearLayout) inflate3;

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.template.ISyringe;
 
 import app.qrcode.CaptureSettings;
 
-import f3.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Fills beautifyCodeBean from the "beautifyCodeBean" string extra. This is the same key onClick
@@ -18,7 +18,7 @@ public class BeautifyCodeIconActivity$$ARouter$$Autowired implements ISyringe {
     private  SerializationService serializationService;
     @Override
     public void inject(Object target) {
-        serializationService = a_2.b().e(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         BeautifyCodeIconActivity beautifyCodeIconActivity = (BeautifyCodeIconActivity)target;
         if(null != serializationService)
         {

@@ -52,8 +52,8 @@ import app.analytics.AnalyticsLogger;
 
 import event.HistoryChangedEvent;
 
-import f.c_2;
-import f3.a_2;
+import androidx.viewbinding.ViewBindings;
+import com.alibaba.android.arouter.launcher.ARouter;
 import kotlin.Lazy;
 
 import org.greenrobot.eventbus.EventBus;
@@ -207,7 +207,7 @@ public final class BeautifyCodeIconActivity extends BaseSheet implements View.On
         if (viewId == null || viewId != R.id.iBtnBack) {
             if (viewId != null && viewId == R.id.iBtnComplete) {
                 AnalyticsLogger.getInstance(this).logEvent("保存美化图标", "保存美化图标");
-                a_2.b().a("/app/BeautifyCodeActivity")
+                ARouter.getInstance().build("/app/BeautifyCodeActivity")
                         .withObject("beautifyCodeBean", beautifyCodeBean)
                         .navigation();
             }
@@ -226,34 +226,34 @@ public final class BeautifyCodeIconActivity extends BaseSheet implements View.On
         // i always holds the id being looked up, so the exception at the end names the first
         // missing view. Set it before each new lookup.
         int i = R.id.cLBeautifyBottom;
-        final ConstraintLayout constraintLayout = (ConstraintLayout) c_2.h(inflate, R.id.cLBeautifyBottom);
+        final ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.cLBeautifyBottom);
         if (constraintLayout != null) {
             i = R.id.iBtnBack;
-            final ImageButton imageButton = (ImageButton) c_2.h(inflate, R.id.iBtnBack);
+            final ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, R.id.iBtnBack);
             if (imageButton != null) {
                 i = R.id.iBtnComplete;
-                final ImageButton imageButton2 = (ImageButton) c_2.h(inflate, R.id.iBtnComplete);
+                final ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(inflate, R.id.iBtnComplete);
                 if (imageButton2 != null) {
                     i = R.id.includedCodePreview;
-                    final View requiredView = c_2.h(inflate, R.id.includedCodePreview);
+                    final View requiredView = ViewBindings.findChildViewById(inflate, R.id.includedCodePreview);
                     if (requiredView != null) {
                         final IncludedCodePreviewBinding bind = IncludedCodePreviewBinding.bind(requiredView);
                         i = R.id.rlMyBar;
-                        final RelativeLayout relativeLayout = (RelativeLayout) c_2.h(inflate, R.id.rlMyBar);
+                        final RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rlMyBar);
                         if (relativeLayout != null) {
                             i = R.id.tLBeautifyCodeIcon;
-                            final TabLayout tabLayout = (TabLayout) c_2.h(inflate, R.id.tLBeautifyCodeIcon);
+                            final TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(inflate, R.id.tLBeautifyCodeIcon);
                             if (tabLayout != null) {
                                 i = R.id.tvMyBarTitle;
-                                final RobotoRegularTextView robotoRegularTextView = (RobotoRegularTextView) c_2.h(inflate, R.id.tvMyBarTitle);
+                                final RobotoRegularTextView robotoRegularTextView = (RobotoRegularTextView) ViewBindings.findChildViewById(inflate, R.id.tvMyBarTitle);
                                 if (robotoRegularTextView != null) {
                                     i = R.id.vpBeautifyCodeIcon;
-                                    final NoScrollViewPager noScrollViewPager = (NoScrollViewPager) c_2.h(inflate, R.id.vpBeautifyCodeIcon);
+                                    final NoScrollViewPager noScrollViewPager = (NoScrollViewPager) ViewBindings.findChildViewById(inflate, R.id.vpBeautifyCodeIcon);
                                     if (noScrollViewPager != null) {
                                         this.binding = new HomeBinding((ConstraintLayout) inflate, constraintLayout, imageButton, imageButton2, bind, relativeLayout, tabLayout, robotoRegularTextView, noScrollViewPager, 2);
                                         final View container = binding.getContainer();
                                         setContentView(container);
-                                        a_2.b().c(this);
+                                        ARouter.getInstance().inject(this);
                                         // Every registration here must be undone in onDestroy, or
                                         // the bus keeps a reference to the destroyed activity.
                                         EventBus.getDefault().register(this);
@@ -266,7 +266,7 @@ public final class BeautifyCodeIconActivity extends BaseSheet implements View.On
                                         final LayoutInflater from = LayoutInflater.from(this);
                                         final HomeBinding viewBinding = this.binding;
                                         final View inflate2 = from.inflate(R.layout.layout_beautify_code_icon_nor, viewBinding.viewPager, false);
-                                        final RecyclerView rvBeautifyCodeIconNor = (RecyclerView) c_2.h(inflate2, R.id.rvBeautifyCodeIconNor);
+                                        final RecyclerView rvBeautifyCodeIconNor = (RecyclerView) ViewBindings.findChildViewById(inflate2, R.id.rvBeautifyCodeIconNor);
                                         if (rvBeautifyCodeIconNor == null) {
                                             final Resources resources = inflate2.getResources();
                                             final StringBuilder sb = new StringBuilder();
@@ -284,7 +284,7 @@ public final class BeautifyCodeIconActivity extends BaseSheet implements View.On
                                         final LayoutInflater from2 = LayoutInflater.from(this);
                                         final HomeBinding viewBinding2 = this.binding;
                                         final View inflate3 = from2.inflate(R.layout.layout_beautify_code_icon_text, viewBinding2.viewPager, false);
-                                        final EditText editText = (EditText) c_2.h(inflate3, R.id.etBeautifyCodeIconText);
+                                        final EditText editText = (EditText) ViewBindings.findChildViewById(inflate3, R.id.etBeautifyCodeIconText);
                                         if (editText == null) {
                                             final Resources resources2 = inflate3.getResources();
                                             final StringBuilder sb2 = new StringBuilder();
@@ -292,7 +292,7 @@ public final class BeautifyCodeIconActivity extends BaseSheet implements View.On
                                             sb2.append(resources2.getResourceName(R.id.etBeautifyCodeIconText));
                                             throw new NullPointerException(sb2.toString());
                                         }
-                                        final RecyclerView rvBeautifyCodeIconText = (RecyclerView) c_2.h(inflate3, R.id.rvBeautifyCodeIconText);
+                                        final RecyclerView rvBeautifyCodeIconText = (RecyclerView) ViewBindings.findChildViewById(inflate3, R.id.rvBeautifyCodeIconText);
                                         if (rvBeautifyCodeIconText == null) {
                                             final Resources resources3 = inflate3.getResources();
                                             final StringBuilder sb3 = new StringBuilder();

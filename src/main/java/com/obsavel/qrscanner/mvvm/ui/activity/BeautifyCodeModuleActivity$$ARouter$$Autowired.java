@@ -7,11 +7,11 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
 import app.qrcode.CaptureSettings;
-import router.RouterManager;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies routed extras into BeautifyCodeModuleActivity fields. It runs when onCreate calls
- * RouterManager.inject.
+ * ARouter.inject.
  */
 public class BeautifyCodeModuleActivity$$ARouter$$Autowired implements ISyringe {
 
@@ -20,7 +20,7 @@ public class BeautifyCodeModuleActivity$$ARouter$$Autowired implements ISyringe 
     @Override
     public void inject(Object target) {
         // The service is looked up again on every inject.
-        serializationService = RouterManager.getInstance().getService(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         BeautifyCodeModuleActivity substitute = (BeautifyCodeModuleActivity) target;
         if (null != serializationService) {
             // The bean arrives as a serialized string extra and is parsed back into

@@ -54,8 +54,8 @@ import kotlin.Lazy;
 import event.HistoryChangedEvent;
 import kotlin.jvm.internal.Intrinsics;
 import observer.CodeBitmapObserver;
-import router.RouterManager;
-import viewbinding.ViewFinder;
+import com.alibaba.android.arouter.launcher.ARouter;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Template picker: three tabbed grids of template icons (hot, poster, interest) over a live code
@@ -68,7 +68,7 @@ public final class BeautifyCodeModuleActivity
     public static final int DEFAULT_INDEX;
     public ScannerBinding binding;
     /**
-     * Replaced by RouterManager.inject in onCreate. The instance set in the constructor only holds
+     * Replaced by ARouter.inject in onCreate. The instance set in the constructor only holds
      * until then, or stays if injection cannot run.
      */
     @Autowired
@@ -135,7 +135,7 @@ public final class BeautifyCodeModuleActivity
             AnalyticsLogger.getInstance(this).logEvent("\u4fdd\u5b58\u7f8e\u5316\u6a21\u677f", "\u4fdd\u5b58\u7f8e\u5316\u6a21\u677f");
             // Sends the bean as it is now, with all edits made on this screen, under the same key
             // this activity reads its own bean from.
-            RouterManager.getInstance().build("/app/BeautifyCodeActivity").withObject("beautifyCodeBean", beautifyCodeBean).navigation();
+            ARouter.getInstance().build("/app/BeautifyCodeActivity").withObject("beautifyCodeBean", beautifyCodeBean).navigation();
         }
     }
 
@@ -151,35 +151,35 @@ public final class BeautifyCodeModuleActivity
         int missingId = R.id.cLBeautifyBottom;
         // missingId is set before each lookup, so the exception below names the first view that is
         // absent.
-        final ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.cLBeautifyBottom);
+        final ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.cLBeautifyBottom);
         if (constraintLayout != null) {
             missingId = R.id.iBtnBack;
-            final ImageButton imageButton = (ImageButton) ViewFinder.findChildViewById(inflate, R.id.iBtnBack);
+            final ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, R.id.iBtnBack);
             if (imageButton != null) {
                 missingId = R.id.iBtnComplete;
-                final ImageButton imageButton2 = (ImageButton) ViewFinder.findChildViewById(inflate, R.id.iBtnComplete);
+                final ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(inflate, R.id.iBtnComplete);
                 if (imageButton2 != null) {
                     missingId = R.id.includedCodePreview;
-                    final View h = ViewFinder.findChildViewById(inflate, R.id.includedCodePreview);
+                    final View h = ViewBindings.findChildViewById(inflate, R.id.includedCodePreview);
                     if (h != null) {
                         final IncludedCodePreviewBinding b = IncludedCodePreviewBinding.bind(h);
                         missingId = R.id.rlMyBar;
-                        final RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.rlMyBar);
+                        final RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rlMyBar);
                         if (relativeLayout != null) {
                             missingId = R.id.tLBeautifyCodeModel;
-                            final TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(inflate, R.id.tLBeautifyCodeModel);
+                            final TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(inflate, R.id.tLBeautifyCodeModel);
                             if (tabLayout != null) {
                                 missingId = R.id.tvMyBarTitle;
-                                final RobotoRegularTextView robotoRegularTextView = (RobotoRegularTextView) ViewFinder.findChildViewById(inflate, R.id.tvMyBarTitle);
+                                final RobotoRegularTextView robotoRegularTextView = (RobotoRegularTextView) ViewBindings.findChildViewById(inflate, R.id.tvMyBarTitle);
                                 if (robotoRegularTextView != null) {
                                     missingId = R.id.vpBeautifyCodeModel;
-                                    final ViewPager viewPager = (ViewPager) ViewFinder.findChildViewById(inflate, R.id.vpBeautifyCodeModel);
+                                    final ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(inflate, R.id.vpBeautifyCodeModel);
                                     if (viewPager != null) {
                                         this.setContentView((this.binding = new ScannerBinding((ConstraintLayout) inflate, constraintLayout, imageButton, imageButton2, b, relativeLayout, tabLayout, robotoRegularTextView, viewPager)).getRootLayout());
                                         // Injection must run before refreshPreview at the end of
                                         // this method. Otherwise the preview is built from the
                                         // default bean instead of the routed one.
-                                        RouterManager.getInstance().inject(this);
+                                        ARouter.getInstance().inject(this);
                                         // Paired with unregister in onDestroy. Registering twice
                                         // without unregistering makes EventBus throw.
                                         EventBus.getDefault().register(this);

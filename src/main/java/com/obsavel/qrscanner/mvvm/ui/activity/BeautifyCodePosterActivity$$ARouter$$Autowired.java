@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.model.TypeWrapper;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import f3.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Fills beautifyCodeBean by parsing the "beautifyCodeBean" extra as CaptureSettings. If no
@@ -19,7 +19,7 @@ public class BeautifyCodePosterActivity$$ARouter$$Autowired implements ISyringe 
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.b().e(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     BeautifyCodePosterActivity substitute = (BeautifyCodePosterActivity) target;
     if (null != serializationService) {
       substitute.beautifyCodeBean = serializationService.parseObject(substitute.getIntent().getStringExtra("beautifyCodeBean"), new TypeWrapper<CaptureSettings>() {}.getType());

@@ -43,9 +43,9 @@ import com.bumptech.glide.RequestBuilder;
 import com.obsavel.qrscanner.mvvm.ui.view.PosterDealView;
 import com.obsavel.qrscanner.widget.RobotoRegularTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import f3.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -152,35 +152,35 @@ public final class BeautifyCodePosterActivity extends BaseSheet implements View.
         // i always holds the ID being looked up, so the exception at the end names the first view
         // that was missing.
         int i = R.id.iBtnBack;
-        ImageButton iBtnBack = (ImageButton) ViewFinder.findChildView(view, R.id.iBtnBack);
+        ImageButton iBtnBack = (ImageButton) ViewBindings.findChildViewById(view, R.id.iBtnBack);
         if (iBtnBack != null) {
             i = R.id.iBtnBeautifyCodePostChooseImg;
-            ImageButton iBtnBeautifyCodePostChooseImg = (ImageButton) ViewFinder.findChildView(view, R.id.iBtnBeautifyCodePostChooseImg);
+            ImageButton iBtnBeautifyCodePostChooseImg = (ImageButton) ViewBindings.findChildViewById(view, R.id.iBtnBeautifyCodePostChooseImg);
             if (iBtnBeautifyCodePostChooseImg != null) {
                 i = R.id.iBtnBeautifyCodePostClear;
-                ImageButton iBtnBeautifyCodePostClear = (ImageButton) ViewFinder.findChildView(view, R.id.iBtnBeautifyCodePostClear);
+                ImageButton iBtnBeautifyCodePostClear = (ImageButton) ViewBindings.findChildViewById(view, R.id.iBtnBeautifyCodePostClear);
                 if (iBtnBeautifyCodePostClear != null) {
                     i = R.id.iBtnComplete;
-                    ImageButton iBtnComplete = (ImageButton) ViewFinder.findChildView(view, R.id.iBtnComplete);
+                    ImageButton iBtnComplete = (ImageButton) ViewBindings.findChildViewById(view, R.id.iBtnComplete);
                     if (iBtnComplete != null) {
                         i = R.id.iBtnHelp;
-                        ImageButton iBtnHelp = (ImageButton) ViewFinder.findChildView(view, R.id.iBtnHelp);
+                        ImageButton iBtnHelp = (ImageButton) ViewBindings.findChildViewById(view, R.id.iBtnHelp);
                         if (iBtnHelp != null) {
                             i = R.id.pVBeautifyCodePost;
-                            PosterDealView pVBeautifyCodePost = (PosterDealView) ViewFinder.findChildView(view, R.id.pVBeautifyCodePost);
+                            PosterDealView pVBeautifyCodePost = (PosterDealView) ViewBindings.findChildViewById(view, R.id.pVBeautifyCodePost);
                             if (pVBeautifyCodePost != null) {
                                 i = R.id.rlMyBar;
-                                RelativeLayout rlMyBar = (RelativeLayout) ViewFinder.findChildView(view, R.id.rlMyBar);
+                                RelativeLayout rlMyBar = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rlMyBar);
                                 if (rlMyBar != null) {
                                     i = R.id.tvMyBarTitle;
-                                    RobotoRegularTextView tvMyBarTitle = (RobotoRegularTextView) ViewFinder.findChildView(view, R.id.tvMyBarTitle);
+                                    RobotoRegularTextView tvMyBarTitle = (RobotoRegularTextView) ViewBindings.findChildViewById(view, R.id.tvMyBarTitle);
                                     if (tvMyBarTitle != null) {
                                         // Only reached when all eight views exist, so binding is
                                         // never set partially.
                                         binding = new ScannerBinding((ConstraintLayout) view, iBtnBack, iBtnBeautifyCodePostChooseImg,
                                                 iBtnBeautifyCodePostClear, iBtnComplete, iBtnHelp, pVBeautifyCodePost, rlMyBar, tvMyBarTitle);
                                         setContentView(binding.getRootLayout());
-                                        a_2.b().c(this);
+                                        ARouter.getInstance().inject(this);
                                         ((BeautifyCodeViewModel) viewModel.getValue()).codeBitmap.d(this, new PosterPermissionCallback(this, defaultMode));
 
                                         // All five buttons share onClick, which dispatches on the
@@ -237,16 +237,16 @@ public final class BeautifyCodePosterActivity extends BaseSheet implements View.
                         // missing-view exception as onCreate.
                         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_poster_help, null, false);
                         int i = R.id.cIndicator;
-                        CircleIndicator modeCircleIndicator = (CircleIndicator) ViewFinder.findChildView(dialogView, R.id.cIndicator);
+                        CircleIndicator modeCircleIndicator = (CircleIndicator) ViewBindings.findChildViewById(dialogView, R.id.cIndicator);
                         if (modeCircleIndicator != null) {
                             i = R.id.iBtnPosterHelpClose;
-                            ImageButton iBtnPosterHelpClose = (ImageButton) ViewFinder.findChildView(dialogView, R.id.iBtnPosterHelpClose);
+                            ImageButton iBtnPosterHelpClose = (ImageButton) ViewBindings.findChildViewById(dialogView, R.id.iBtnPosterHelpClose);
                             if (iBtnPosterHelpClose != null) {
                                 i = R.id.tvPosterHelpDes;
-                                RobotoRegularTextView tvPosterHelpDes = (RobotoRegularTextView) ViewFinder.findChildView(dialogView, R.id.tvPosterHelpDes);
+                                RobotoRegularTextView tvPosterHelpDes = (RobotoRegularTextView) ViewBindings.findChildViewById(dialogView, R.id.tvPosterHelpDes);
                                 if (tvPosterHelpDes != null) {
                                     i = R.id.vpPosterHelp;
-                                    ViewPager vpPosterHelp = (ViewPager) ViewFinder.findChildView(dialogView, R.id.vpPosterHelp);
+                                    ViewPager vpPosterHelp = (ViewPager) ViewBindings.findChildViewById(dialogView, R.id.vpPosterHelp);
                                     if (vpPosterHelp != null) {
                                         LinearLayout linearLayout = (LinearLayout) dialogView;
                                         ActivityWebBinding activityWebBinding = new ActivityWebBinding(linearLayout, modeCircleIndicator, iBtnPosterHelpClose, tvPosterHelpDes, vpPosterHelp);
@@ -329,7 +329,7 @@ public final class BeautifyCodePosterActivity extends BaseSheet implements View.
                         captureSettings.gridAlpha = (int) (((float) (posterDealView.imageRect.bottom - posterDealView.cropRect.bottom)) * width);
                     }
                     // The bean is passed on with the margins just written.
-                    a_2.b().a("/app/BeautifyCodeActivity").withObject("beautifyCodeBean", beautifyCodeBean).navigation();
+                    ARouter.getInstance().build("/app/BeautifyCodeActivity").withObject("beautifyCodeBean", beautifyCodeBean).navigation();
                 }
             } else {
                 AnalyticsLogger.getInstance(this).logEvent("美化海报点击相册", "美化海报点击相册");

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.model.TypeWrapper;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import router.RouterManager;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class BeautifyCodeShareActivity$$ARouter$$Autowired implements ISyringe {
     private SerializationService serializationService;
@@ -17,7 +17,7 @@ public class BeautifyCodeShareActivity$$ARouter$$Autowired implements ISyringe {
     @Override // com.alibaba.android.arouter.facade.template.ISyringe
     public void inject(Object obj) {
         // The service is looked up again on each injection.
-        this.serializationService = (SerializationService) RouterManager.getInstance().getService(SerializationService.class);
+        this.serializationService = (SerializationService) ARouter.getInstance().navigation(SerializationService.class);
         BeautifyCodeShareActivity beautifyCodeShareActivity = (BeautifyCodeShareActivity) obj;
         SerializationService serializationService = this.serializationService;
         if (serializationService != null) {

@@ -22,8 +22,8 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.obsavel.qrscanner.widget.RobotoRegularTextView;
 
-import views.ViewFinder;
-import router.RouterManager;
+import androidx.viewbinding.ViewBindings;
+import com.alibaba.android.arouter.launcher.ARouter;
 import events.HistoryChangedEvent;
 import kotlin.jvm.internal.Reflection;
 import kotlin.Lazy;
@@ -94,7 +94,7 @@ public final class BeautifyCodeShareActivity extends BaseSheet implements View.O
             int id = num.intValue();
             if (id == R.id.iBtnComplete) {
                 // Opens the main screen without finishing this one.
-                RouterManager.getInstance().build("/app/MainActivity").withInt("enterType", 20000).navigation();
+                ARouter.getInstance().build("/app/MainActivity").withInt("enterType", 20000).navigation();
                 return;
             }
         }
@@ -134,30 +134,30 @@ public final class BeautifyCodeShareActivity extends BaseSheet implements View.O
             View rootView = getLayoutInflater().inflate(R.layout.activity_beautify_code_share, null, false);
             // Each required view is looked up in turn; the ID of the first missing one is reported below
             int missingViewId = R.id.iBtnBack;
-            ImageButton backButton = (ImageButton) ViewFinder.findChildViewById(rootView, R.id.iBtnBack);
+            ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.iBtnBack);
             if (backButton != null) {
                 missingViewId = R.id.iBtnComplete;
-                ImageButton completeButton = (ImageButton) ViewFinder.findChildViewById(rootView, R.id.iBtnComplete);
+                ImageButton completeButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.iBtnComplete);
                 if (completeButton != null) {
                     missingViewId = R.id.includedCodePreview;
-                    View codePreview = ViewFinder.findChildViewById(rootView, R.id.includedCodePreview);
+                    View codePreview = ViewBindings.findChildViewById(rootView, R.id.includedCodePreview);
                     if (codePreview != null) {
                         IncludedCodePreviewBinding codePreviewBinding = IncludedCodePreviewBinding.bind(codePreview);
                         missingViewId = R.id.rLBeautifyCodeShare;
-                        RelativeLayout shareLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.rLBeautifyCodeShare);
+                        RelativeLayout shareLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rLBeautifyCodeShare);
                         if (shareLayout != null) {
                             missingViewId = R.id.rLCodePreview;
-                            RelativeLayout codePreviewLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.rLCodePreview);
+                            RelativeLayout codePreviewLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rLCodePreview);
                             if (codePreviewLayout != null) {
                                 missingViewId = R.id.rlMyBar;
-                                RelativeLayout myBarLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.rlMyBar);
+                                RelativeLayout myBarLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rlMyBar);
                                 if (myBarLayout != null) {
                                     missingViewId = R.id.tvMyBarTitle;
-                                    RobotoRegularTextView titleView = (RobotoRegularTextView) ViewFinder.findChildViewById(rootView, R.id.tvMyBarTitle);
+                                    RobotoRegularTextView titleView = (RobotoRegularTextView) ViewBindings.findChildViewById(rootView, R.id.tvMyBarTitle);
                                     if (titleView != null) {
                                         this.binding = new ScrollFormBinding((ConstraintLayout) rootView, backButton, completeButton, codePreviewBinding, shareLayout, codePreviewLayout, myBarLayout, titleView);
                                         setContentView(this.binding.getRoot());
-                                        RouterManager.getInstance().register(this);
+                                        ARouter.getInstance().inject(this);
                                         // Paired with the unregister in onDestroy.
                                         EventBus.getDefault().register(this);
                                         ((BeautifyCodeViewModel) this.viewModel.getValue()).codeBitmap.observe(this, new Dispatcher(this));

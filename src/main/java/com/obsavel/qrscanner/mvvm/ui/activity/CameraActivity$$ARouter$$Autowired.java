@@ -3,7 +3,7 @@ package com.obsavel.qrscanner.mvvm.ui.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import f3.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies the "enterType" intent extra into the activity. The current value is the default, so a
@@ -14,7 +14,7 @@ public class CameraActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.b().e(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     CameraActivity substitute = (CameraActivity) target;
     substitute.enterType = substitute.getIntent().getIntExtra("enterType", substitute.enterType);
   }

@@ -254,28 +254,28 @@ public final class CameraActivity extends CaptureActivity implements SurfaceHold
         ScannerBinding binding1 = null;
         // id of the first required view that is missing from the layout
         int missingId = R.id.btnMainChooseImg;
-        Button chooseImgButton = (Button) f.c_2.h(layoutView, R.id.btnMainChooseImg);
+        Button chooseImgButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(layoutView, R.id.btnMainChooseImg);
         if (chooseImgButton != null) {
             missingId = R.id.btnMainFlashLight;
-            Button flashLightButton = (Button) f.c_2.h(layoutView, R.id.btnMainFlashLight);
+            Button flashLightButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(layoutView, R.id.btnMainFlashLight);
             if (flashLightButton != null) {
                 missingId = R.id.btnMainTakePic;
-                Button takePicButton = (Button) f.c_2.h(layoutView, R.id.btnMainTakePic);
+                Button takePicButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(layoutView, R.id.btnMainTakePic);
                 if (takePicButton != null) {
                     missingId = R.id.cLMainBottom;
-                    ConstraintLayout bottomLayout = (ConstraintLayout) f.c_2.h(layoutView, R.id.cLMainBottom);
+                    ConstraintLayout bottomLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(layoutView, R.id.cLMainBottom);
                     if (bottomLayout != null) {
                         missingId = R.id.cMVMain;
-                        CameraMaskView maskView = (CameraMaskView) f.c_2.h(layoutView, R.id.cMVMain);
+                        CameraMaskView maskView = (CameraMaskView) androidx.viewbinding.ViewBindings.findChildViewById(layoutView, R.id.cMVMain);
                         if (maskView != null) {
                             missingId = R.id.iBtnBack;
-                            ImageButton backButton = (ImageButton) f.c_2.h(layoutView, R.id.iBtnBack);
+                            ImageButton backButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(layoutView, R.id.iBtnBack);
                             if (backButton != null) {
                                 missingId = R.id.rlMainTitle;
-                                RelativeLayout titleLayout = (RelativeLayout) f.c_2.h(layoutView, R.id.rlMainTitle);
+                                RelativeLayout titleLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(layoutView, R.id.rlMainTitle);
                                 if (titleLayout != null) {
                                     missingId = R.id.surfaceViewMain;
-                                    SurfaceView surfaceView = (SurfaceView) f.c_2.h(layoutView, R.id.surfaceViewMain);
+                                    SurfaceView surfaceView = (SurfaceView) androidx.viewbinding.ViewBindings.findChildViewById(layoutView, R.id.surfaceViewMain);
                                     if (surfaceView != null) {
                                         binding1 = new ScannerBinding((ConstraintLayout) layoutView, chooseImgButton,
                                                 flashLightButton, takePicButton, bottomLayout, maskView, backButton,
@@ -294,7 +294,7 @@ public final class CameraActivity extends CaptureActivity implements SurfaceHold
         }
         binding=binding1;
         this.setContentView(binding.getRootLayout());
-        f3.a_2.b().c(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         Window window = this.getWindow();
         if (Build.VERSION.SDK_INT >= 30) {
             // Chosen by API level: 30 and above use k0_2, older versions use j0_2.
@@ -307,7 +307,7 @@ public final class CameraActivity extends CaptureActivity implements SurfaceHold
         View decorView = this.getWindow().getDecorView();
         new m0_2(window2, decorView).a.a(2);
 
-        window.setStatusBarColor(f0.a_2.b(this, R.color.colorTransparent));
+        window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorTransparent));
         getViewModel().state.d(this,new DialogResultCallback(this, 1));
         getViewModel().ocrResult.d(this, TranslateNavigator.INSTANCE);
         // onPhotoCaptured and the mask setup below both branch on timeout, so it must be set
@@ -342,7 +342,7 @@ public final class CameraActivity extends CaptureActivity implements SurfaceHold
         ((Button) binding.thirdView).setSelected(false);
         // Reopens only after a pause, and only when the permission check returns 0, which is taken
         // as granted.
-        if (this.isPaused && f0.a_2.a(this, "android.permission.CAMERA") == 0){
+        if (this.isPaused && androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0){
             this.openCamera(((SurfaceView) binding.sixthView).getHolder());
         }
     }

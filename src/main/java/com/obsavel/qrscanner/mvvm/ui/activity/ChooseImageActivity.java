@@ -28,7 +28,7 @@ import app.viewmodel.ChooseImageDataCoroutine;
 import app.viewmodel.ExceptionHandler;
 import app.viewmodel.FileViewModel;
 import viewmodels.LaunchBlock;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -124,23 +124,23 @@ public final class ChooseImageActivity extends BaseSheet implements View.OnClick
         // Each required view is looked up in turn, and i keeps the id last tried, so the exception
         // below names the first view that is missing.
         int i = R.id.iBtnBack;
-        ImageButton onClickImageView = (ImageButton) ViewFinder.findRequiredView(rootView, i);
+        ImageButton onClickImageView = (ImageButton) ViewBindings.findChildViewById(rootView, i);
         if (onClickImageView != null) {
             i = R.id.rLChooseImageTips;
-            RelativeLayout secondView = (RelativeLayout) ViewFinder.findRequiredView(rootView, i);
+            RelativeLayout secondView = (RelativeLayout) ViewBindings.findChildViewById(rootView, i);
             if (secondView != null) {
                 i = R.id.rlMyBar;
-                RelativeLayout roundedRelativeLayout = (RelativeLayout) ViewFinder.findRequiredView(rootView, i);
+                RelativeLayout roundedRelativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, i);
                 if (roundedRelativeLayout != null) {
                     i = R.id.tLChooseImage;
-                    TabLayout fourthView = (TabLayout) ViewFinder.findRequiredView(rootView, i);
+                    TabLayout fourthView = (TabLayout) ViewBindings.findChildViewById(rootView, i);
                     if (fourthView != null) {
                         i = R.id.tvChooseImageTips;
-                        RobotoRegularTextView textView = (RobotoRegularTextView) ViewFinder.findRequiredView(rootView,
+                        RobotoRegularTextView textView = (RobotoRegularTextView) ViewBindings.findChildViewById(rootView,
                                 i);
                         if (textView != null) {
                             i = R.id.vpChooseImage;
-                            ViewPager bodyText = (ViewPager) ViewFinder.findRequiredView(rootView, i);
+                            ViewPager bodyText = (ViewPager) ViewBindings.findChildViewById(rootView, i);
                             if (bodyText != null) {
                                 ConstraintLayout rootLayout = (ConstraintLayout) rootView;
                                 binding = new PanelBinding(rootLayout, onClickImageView,

@@ -13,7 +13,7 @@ import app.adapter.ImageAdapter;
 import app.viewbinding.RecyclerPanelBinding;
 import app.ui.listener.BaseSheet;
 import app.ui.listener.FileItemClickListener;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -63,16 +63,16 @@ public final class ChooseImageChildActivity extends BaseSheet implements View.On
         // i keeps the id of the view last looked up, so the exception below names the first one
         // that is missing.
         int i = R.id.iBtnBack;
-        ImageButton actionButton = (ImageButton) ViewFinder.findRequiredView(rootView, i);
+        ImageButton actionButton = (ImageButton) ViewBindings.findChildViewById(rootView, i);
         if (actionButton != null) {
             i = R.id.rlMyBar;
-            RelativeLayout actionBarRLayout = (RelativeLayout) ViewFinder.findRequiredView(rootView, i);
+            RelativeLayout actionBarRLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, i);
             if (actionBarRLayout != null) {
                 i = R.id.rvChooseImageChild;
-                RecyclerView listView = (RecyclerView) ViewFinder.findRequiredView(rootView, i);
+                RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, i);
                 if (listView != null) {
                     i = R.id.tvMyBarTitle;
-                    RobotoRegularTextView titleText = (RobotoRegularTextView) ViewFinder.findRequiredView(rootView, i);
+                    RobotoRegularTextView titleText = (RobotoRegularTextView) ViewBindings.findChildViewById(rootView, i);
                     if (titleText != null) {
                         binding = new RecyclerPanelBinding((ConstraintLayout) rootView, actionButton,
                                 actionBarRLayout, listView, titleText, 0);

@@ -26,7 +26,7 @@ import app.ui.listener.BaseSheet;
 import app.ui.listener.CodeHistoryTabListener;
 import app.ui.listener.DispatchingCallback;
 import app.viewmodel.CodeHistoryViewModel;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -117,29 +117,29 @@ public final class CodeHistoryActivity extends BaseSheet implements View.OnClick
         // is missing.
         int i = R.id.aLCodeHistory;
         RelativeLayout thirdView = (RelativeLayout)
-                ViewFinder.findRequiredView(rootView, i);
+                ViewBindings.findChildViewById(rootView, i);
         if (thirdView != null) {
 
             i = R.id.iBtnHome;
-            ImageButton firstView = (ImageButton) ViewFinder.findRequiredView(rootView, i);
+            ImageButton firstView = (ImageButton) ViewBindings.findChildViewById(rootView, i);
             if (firstView != null) {
                 i = R.id.iBtnVip;
-                ImageButton secondView = (ImageButton) ViewFinder.findRequiredView(rootView, i);
+                ImageButton secondView = (ImageButton) ViewBindings.findChildViewById(rootView, i);
                 if (secondView != null) {
                     i = R.id.rlMyBar;
-                    RelativeLayout roundedRelativeLayout = (RelativeLayout) ViewFinder.findRequiredView(rootView,
+                    RelativeLayout roundedRelativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView,
                             i);
                     if (roundedRelativeLayout != null) {
                         i = R.id.tLCodeHistory;
-                        TabLayout tertiaryView = (TabLayout) ViewFinder.findRequiredView(rootView, i);
+                        TabLayout tertiaryView = (TabLayout) ViewBindings.findChildViewById(rootView, i);
 
                         if (tertiaryView != null) {
                             i = R.id.tvMyBarTitle;
-                            RobotoRegularTextView titleText = (RobotoRegularTextView) ViewFinder.findRequiredView(rootView,
+                            RobotoRegularTextView titleText = (RobotoRegularTextView) ViewBindings.findChildViewById(rootView,
                                     i);
                             if (titleText != null) {
                                 i = R.id.vpCodeHistory;
-                                ViewPager sixthField = (ViewPager) ViewFinder.findRequiredView(rootView, i);
+                                ViewPager sixthField = (ViewPager) ViewBindings.findChildViewById(rootView, i);
                                 if (sixthField != null) {
                                     ConstraintLayout rootLayout = (ConstraintLayout) rootView;
                                     binding = new ScrollFormBinding(rootLayout, thirdView, firstView,

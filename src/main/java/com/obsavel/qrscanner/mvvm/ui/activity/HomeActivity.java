@@ -34,7 +34,7 @@ import adcache.AdCacheItem;
 import kotlin.Lazy;
 import events.HistoryChangedEvent;
 import viewutil.ViewFinder;
-import router.RouterManager;
+import com.alibaba.android.arouter.launcher.ARouter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -107,39 +107,39 @@ public final class HomeActivity extends BaseSheet implements View.OnClickListene
                                     // ignored.
                                     if (valueOf != null && valueOf.intValue() == R.id.lLHomeOptHistory) {
                                         AnalyticsLogger.getInstance(this).logEvent("应用页点击历史", "应用页点击历史");
-                                        RouterManager.getInstance().build("/app/CodeHistoryActivity").navigation();
+                                        ARouter.getInstance().build("/app/CodeHistoryActivity").navigation();
                                         return;
                                     }
                                     return;
                                 }
                                 AnalyticsLogger.getInstance(this).logEvent("应用页点击翻译", "应用页点击翻译");
-                                RouterManager.getInstance().build("/app/TextTranslateActivity").navigation();
+                                ARouter.getInstance().build("/app/TextTranslateActivity").navigation();
                                 return;
                             }
                             AnalyticsLogger.getInstance(this).logEvent("应用页点击识字", "应用页点击识字");
                             // OCR and scan share MainActivity and differ only by enterType: 20001
                             // here, 20000 for scan. OpenScanTextActivity and OpenScanQrActivity
                             // use the same values.
-                            RouterManager.getInstance().build("/app/MainActivity").withInt("enterType", 20001).navigation();
+                            ARouter.getInstance().build("/app/MainActivity").withInt("enterType", 20001).navigation();
                             return;
                         }
                         AnalyticsLogger.getInstance(this).logEvent("应用页点击美化", "应用页点击美化");
                         // Beautify reuses the create screen, with isBeautify set to true.
-                        RouterManager.getInstance().build("/app/CreateCodeActivity").withBoolean("isBeautify", true).navigation();
+                        ARouter.getInstance().build("/app/CreateCodeActivity").withBoolean("isBeautify", true).navigation();
                         return;
                     }
                     AnalyticsLogger.getInstance(this).logEvent("应用页点击创建", "应用页点击创建");
-                    RouterManager.getInstance().build("/app/CreateCodeActivity").navigation();
+                    ARouter.getInstance().build("/app/CreateCodeActivity").navigation();
                     return;
                 }
                 AnalyticsLogger.getInstance(this).logEvent("应用页点击扫描", "应用页点击扫描");
-                RouterManager.getInstance().build("/app/MainActivity").withInt("enterType", 20000).navigation();
+                ARouter.getInstance().build("/app/MainActivity").withInt("enterType", 20000).navigation();
                 return;
             }
-            RouterManager.getInstance().build("/app/SubscribeActivity").withInt("vipShowType", 0).navigation();
+            ARouter.getInstance().build("/app/SubscribeActivity").withInt("vipShowType", 0).navigation();
             return;
         }
-        RouterManager.getInstance().build("/app/SettingActivity").navigation();
+        ARouter.getInstance().build("/app/SettingActivity").navigation();
     }
 
     /**
@@ -200,7 +200,7 @@ public final class HomeActivity extends BaseSheet implements View.OnClickListene
                                                             // Injection must run after setContentView but before
                                                             // the bundle check. That way a restored value
                                                             // overrides the intent extra.
-                                                            RouterManager.getInstance().inject(this);
+                                                            ARouter.getInstance().inject(this);
                                                             // Registered here and unregistered in onDestroy.
                                                             // onEvent can therefore touch the binding, which is
                                                             // already assigned at this point.

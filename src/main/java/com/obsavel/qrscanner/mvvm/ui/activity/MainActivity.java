@@ -77,9 +77,9 @@ import app.viewmodel.MainViewModel;
 import viewmodel.TranslateViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
-import f.ViewBindings;
-import f0.ContextCompat;
-import f3.ARouter;
+import androidx.viewbinding.ViewBindings;
+import androidx.core.content.ContextCompat;
+import com.alibaba.android.arouter.launcher.ARouter;
 import message.HistoryChangedEvent;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Ref.IntRef;

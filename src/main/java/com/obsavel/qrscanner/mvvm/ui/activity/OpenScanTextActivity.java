@@ -6,7 +6,7 @@ import android.os.Bundle;
 import app.ui.listener.BaseSheet;
 
 import kotlin.jvm.internal.Intrinsics;
-import router.RouterManager;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -25,7 +25,7 @@ public final class OpenScanTextActivity extends BaseSheet {
             if (uri != null) {
                 // enterType 20001 matches the home screen's OCR entry. A zero transition avoids an
                 // animation through this invisible activity.
-                RouterManager.getInstance().build("/app/MainActivity").withInt("enterType", 20001).withParcelable("imageUri", uri).withTransition(0, 0).navigation();
+                ARouter.getInstance().build("/app/MainActivity").withInt("enterType", 20001).withParcelable("imageUri", uri).withTransition(0, 0).navigation();
             }
         }
         finish();

@@ -26,13 +26,13 @@ import billing3.Product;
 import app.compat.EventPoster;
 import app.viewbinding.SubscribeBinding;
 import app.dialog.DialogHelper;
-import router.RouterManager;
+import com.alibaba.android.arouter.launcher.ARouter;
 import tools.PriceFormatter;
 import app.scanner.tools.ScannerPrefs;
 import app.ui.listener.BaseSheet;
 import app.ui.listener.DispatchingCallback;
 import app.ui.listener.SubscribeTextHelper;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -173,172 +173,172 @@ public final class SubscribeActivity extends BaseSheet implements View.OnClickLi
         bindViews:
         {
             id = R.id.btnSubContinue;
-            RelativeLayout btnSubContinue = (RelativeLayout) ViewFinder.findView(rootView, id);
+            RelativeLayout btnSubContinue = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnSubContinue == null) {
                 break bindViews;
             }
             id = R.id.btnSubQuit;
-            MaterialButton btnSubQuit = (MaterialButton) ViewFinder.findView(rootView, id);
+            MaterialButton btnSubQuit = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (btnSubQuit == null) {
                 break bindViews;
             }
             id = R.id.clSubChoose01;
-            ConstraintLayout clSubChoose01 = (ConstraintLayout) ViewFinder.findView(rootView, id);
+            ConstraintLayout clSubChoose01 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clSubChoose01 == null) {
                 break bindViews;
             }
             id = R.id.clSubChoose02;
-            ConstraintLayout clSubChoose02 = (ConstraintLayout) ViewFinder.findView(rootView, id);
+            ConstraintLayout clSubChoose02 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clSubChoose02 == null) {
                 break bindViews;
             }
             id = R.id.clSubChoose03;
-            ConstraintLayout clSubChoose03 = (ConstraintLayout) ViewFinder.findView(rootView, id);
+            ConstraintLayout clSubChoose03 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clSubChoose03 == null) {
                 break bindViews;
             }
             id = R.id.clSubSuccess;
-            ConstraintLayout clSubSuccess = (ConstraintLayout) ViewFinder.findView(rootView, id);
+            ConstraintLayout clSubSuccess = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clSubSuccess == null) {
                 break bindViews;
             }
             id = R.id.iBtnSubClose;
-            ImageButton iBtnSubClose = (ImageButton) ViewFinder.findView(rootView, id);
+            ImageButton iBtnSubClose = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (iBtnSubClose == null) {
                 break bindViews;
             }
             id = R.id.ivSubBg;
-            ImageView ivSubBg = (ImageView) ViewFinder.findView(rootView, id);
+            ImageView ivSubBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSubBg == null) {
                 break bindViews;
             }
             id = R.id.ivSubTitle;
-            ImageView ivSubTitle = (ImageView) ViewFinder.findView(rootView, id);
+            ImageView ivSubTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSubTitle == null) {
                 break bindViews;
             }
             id = R.id.ivSubVip;
-            ImageView ivSubVip = (ImageView) ViewFinder.findView(rootView, id);
+            ImageView ivSubVip = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSubVip == null) {
                 break bindViews;
             }
             id = R.id.ivSubVipDes;
-            ImageView ivSubVipDes = (ImageView) ViewFinder.findView(rootView, id);
+            ImageView ivSubVipDes = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSubVipDes == null) {
                 break bindViews;
             }
             id = R.id.ivSubVipDes02;
-            ImageView ivSubVipDes02 = (ImageView) ViewFinder.findView(rootView, id);
+            ImageView ivSubVipDes02 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSubVipDes02 == null) {
                 break bindViews;
             }
             id = R.id.ivSubVipDes03;
-            ImageView ivSubVipDes03 = (ImageView) ViewFinder.findView(rootView, id);
+            ImageView ivSubVipDes03 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSubVipDes03 == null) {
                 break bindViews;
             }
             id = R.id.ivSubVipDes04;
-            ImageView ivSubVipDes04 = (ImageView) ViewFinder.findView(rootView, id);
+            ImageView ivSubVipDes04 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSubVipDes04 == null) {
                 break bindViews;
             }
             id = R.id.llTips;
-            LinearLayout llTips = (LinearLayout) ViewFinder.findView(rootView, id);
+            LinearLayout llTips = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llTips == null) {
                 break bindViews;
             }
             id = R.id.separatorView;
-            View separatorView = ViewFinder.findView(rootView, id);
+            View separatorView = ViewBindings.findChildViewById(rootView, id);
             if (separatorView == null) {
                 break bindViews;
             }
             id = R.id.tvCancelSubscribe;
-            RobotoRegularTextView tvCancelSubscribe = (RobotoRegularTextView) ViewFinder.findView(rootView, id);
+            RobotoRegularTextView tvCancelSubscribe = (RobotoRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCancelSubscribe == null) {
                 break bindViews;
             }
             id = R.id.tvSubCancelTips;
-            RobotoRegularTextView tvSubCancelTips = (RobotoRegularTextView) ViewFinder.findView(rootView, id);
+            RobotoRegularTextView tvSubCancelTips = (RobotoRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubCancelTips == null) {
                 break bindViews;
             }
             id = R.id.tvSubChooseBest01;
-            RobotoRegularTextView tvSubChooseBest01 = (RobotoRegularTextView) ViewFinder.findView(rootView, id);
+            RobotoRegularTextView tvSubChooseBest01 = (RobotoRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubChooseBest01 == null) {
                 break bindViews;
             }
             id = R.id.tvSubChooseBest02;
-            RobotoRegularTextView tvSubChooseBest02 = (RobotoRegularTextView) ViewFinder.findView(rootView, id);
+            RobotoRegularTextView tvSubChooseBest02 = (RobotoRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubChooseBest02 == null) {
                 break bindViews;
             }
             id = R.id.tvSubChooseBest03;
-            RobotoRegularTextView tvSubChooseBest03 = (RobotoRegularTextView) ViewFinder.findView(rootView, id);
+            RobotoRegularTextView tvSubChooseBest03 = (RobotoRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubChooseBest03 == null) {
                 break bindViews;
             }
             id = R.id.tvSubChooseDes01;
-            RobotoRegularTextView tvSubChooseDes01 = (RobotoRegularTextView) ViewFinder.findView(rootView, id);
+            RobotoRegularTextView tvSubChooseDes01 = (RobotoRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubChooseDes01 == null) {
                 break bindViews;
             }
             id = R.id.tvSubChooseDes02;
-            RobotoRegularTextView tvSubChooseDes02 = (RobotoRegularTextView) ViewFinder.findView(rootView, id);
+            RobotoRegularTextView tvSubChooseDes02 = (RobotoRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubChooseDes02 == null) {
                 break bindViews;
             }
             id = R.id.tvSubChooseDes03;
-            RobotoRegularTextView tvSubChooseDes03 = (RobotoRegularTextView) ViewFinder.findView(rootView, id);
+            RobotoRegularTextView tvSubChooseDes03 = (RobotoRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubChooseDes03 == null) {
                 break bindViews;
             }
             id = R.id.tvSubChooseTitle01;
-            RobotoBoldTextView tvSubChooseTitle01 = (RobotoBoldTextView) ViewFinder.findView(rootView, id);
+            RobotoBoldTextView tvSubChooseTitle01 = (RobotoBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubChooseTitle01 == null) {
                 break bindViews;
             }
             id = R.id.tvSubChooseTitle02;
-            RobotoBoldTextView tvSubChooseTitle02 = (RobotoBoldTextView) ViewFinder.findView(rootView, id);
+            RobotoBoldTextView tvSubChooseTitle02 = (RobotoBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubChooseTitle02 == null) {
                 break bindViews;
             }
             id = R.id.tvSubChooseTitle03;
-            RobotoBoldTextView tvSubChooseTitle03 = (RobotoBoldTextView) ViewFinder.findView(rootView, id);
+            RobotoBoldTextView tvSubChooseTitle03 = (RobotoBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubChooseTitle03 == null) {
                 break bindViews;
             }
             id = R.id.tvSubContinue;
-            RobotoMediumTextView tvSubContinue = (RobotoMediumTextView) ViewFinder.findView(rootView, id);
+            RobotoMediumTextView tvSubContinue = (RobotoMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubContinue == null) {
                 break bindViews;
             }
             id = R.id.tvSubSuccess;
-            RobotoBoldTextView tvSubSuccess = (RobotoBoldTextView) ViewFinder.findView(rootView, id);
+            RobotoBoldTextView tvSubSuccess = (RobotoBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubSuccess == null) {
                 break bindViews;
             }
             id = R.id.tvSubTips;
-            RobotoRegularTextView tvSubTips = (RobotoRegularTextView) ViewFinder.findView(rootView, id);
+            RobotoRegularTextView tvSubTips = (RobotoRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubTips == null) {
                 break bindViews;
             }
             id = R.id.tvSubVipDes;
-            RobotoMediumTextView tvSubVipDes = (RobotoMediumTextView) ViewFinder.findView(rootView, id);
+            RobotoMediumTextView tvSubVipDes = (RobotoMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubVipDes == null) {
                 break bindViews;
             }
             id = R.id.tvSubVipDes02;
-            RobotoMediumTextView tvSubVipDes02 = (RobotoMediumTextView) ViewFinder.findView(rootView, id);
+            RobotoMediumTextView tvSubVipDes02 = (RobotoMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubVipDes02 == null) {
                 break bindViews;
             }
             id = R.id.tvSubVipDes03;
-            RobotoMediumTextView tvSubVipDes03 = (RobotoMediumTextView) ViewFinder.findView(rootView, id);
+            RobotoMediumTextView tvSubVipDes03 = (RobotoMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubVipDes03 == null) {
                 break bindViews;
             }
             id = R.id.tvSubVipDes04;
-            RobotoMediumTextView tvSubVipDes04 = (RobotoMediumTextView) ViewFinder.findView(rootView, id);
+            RobotoMediumTextView tvSubVipDes04 = (RobotoMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubVipDes04 == null) {
                 break bindViews;
             }
@@ -352,7 +352,7 @@ public final class SubscribeActivity extends BaseSheet implements View.OnClickLi
                     tvSubContinue, tvSubSuccess, tvSubTips, tvSubVipDes, tvSubVipDes02,
                     tvSubVipDes03, tvSubVipDes04);
             setContentView(root);
-            RouterManager.getInstance().inject(this);
+            ARouter.getInstance().inject(this);
             BillingManager.getInstance().runAfterDelay(new DispatchingCallback(this));
             return;
         }

@@ -128,7 +128,7 @@ public final class SubscribeNewUserActivity extends BaseSheet implements View.On
                     tvSubContinue, tvSubTips, tvSubVipDes, tvSubVipTitle);
             setContentView(binding.getRoot());
 
-            f3.a_2.b().c(this);
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
 
             // onClick checks the view id, so only iBtnSubClose and btnSubContinue react to clicks.
             binding.backButton.setOnClickListener(this);

@@ -17,9 +17,9 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.obsavel.qrscanner.widget.RobotoRegularTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import router.RouterManager;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -67,22 +67,22 @@ public final class WebActivity extends BaseSheet implements View.OnClickListener
         View root = getLayoutInflater().inflate(R.layout.activity_web, null, false);
         // binds the layout's views; the first one that is missing is reported by its resource name
         int missingId = R.id.iBtnBack;
-        ImageButton iBtnBack = (ImageButton) ViewFinder.findChildViewById(root, R.id.iBtnBack);
+        ImageButton iBtnBack = (ImageButton) ViewBindings.findChildViewById(root, R.id.iBtnBack);
         if (iBtnBack != null) {
             missingId = R.id.rlMyBar;
-            RelativeLayout rlMyBar = (RelativeLayout) ViewFinder.findChildViewById(root, R.id.rlMyBar);
+            RelativeLayout rlMyBar = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.rlMyBar);
             if (rlMyBar != null) {
                 missingId = R.id.tvMyBarTitle;
-                RobotoRegularTextView tvMyBarTitle = (RobotoRegularTextView) ViewFinder.findChildViewById(root, R.id.tvMyBarTitle);
+                RobotoRegularTextView tvMyBarTitle = (RobotoRegularTextView) ViewBindings.findChildViewById(root, R.id.tvMyBarTitle);
                 if (tvMyBarTitle != null) {
                     missingId = R.id.wv;
-                    WebView wv = (WebView) ViewFinder.findChildViewById(root, R.id.wv);
+                    WebView wv = (WebView) ViewBindings.findChildViewById(root, R.id.wv);
                     if (wv != null) {
                         binding = new ActivityWebBinding((ConstraintLayout) root, iBtnBack, rlMyBar, tvMyBarTitle, wv);
                         setContentView(binding.getRoot());
                         // This must run before title and url are read below. Before it runs, both
                         // still hold their empty defaults.
-                        RouterManager.getInstance().inject(this);
+                        ARouter.getInstance().inject(this);
                         binding.iBtnBack.setOnClickListener(this);
                         binding.tvMyBarTitle.setText(title);
                         WebSettings settings = binding.wv.getSettings();
