@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.c_2;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.k0_2;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.o_2;
 
 import java.util.ArrayList;
@@ -20,14 +20,14 @@ import org.jetbrains.annotations.NotNull;
  * Pager over a replaceable fragment list. Behavior 1 is read back as this.c: new pages are capped
  * at STARTED instead of getting setUserVisibleHint(false).
  */
-public final class FragmentListPagerAdapter extends l0_2 {
+public final class FragmentListPagerAdapter extends FragmentStatePagerAdapter {
 
     @NotNull
-    public e0_2 fragmentManager;
+    public FragmentManager fragmentManager;
     @NotNull
     public List<Fragment> fragments;
 
-    public FragmentListPagerAdapter(@NotNull e0_2 fm, @NotNull List<Fragment> fragments) {
+    public FragmentListPagerAdapter(@NotNull FragmentManager fm, @NotNull List<Fragment> fragments) {
         super(fm, 1);
         this.fragmentManager = fm;
         this.fragments = fragments;
@@ -51,7 +51,7 @@ public final class FragmentListPagerAdapter extends l0_2 {
             // State is saved only for an added fragment whose state is above -1. Otherwise null is
             // stored and the page later starts without saved state.
             if (fragment.isAdded()) {
-                e0_2 manager = this.b;
+                FragmentManager manager = this.b;
                 k0_2 stateManager = manager.c.j(fragment.mWho);
                 if (stateManager == null || !stateManager.c.equals(fragment)) {
                     manager.k0(new IllegalStateException(o_2.a("Fragment ", fragment, " is not currently in the FragmentManager")));
@@ -73,7 +73,7 @@ public final class FragmentListPagerAdapter extends l0_2 {
             return;
         }
         // Fragments no longer in the list are removed right away through their own transaction.
-        e0_2 manager = this.fragmentManager;
+        FragmentManager manager = this.fragmentManager;
         c_2 transaction = new c_2(manager);
         transaction.g(fragment);
         transaction.e();
@@ -124,7 +124,7 @@ public final class FragmentListPagerAdapter extends l0_2 {
         // Make sure the fragment at this position is the one currently held in the list.
         Fragment listFragment = this.fragments.get(position);
         if (!Objects.equals(fragment, listFragment)) {
-            e0_2 manager = this.fragmentManager;
+            FragmentManager manager = this.fragmentManager;
             c_2 transaction = new c_2(manager);
             // The replacement goes through its own transaction, separate from the pending one in
             // d.

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.inputmethod.InputContentInfo;
 import android.widget.ImageView;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.Observer;
 
 import app.analytics.AnalyticsLogger;
 import app.analytics.RemoteAdConfig;
@@ -76,7 +76,7 @@ import ads.ScanBannerAdListener;
  * on kind where it serves several. Calling a method with a kind it does not serve ends in a
  * ClassCastException.
  */
-public final class Dispatcher implements CommitContentListener, p.a_2, com.applovin.exoplayer2.e.a_2.d_2, s_2.a_2, i_2.a_2, m_2.b_2.a_2, Continuation, SuccessContinuation, OnPaidEventListener, OnCompleteListener, w_2 {
+public final class Dispatcher implements CommitContentListener, p.a_2, com.applovin.exoplayer2.e.a_2.d_2, s_2.a_2, i_2.a_2, m_2.b_2.a_2, Continuation, SuccessContinuation, OnPaidEventListener, OnCompleteListener, Observer {
     // selects which wrapped callback this instance serves
     public final int kind;
     public final Object target;

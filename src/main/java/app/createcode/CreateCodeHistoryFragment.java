@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a1_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,7 +43,7 @@ public final class CreateCodeHistoryFragment extends Fragment {
     public HistoryBinding binding;
 
     @NotNull
-    public final kotlin.Lazy viewModel = a1_2.a(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CodeHistoryViewModel.class), new ViewModelStoreSupplier(this), new ViewModelFactorySupplier(this));
+    public final kotlin.Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CodeHistoryViewModel.class), new ViewModelStoreSupplier(this), new ViewModelFactorySupplier(this));
 
     @NotNull
     public final ArrayList<CreateCodeHistoryData> historyItems = new ArrayList<>();

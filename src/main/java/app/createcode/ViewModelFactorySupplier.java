@@ -13,7 +13,7 @@ public final class ViewModelFactorySupplier extends kotlin.jvm.internal.Lambda i
     @Override
     public Object g() {
         ComponentActivity componentActivity = this.fragment.requireActivity();
-        androidx.lifecycle.h0_2 defaultViewModelProviderFactory = componentActivity.k();
+        androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory = componentActivity.getDefaultViewModelProviderFactory();
         return defaultViewModelProviderFactory;
     }
 

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModel;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -8,7 +8,7 @@ import pd.z_2;
 
 public final class ExceptionHandler extends yc.a_2 implements z_2 {
 
-     public ExceptionHandler(@NotNull z_2.a_2 key, @NotNull e0_2 viewModel) {
+     public ExceptionHandler(@NotNull z_2.a_2 key, @NotNull ViewModel viewModel) {
         super(key);
     }
 

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.obsavel.qrscanner.mvvm.model.bean.FileData;
 import com.obsavel.qrscanner.mvvm.model.bean.FolderData;
@@ -15,9 +15,9 @@ public final class FileViewModel extends BaseViewModel {
        * Files and folders live in separate holders, each created at construction.
        */
       @NotNull
-      public v_2<List<FileData>> files = new v_2<>();
+      public MutableLiveData<List<FileData>> files = new MutableLiveData<>();
 
       @NotNull
-      public v_2<List<FolderData>> folders = new v_2<>();
+      public MutableLiveData<List<FolderData>> folders = new MutableLiveData<>();
 
 }

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.obsavel.qrscanner.mvvm.model.bean.response.TransResponseBean;
 
@@ -12,9 +12,9 @@ public final class TransViewModel extends BaseViewModel {
        * Holds the TransResponseBean result and, separately, a plain message string.
        */
       @NotNull
-      public v_2<TransResponseBean<String>> transResult = new v_2<>();
+      public MutableLiveData<TransResponseBean<String>> transResult = new MutableLiveData<>();
 
       @NotNull
-      public v_2<String> message = new v_2<>();
+      public MutableLiveData<String> message = new MutableLiveData<>();
 
 }

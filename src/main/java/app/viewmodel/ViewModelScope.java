@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModel;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -29,7 +29,7 @@ public final class ViewModelScope {
     public  static final ViewModelScope INSTANCE = new ViewModelScope();
 
     // Bits 2 and 4 of the mask select the default onError and onComplete callbacks.
-    public static void launch(ViewModelScope self, e0_2 viewModel, Function2 block, Function1 onError, Function0 onComplete, int mask) {
+    public static void launch(ViewModelScope self, ViewModel viewModel, Function2 block, Function1 onError, Function0 onComplete, int mask) {
         DefaultOnError errorCallback = (mask & 2) != 0 ? DefaultOnError.INSTANCE : null;
         DefaultOnComplete completeCallback;
         if ((mask & 4) != 0) {

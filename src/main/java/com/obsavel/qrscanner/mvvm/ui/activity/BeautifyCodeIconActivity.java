@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -74,7 +74,7 @@ public final class BeautifyCodeIconActivity extends BaseSheet implements View.On
     public static final int INITIAL_POSITION = 0;
     public HomeBinding binding;
     @NotNull
-    public final Lazy viewModel = new f0_2<>(Reflection.getOrCreateKotlinClass(BeautifyCodeViewModel.class),
+    public final Lazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(BeautifyCodeViewModel.class),
             new ViewModelStoreProvider(this),
             new DefaultFactoryProvider(this));
     @Nullable

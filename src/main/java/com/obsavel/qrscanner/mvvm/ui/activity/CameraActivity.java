@@ -22,7 +22,7 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -71,7 +71,7 @@ public final class CameraActivity extends CaptureActivity implements SurfaceHold
      * activity instance.
      */
     public boolean needPermissionRequest = true;
-    public final kotlin.Lazy viewModel=new f0_2<>(Reflection.getOrCreateKotlinClass(TextOcrViewModel.class),new ViewModelStoreGetter(this),new ViewModelFactoryGetter(this));
+    public final kotlin.Lazy viewModel=new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(TextOcrViewModel.class),new ViewModelStoreGetter(this),new ViewModelFactoryGetter(this));
     /**
      * The view model is built from this activity's ViewModelStore and default factory, supplied by
      * the two getter classes.

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 import androidx.viewpager.widget.ViewPager;
 
 import app.adapter.FragmentListPagerAdapter;
@@ -230,8 +230,8 @@ public final class CodeHistoryActivity extends BaseSheet implements View.OnClick
 
         @NotNull
         @Override
-        public h0_2 invoke() {
-            h0_2 factory = $this_viewModels.getDefaultViewModelProviderFactory();
+        public Factory invoke() {
+            Factory factory = $this_viewModels.getDefaultViewModelProviderFactory();
             return factory;
         }
 

@@ -1,7 +1,7 @@
 package com.obsavel.qrscanner.mvvm.ui.activity;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import kotlin.jvm.functions.Function0;
 
@@ -16,7 +16,7 @@ public final class ViewModelFactoryGetter extends Lambda implements Function0 {
 
     @Override
     public Object g() {
-        h0_2 factory = this.activity.k();
+        Factory factory = this.activity.getDefaultViewModelProviderFactory();
         return factory;
     }
 

@@ -1,7 +1,7 @@
 package com.obsavel.qrscanner.mvvm.ui.activity;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.functions.Function0;
 
@@ -16,7 +16,7 @@ public final class ViewModelStoreGetter extends Lambda implements Function0 {
 
     @Override
     public Object g() {
-        l0_2 viewModelStore = this.activity.getViewModelStore();
+        ViewModelStore viewModelStore = this.activity.getViewModelStore();
         return viewModelStore;
     }
 

@@ -1,7 +1,7 @@
 package com.obsavel.qrscanner.mvvm.ui.activity;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.functions.Function0;
 
@@ -21,7 +21,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
     @Override
     public Object g() {
-        final l0_2 viewModelStore = this.activity.getViewModelStore();
+        final ViewModelStore viewModelStore = this.activity.getViewModelStore();
         return viewModelStore;
     }
 }
