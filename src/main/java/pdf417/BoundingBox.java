@@ -1,9 +1,9 @@
 package pdf417;
 
-import barcode.NotFoundException;
-import barcode.ResultPoint;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
 
-import grid.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 public final class BoundingBox {
     public final BitMatrix matrix;

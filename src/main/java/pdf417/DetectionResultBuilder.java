@@ -2,7 +2,7 @@ package pdf417;
 
 import androidx.appcompat.widget.p_2;
 
-import barcode.ResultPoint;
+import com.google.zxing.ResultPoint;
 
 import java.util.Formatter;
 

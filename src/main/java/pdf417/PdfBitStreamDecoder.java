@@ -2,7 +2,7 @@ package pdf417;
 
 import java.math.BigInteger;
 
-import barcode.FormatException;
+import com.google.zxing.FormatException;
 
 import enums.IntEnums;
 

@@ -2,10 +2,10 @@ package app.bitstream;
 
 import androidx.appcompat.widget.p_2;
 
-import a9.BitBuffer;
-import a9.BitMatrix;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.common.BitMatrix;
 
-import c9.GaloisField;
+import com.google.zxing.common.reedsolomon.GenericGF;
 
 public final class BitCodes {
    public static final int[] BIT_COUNTS = new int[]{4, 6, 6, 8, 8, 8, 8, 8, 8, 10, 10, 10, 10, 10, 10, 10, 10, 10, 10, 10, 10, 10, 10, 12, 12, 12, 12, 12, 12, 12, 12, 12, 12};
@@ -43,12 +43,12 @@ public final class BitCodes {
     * first, so the result is exactly totalBits long. Example: totalBits 100 and wordSize 8 give 4
     * zero bits and 12 words. Bits past the last whole data word are dropped.
     */
-   public static BitBuffer encodeWords(BitBuffer data, int totalBits, int wordSize) {
+   public static BitArray encodeWords(BitArray data, int totalBits, int wordSize) {
       int dataWords = data.size / wordSize;
-      GaloisField field;
+      GenericGF field;
       switch(wordSize) {
       case 4:
-         field = GaloisField.FIELD_4;
+         field = GenericGF.FIELD_4;
          break;
       case 5:
       case 7:
@@ -57,16 +57,16 @@ public final class BitCodes {
       default:
          throw new IllegalArgumentException("Unsupported word size " + wordSize);
       case 6:
-         field = GaloisField.FIELD_6;
+         field = GenericGF.FIELD_6;
          break;
       case 8:
-         field = GaloisField.FIELD_8;
+         field = GenericGF.FIELD_8;
          break;
       case 10:
-         field = GaloisField.FIELD_10;
+         field = GenericGF.FIELD_10;
          break;
       case 12:
-         field = GaloisField.FIELD_12;
+         field = GenericGF.FIELD_12;
       }
 
       p_2 encoder = new p_2(field);
@@ -97,7 +97,7 @@ public final class BitCodes {
       int checkWords = totalBits / wordSize - dataWords;
       encoder.i(words, checkWords);
       int padding = totalBits % wordSize;
-      BitBuffer result = new BitBuffer();
+      BitArray result = new BitArray();
       int pos = 0;
       result.appendBits(0, padding);
 
@@ -112,8 +112,8 @@ public final class BitCodes {
 
    // Words whose upper bits are all ones or all zeros get a forced low bit,
    // and the next word then starts one bit earlier.
-   public static BitBuffer stuffBits(BitBuffer data, int wordSize) {
-      BitBuffer result = new BitBuffer();
+   public static BitArray stuffBits(BitArray data, int wordSize) {
+      BitArray result = new BitArray();
       int size = data.size;
       // Every bit but the lowest, so wordSize 6 gives 62 (111110).
       int mask = (1 << wordSize) - 2;

@@ -1,6 +1,6 @@
 package app.bitstream;
 
-import a9.BitBuffer;
+import com.google.zxing.common.BitArray;
 
 /**
  * A step that writes either a slice of the input text or a code of length bits whose value is
@@ -36,7 +36,7 @@ public final class Segment extends Step {
    }
 
    @Override
-   public void write(BitBuffer bits, byte[] text) {
+   public void write(BitArray bits, byte[] text) {
       switch(this.mode) {
       case 0:
          int index = 0;

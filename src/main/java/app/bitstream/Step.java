@@ -1,6 +1,6 @@
 package app.bitstream;
 
-import a9.BitBuffer;
+import com.google.zxing.common.BitArray;
 
 public abstract class Step {
    /**
@@ -20,5 +20,5 @@ public abstract class Step {
       return new Segment(this, start, length, 1);
    }
 
-   public abstract void write(BitBuffer bits, byte[] text);
+   public abstract void write(BitArray bits, byte[] text);
 }

@@ -31,55 +31,55 @@ public final class CreateCodeHistoryClickListener implements BeautifyOptionAdapt
             if (createCodeHis != null) {
                 // The format defaults to QR_CODE. codeFormatType 11, and any value outside 0 to
                 // 16, keeps this default.
-                t8.n_2 rawResult = new t8.n_2(createCodeHis.content, null, null, t8.a_2.QR_CODE);
+                com.google.zxing.Result rawResult = new com.google.zxing.Result(createCodeHis.content, null, null, com.google.zxing.BarcodeFormat.QR_CODE);
                 switch(createCodeHis.codeFormatType) {
                 case 0:
-                    rawResult = new t8.n_2(createCodeHis.content, null, null, t8.a_2.AZTEC);
+                    rawResult = new com.google.zxing.Result(createCodeHis.content, null, null, com.google.zxing.BarcodeFormat.AZTEC);
                     break;
                 case 1:
-                    rawResult = new t8.n_2(createCodeHis.content, null, null, t8.a_2.CODABAR);
+                    rawResult = new com.google.zxing.Result(createCodeHis.content, null, null, com.google.zxing.BarcodeFormat.CODABAR);
                     break;
                 case 2:
-                    rawResult = new t8.n_2(createCodeHis.content, null, null, t8.a_2.CODE_39);
+                    rawResult = new com.google.zxing.Result(createCodeHis.content, null, null, com.google.zxing.BarcodeFormat.CODE_39);
                     break;
                 case 3:
-                    rawResult = new t8.n_2(createCodeHis.content, null, null, t8.a_2.CODE_93);
+                    rawResult = new com.google.zxing.Result(createCodeHis.content, null, null, com.google.zxing.BarcodeFormat.CODE_93);
                     break;
                 case 4:
-                    rawResult = new t8.n_2(createCodeHis.content, null, null, t8.a_2.CODE_128);
+                    rawResult = new com.google.zxing.Result(createCodeHis.content, null, null, com.google.zxing.BarcodeFormat.CODE_128);
                     break;
                 case 5:
-                    rawResult = new t8.n_2(createCodeHis.content, null, null, t8.a_2.DATA_MATRIX);
+                    rawResult = new com.google.zxing.Result(createCodeHis.content, null, null, com.google.zxing.BarcodeFormat.DATA_MATRIX);
                     break;
                 case 6:
-                    rawResult = new t8.n_2(createCodeHis.content, null, null, t8.a_2.EAN_8);
+                    rawResult = new com.google.zxing.Result(createCodeHis.content, null, null, com.google.zxing.BarcodeFormat.EAN_8);
                     break;
                 case 7:
-                    rawResult = new t8.n_2(createCodeHis.content, null, null, t8.a_2.EAN_13);
+                    rawResult = new com.google.zxing.Result(createCodeHis.content, null, null, com.google.zxing.BarcodeFormat.EAN_13);
                     break;
                 case 8:
-                    rawResult = new t8.n_2(createCodeHis.content, null, null, t8.a_2.ITF);
+                    rawResult = new com.google.zxing.Result(createCodeHis.content, null, null, com.google.zxing.BarcodeFormat.ITF);
                     break;
                 case 9:
-                    rawResult = new t8.n_2(createCodeHis.content, null, null, t8.a_2.MAXICODE);
+                    rawResult = new com.google.zxing.Result(createCodeHis.content, null, null, com.google.zxing.BarcodeFormat.MAXICODE);
                     break;
                 case 10:
-                    rawResult = new t8.n_2(createCodeHis.content, null, null, t8.a_2.PDF_417);
+                    rawResult = new com.google.zxing.Result(createCodeHis.content, null, null, com.google.zxing.BarcodeFormat.PDF_417);
                     break;
                 case 12:
-                    rawResult = new t8.n_2(createCodeHis.content, null, null, t8.a_2.RSS_14);
+                    rawResult = new com.google.zxing.Result(createCodeHis.content, null, null, com.google.zxing.BarcodeFormat.RSS_14);
                     break;
                 case 13:
-                    rawResult = new t8.n_2(createCodeHis.content, null, null, t8.a_2.RSS_EXPANDED);
+                    rawResult = new com.google.zxing.Result(createCodeHis.content, null, null, com.google.zxing.BarcodeFormat.RSS_EXPANDED);
                     break;
                 case 14:
-                    rawResult = new t8.n_2(createCodeHis.content, null, null, t8.a_2.UPC_A);
+                    rawResult = new com.google.zxing.Result(createCodeHis.content, null, null, com.google.zxing.BarcodeFormat.UPC_A);
                     break;
                 case 15:
-                    rawResult = new t8.n_2(createCodeHis.content, null, null, t8.a_2.UPC_E);
+                    rawResult = new com.google.zxing.Result(createCodeHis.content, null, null, com.google.zxing.BarcodeFormat.UPC_E);
                     break;
                 case 16:
-                    rawResult = new t8.n_2(createCodeHis.content, null, null, t8.a_2.UPC_EAN_EXTENSION);
+                    rawResult = new com.google.zxing.Result(createCodeHis.content, null, null, com.google.zxing.BarcodeFormat.UPC_EAN_EXTENSION);
                     break;
                 default:
                     break;

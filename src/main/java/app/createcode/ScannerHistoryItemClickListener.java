@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.adapter.BeautifyOptionAdapter;
 import app.analytics.AnalyticsLogger;
-import app.barcode.BarcodeFormat;
-import app.barcode.ScanResult;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 import app.code.ScannerCode;
 import com.alibaba.android.arouter.launcher.ARouter;
 import kotlin.jvm.internal.Intrinsics;
@@ -107,8 +107,8 @@ public final class ScannerHistoryItemClickListener implements BeautifyOptionAdap
         }
 
 		// 构建结果对象
-		ScanResult result = new ScanResult(str, null, null, barcodeFormat);
-        // Only content and format travel in the ScanResult. scannerCodeType is always 0, and the
+		Result result = new Result(str, null, null, barcodeFormat);
+        // Only content and format travel in the Result. scannerCodeType is always 0, and the
         // stored scan time is passed separately.
         ARouter.getInstance().build("/app/ScannerResultActivity")
                 .withObject("rawResult", result).withInt("scannerCodeType", 0).withLong("scannerTime", scannerCode.time).navigation();

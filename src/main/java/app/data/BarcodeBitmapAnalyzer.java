@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.qrcode.QrBitmaps;
 import app.scanner.tools.BitmapBinarizer;
-import t8.n_2;
+import com.google.zxing.Result;
 
 /**
  * Returns the first decode found for the bitmap, or null when the scanner and all four fallbacks
@@ -50,7 +50,7 @@ public final class BarcodeBitmapAnalyzer extends SuspendLambda implements Functi
     public final Object invokeSuspend(@NotNull Object obj) {
         ResultKt.throwOnFailure(obj);
         Bitmap bitmap = this.$bitmap;
-        n_2 result = null;
+        Result result = null;
         // Try the barcode scanner first, then decode binarized copies at falling thresholds
         try {
             // Any scanner exception is printed and the code falls through to the fallbacks.
@@ -62,7 +62,7 @@ public final class BarcodeBitmapAnalyzer extends SuspendLambda implements Functi
             // Only the first barcode found is used.
             if (list.size() > 0) {
                 o8.a_2 barcode = (o8.a_2) list.get(0);
-                result = new n_2(barcode.a.b(), null, null, mb.d_2.f(barcode.a()));
+                result = new Result(barcode.a.b(), null, null, mb.d_2.f(barcode.a()));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -24,10 +24,10 @@ public final class DecodeHandler extends Handler {
     public final CaptureActivity activity;
     public final n8.a_2 decoder;
 
-    public DecodeHandler(CaptureActivity activity, Map<t8.e_2, Object> hints) {
+    public DecodeHandler(CaptureActivity activity, Map<com.google.zxing.DecodeHintType, Object> hints) {
         n8.b_2 options = new n8.b_2(0, null);
         this.decoder = n_2.f(options);
-        t8.i_2 reader = new t8.i_2();
+        com.google.zxing.MultiFormatReader reader = new com.google.zxing.MultiFormatReader();
         reader.c(hints);
         this.activity = activity;
     }

@@ -16,19 +16,19 @@ import java.util.concurrent.CountDownLatch;
 public final class DecodeThread extends Thread {
 
     public final CaptureActivity activity;
-    public final Map<t8.e_2, Object> hints;
+    public final Map<com.google.zxing.DecodeHintType, Object> hints;
     public Handler handler;
     public final CountDownLatch handlerLatch;
 
     public DecodeThread(CaptureActivity activity,
-                        Collection<t8.a_2> decodeFormats,
-                        Map<t8.e_2, ?> baseHints,
+                        Collection<com.google.zxing.BarcodeFormat> decodeFormats,
+                        Map<com.google.zxing.DecodeHintType, ?> baseHints,
                         String characterSet) {
 
         this.activity = activity;
         handlerLatch = new CountDownLatch(1);
 
-        hints = new EnumMap<>(t8.e_2.class);
+        hints = new EnumMap<>(com.google.zxing.DecodeHintType.class);
         if (baseHints != null) {
             hints.putAll(baseHints);
         }
@@ -36,12 +36,12 @@ public final class DecodeThread extends Thread {
         // Without given formats, fall back to an empty format set.
         if (decodeFormats == null || decodeFormats.isEmpty()) {
             PreferenceManager.getDefaultSharedPreferences(activity);
-            decodeFormats = EnumSet.noneOf(t8.a_2.class);
+            decodeFormats = EnumSet.noneOf(com.google.zxing.BarcodeFormat.class);
         }
-        hints.put(t8.e_2.POSSIBLE_FORMATS, decodeFormats);
+        hints.put(com.google.zxing.DecodeHintType.POSSIBLE_FORMATS, decodeFormats);
 
         if (characterSet != null) {
-            hints.put(t8.e_2.CHARACTER_SET, characterSet);
+            hints.put(com.google.zxing.DecodeHintType.CHARACTER_SET, characterSet);
         }
     }
 

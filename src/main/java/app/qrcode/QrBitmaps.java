@@ -22,20 +22,20 @@ import java.util.EnumSet;
 import java.util.Hashtable;
 import java.util.Map;
 
-import a9.BitMatrix;
-import a9.ByteMatrix;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
 import i4.FutureTarget;
-import rc.RGBLuminanceSource;
-import s9.QRCodeWriter;
-import t8.BarcodeFormat;
-import t8.BinaryBitmap;
-import t8.DecodeHintType;
-import t8.EncodeHintType;
-import t8.MultiFormatReader;
-import t8.MultiFormatWriter;
-import t8.Result;
-import t9.ErrorCorrectionLevel;
-import v9.Encoder;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.Result;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.encoder.Encoder;
 
 public class QrBitmaps {
     /**
@@ -201,7 +201,7 @@ public class QrBitmaps {
             //将图片转换成二进制图片
             RGBLuminanceSource source = new RGBLuminanceSource(bitmap);
             //初始化解析对象
-            BinaryBitmap binaryBitmap = new BinaryBitmap(new a9.g_2(source));
+            BinaryBitmap binaryBitmap = new BinaryBitmap(new com.google.zxing.common.HybridBinarizer(source));
 
             if (reader.b == null) {
                 reader.c(null);
@@ -230,7 +230,7 @@ public class QrBitmaps {
             ErrorCorrectionLevel qrLevel = ErrorCorrectionLevel.H;
             // The error-correction level is always H, the highest level. The centred logo further
             // down hides modules and relies on that headroom.
-            ByteMatrix byteMatrix = Encoder.b(settings.getColorEffect(), qrLevel, qrParam).a();
+            ByteMatrix byteMatrix = Encoder.encode(settings.getColorEffect(), qrLevel, qrParam).getMatrix();
             if (byteMatrix == null) {
                 return null;
             }

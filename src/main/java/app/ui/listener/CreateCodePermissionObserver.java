@@ -37,7 +37,7 @@ public final class CreateCodePermissionObserver implements ResultCallback, Obser
     @Override
     public void onChanged(Object obj) {
         CreateCodeActivity codeActivity = this.activity;
-        t8.n_2 scanResult = (t8.n_2) obj;
+        com.google.zxing.Result scanResult = (com.google.zxing.Result) obj;
         int i = CreateCodeActivity.ZERO;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(codeActivity, "this$0");
         // A non-null result opens the beautify screen with its content string. This screen then

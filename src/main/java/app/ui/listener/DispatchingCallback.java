@@ -34,7 +34,7 @@ import app.createcode.ImageChooserFragment;
 import app.createcode.ScannerCodeHistoryFragment;
 import app.createcode.TextOcrHistoryFragment;
 import app.createcode.TextTranslateHistoryFragment;
-import decode.ScanResult;
+import com.google.zxing.Result;
 import app.dialog.DialogHelper;
 import app.scanner.tools.ScannerPrefs;
 import random.RandomPicker;
@@ -332,7 +332,7 @@ public final class DispatchingCallback implements Observer, InitListener, OnComp
         ImageFrame imageFrame = (ImageFrame) imageFrames.get(0);
         // Only the text and the converted barcode format are carried. The other two fields are
         // null.
-        ScanResult result = new ScanResult(imageFrame.image.getText(), null, null, BitmapUtil.toBarcodeFormat(imageFrame.getImageFormat()));
+        Result result = new Result(imageFrame.image.getText(), null, null, BitmapUtil.toBarcodeFormat(imageFrame.getImageFormat()));
         // With a null handler the outcome is dropped without any message.
         if (handler != null)
           Message.obtain(handler, R.id.decode_succeeded, result).sendToTarget();

@@ -11,7 +11,7 @@ import app.analytics.AnalyticsLogger;
 import app.callback.ResultCallback;
 import ads.dispatch.AdTask;
 import com.alibaba.android.arouter.launcher.ARouter;
-import scan.ScanResult;
+import com.google.zxing.Result;
 import app.scanner.tools.ScannerPrefs;
 
 import com.obsavel.qrscanner.mvvm.ui.activity.MainActivity;
@@ -33,7 +33,7 @@ public final class MainScanCallback implements Observer, ResultCallback {
 
     @Override
     public void onChanged(Object bean) {
-        ScanResult result = (ScanResult) bean;
+        Result result = (Result) bean;
         boolean delayed = false;
         if (result != null) {
             AnalyticsLogger.getInstance(activity).logEvent("图片扫描成功", "图片扫描成功");

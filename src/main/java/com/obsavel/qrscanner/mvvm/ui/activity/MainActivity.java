@@ -89,7 +89,7 @@ import permission.PermissionRequester;
 import q0.j0_2;
 import q0.k0_2;
 import q0.m0_2;
-import scan.ScanResult;
+import com.google.zxing.Result;
 import runtime.hook.ActivityHelper;
 import runtime.hook.RuntimeProcessor;
 import event.AdEvent;
@@ -129,7 +129,7 @@ public final class MainActivity extends CaptureActivity implements SurfaceHolder
     public final Lazy scanViewModelLazy;
     public int selectedTab;
     @Nullable
-    public ScanResult scanResult;
+    public Result scanResult;
     @NotNull
     public final Lazy translateViewModelLazy;
 
@@ -862,9 +862,9 @@ public final class MainActivity extends CaptureActivity implements SurfaceHolder
     public void onPictureDecoded(@Nullable Object result, @Nullable Bitmap bitmap, float scaleFactor) {
         if (result != null) {
             this.beepManager.playBeepOrVibrate();
-            if (result instanceof ScanResult) {
+            if (result instanceof Result) {
                 AnalyticsLogger.getInstance(this).logEvent("扫描成功", "扫描成功");
-                this.scanResult = (ScanResult) result;
+                this.scanResult = (Result) result;
                 Intrinsics.checkNotNullParameter(this, "activity");
                 boolean showingAd = false;
                 // The interstitial is shown only for non-VIP users, while the activity is not
