@@ -71,7 +71,7 @@ import app.billing.BillingManager;
  * overload accepted, so calling a method meant for another kind fails with a ClassCastException.
  */
 public final class ActionDispatcher
-        implements p.a_2, p_2.a_2, p_2.b_2, o7.a_2.a_3, Continuation, OnPaidEventListener, na.a_2, HomeEventCallback {
+        implements p.a_2, p_2.a_2, p_2.b_2, o7.a_2.a_3, Continuation, OnPaidEventListener, com.permissionx.guolindev.callback.RequestCallback, HomeEventCallback {
 
     /**
      * Values set by the constructors: 3-10 player events, 11 provider chain, 12 config fetch,

@@ -1,6 +1,6 @@
 package app.codec;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public interface ResourceEncoder<T> extends ResourceCoder<Resource<T>> {
     com.bumptech.glide.load.c_2 getEncodeStrategy(Options options);

@@ -2,7 +2,7 @@ package app.codec;
 
 import android.content.Context;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public interface ResourceTransformation<T> extends Key {
     Resource<T> transform(Context context, Resource<T> resource, int width, int height);

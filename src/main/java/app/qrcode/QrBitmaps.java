@@ -24,7 +24,7 @@ import java.util.Map;
 
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.encoder.ByteMatrix;
-import i4.FutureTarget;
+import com.bumptech.glide.request.FutureTarget;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxing.BarcodeFormat;

@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.callback.ResultCallback;
-import app.permission.PermissionRequester;
+import com.permissionx.guolindev.callback.RequestCallback;
+import com.permissionx.guolindev.PermissionMediator;
 
 public final class PermissionUtils {
    @NotNull
@@ -19,10 +19,10 @@ public final class PermissionUtils {
       return Build.VERSION.SDK_INT < 33 ? new String[]{"android.permission.READ_EXTERNAL_STORAGE"} : new String[]{"android.permission.READ_MEDIA_IMAGES"};
    }
 
-   public static final void requestStoragePermission(@NotNull Fragment fragment, @Nullable ResultCallback callback) {
+   public static final void requestStoragePermission(@NotNull Fragment fragment, @Nullable RequestCallback callback) {
       // From API 30 nothing is requested; the callback reports success with empty lists.
       if (Build.VERSION.SDK_INT < 30) {
-         (new PermissionRequester(fragment)).permissions("android.permission.WRITE_EXTERNAL_STORAGE").request(callback);
+         (new PermissionMediator(fragment)).permissions("android.permission.WRITE_EXTERNAL_STORAGE").request(callback);
       } else {
          callback.onResult(true, new ArrayList<>(), new ArrayList<>());
       }

@@ -25,11 +25,11 @@ public final class BackgroundPickListener implements BeautifyOptionAdapter.ItemC
             // Storage permissions are requested first. ColourImageCallback continues once the
             // result comes back.
             if (position == 0) {
-                ma.a_2 permissionRequester = new ma.a_2(activity);
+                com.permissionx.guolindev.PermissionMediator permissionRequester = new com.permissionx.guolindev.PermissionMediator(activity);
                 String[] storagePermissions = PermissionUtils.getStoragePermissions();
 
                 // Arrays.copyOf hands the requester its own copy of the permission array.
-                pa.g_2 permissionRequest = permissionRequester.a(
+                com.permissionx.guolindev.request.PermissionBuilder permissionRequest = permissionRequester.a(
                         (String[])Arrays.copyOf(storagePermissions, storagePermissions.length));
 
                 permissionRequest.e(new ColourImageCallback(activity, 1));

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.adapter.BeautifyOptionAdapter;
 import app.analytics.AnalyticsLogger;
-import permission.PermissionRequester;
+import com.permissionx.guolindev.PermissionMediator;
 import app.scanner.tools.PermissionUtils;
 
 import com.obsavel.qrscanner.mvvm.ui.activity.BeautifyCodeIconActivity;
@@ -33,7 +33,7 @@ public final class BeautifyIconClickListener implements BeautifyOptionAdapter.It
                 activity.beautifyCodeBean.hintText = null;
                 break;
             case 1:
-                PermissionRequester requester = new PermissionRequester(activity);
+                PermissionMediator requester = new PermissionMediator(activity);
                 requester.request(PermissionUtils.getStoragePermissions())
                         .setCallback(new BeautifyIconImageCallback(activity, 1));
                 break;

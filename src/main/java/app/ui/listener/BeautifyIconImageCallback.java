@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.lifecycle.Observer;
 
-import app.callback.ResultCallback;
+import com.permissionx.guolindev.callback.RequestCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
 import app.viewbinding.HomeBinding;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * 美化--Icon--图片
  *
  */
-public final class BeautifyIconImageCallback implements Observer, ResultCallback {
+public final class BeautifyIconImageCallback implements Observer, RequestCallback {
 
     // 条码图标
     public final BeautifyCodeIconActivity activity;

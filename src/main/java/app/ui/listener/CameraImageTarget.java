@@ -8,13 +8,13 @@ import com.obsavel.qrscanner.mvvm.ui.activity.CameraActivity;
 import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
-import target.ImageLoadTarget;
-import transition.ImageTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * 相机界面的图片加载器
  */
-public final class CameraImageTarget extends ImageLoadTarget {
+public final class CameraImageTarget extends CustomTarget {
     private final CameraActivity activity;
 
     public CameraImageTarget(CameraActivity activity) {
@@ -25,7 +25,7 @@ public final class CameraImageTarget extends ImageLoadTarget {
      * resource must be a non-null Bitmap, and the cast fails for any other type.
      */
     @Override
-    public void onResourceReady(Object obj, @Nullable ImageTransition transition) {
+    public void onResourceReady(Object obj, @Nullable Transition transition) {
         Bitmap bitmap = (Bitmap) obj;
         Intrinsics.checkNotNullParameter(bitmap, "resource");
         CameraActivity activity = this.activity;

@@ -9,12 +9,12 @@ import com.obsavel.qrscanner.mvvm.ui.activity.BeautifyCodeColourActivity;
 
 import java.util.List;
 
-import app.callback.ResultCallback;
+import com.permissionx.guolindev.callback.RequestCallback;
 import app.viewbinding.HomeBinding;
 import com.alibaba.android.arouter.launcher.ARouter;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ColourImageCallback implements Observer, ResultCallback {
+public final class ColourImageCallback implements Observer, RequestCallback {
 
     private final BeautifyCodeColourActivity activity;
 

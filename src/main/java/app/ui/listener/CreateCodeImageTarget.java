@@ -7,14 +7,14 @@ import com.obsavel.qrscanner.mvvm.ui.activity.CreateCodeActivity;
 
 import org.jetbrains.annotations.Nullable;
 
-import target.ImageTarget;
-import transition.ImageTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * 生成条码--图片
  *
  */
-public final class CreateCodeImageTarget extends ImageTarget {
+public final class CreateCodeImageTarget extends CustomTarget {
 
     // 创建条码界面
     public final CreateCodeActivity activity;
@@ -25,7 +25,7 @@ public final class CreateCodeImageTarget extends ImageTarget {
     }
 
     @Override
-    public void onResourceReady(Object resource, @Nullable ImageTransition transition) {
+    public void onResourceReady(Object resource, @Nullable Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
         activity.viewModel.getValue().analyzeBitmap(bitmap);
     }

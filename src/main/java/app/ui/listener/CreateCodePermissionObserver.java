@@ -5,7 +5,7 @@ import android.widget.Toast;
 import androidx.lifecycle.Observer;
 
 import app.analytics.AnalyticsLogger;
-import app.callback.ResultCallback;
+import com.permissionx.guolindev.callback.RequestCallback;
 import com.obsavel.qrscanner.mvvm.ui.activity.CreateCodeActivity;
 
 import java.util.List;
@@ -15,7 +15,7 @@ import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 /**
  * Handles both the permission result for choosing an image and the scan result for a chosen image.
  */
-public final class CreateCodePermissionObserver implements ResultCallback, Observer {
+public final class CreateCodePermissionObserver implements RequestCallback, Observer {
     public final CreateCodeActivity activity;
 
     public CreateCodePermissionObserver(CreateCodeActivity createCodeActivity, int i) {

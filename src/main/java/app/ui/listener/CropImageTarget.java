@@ -10,13 +10,13 @@ import org.jetbrains.annotations.Nullable;
 
 import app.viewbinding.ScannerBinding;
 import kotlin.jvm.internal.Intrinsics;
-import target.ImageLoadTarget;
-import transition.ImageTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * 文字提取页面的图片加载器
  */
-public final class CropImageTarget extends ImageLoadTarget {
+public final class CropImageTarget extends CustomTarget {
 
     private final TextOcrCropActivity activity;
 
@@ -25,7 +25,7 @@ public final class CropImageTarget extends ImageLoadTarget {
     }
 
     @Override
-    public void onResourceReady(Object obj, @Nullable ImageTransition transition) {
+    public void onResourceReady(Object obj, @Nullable Transition transition) {
         Bitmap bitmap = (Bitmap) obj;
         Intrinsics.checkNotNullParameter(bitmap, "resource");
         // Kept on the activity first, and the crop view is then given that field, so both refer to

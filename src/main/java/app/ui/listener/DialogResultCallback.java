@@ -8,13 +8,13 @@ import com.obsavel.qrscanner.mvvm.ui.activity.CameraActivity;
 
 import java.util.List;
 
-import app.callback.ResultCallback;
+import com.permissionx.guolindev.callback.RequestCallback;
 import app.dialog.DialogHelper;
 import app.viewmodel.UiState;
 import com.alibaba.android.arouter.launcher.ARouter;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DialogResultCallback implements ResultCallback, Observer {
+public final class DialogResultCallback implements RequestCallback, Observer {
 
     private final CameraActivity activity;
 

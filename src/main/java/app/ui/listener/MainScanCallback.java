@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 
 import ads.AdLoadingManager;
 import app.analytics.AnalyticsLogger;
-import app.callback.ResultCallback;
+import com.permissionx.guolindev.callback.RequestCallback;
 import ads.dispatch.AdTask;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.zxing.Result;
@@ -24,7 +24,7 @@ import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
  * 首页-扫码结果
  *
  */
-public final class MainScanCallback implements Observer, ResultCallback {
+public final class MainScanCallback implements Observer, RequestCallback {
     public final MainActivity activity;
 
     public MainScanCallback(MainActivity activity, int i) {

@@ -3,7 +3,7 @@ package app.ui.listener;
 import android.net.Uri;
 import android.os.Environment;
 
-import app.callback.ResultCallback;
+import com.permissionx.guolindev.callback.RequestCallback;
 import app.code.TextOcr;
 import app.scanner.tools.MediaSaver;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Runs after the storage permission request. formatIndex 0 exports a .txt file, and any other
  * value exports a .docx file.
  */
-public final class OcrExportCallback implements ResultCallback {
+public final class OcrExportCallback implements RequestCallback {
     public final int formatIndex;
     public final TextOcr textOcr;
     public final TextOcrResultActivity activity;

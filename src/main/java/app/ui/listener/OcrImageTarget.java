@@ -9,13 +9,13 @@ import org.jetbrains.annotations.Nullable;
 
 import app.viewbinding.TextOcrBinding;
 import kotlin.jvm.internal.Intrinsics;
-import target.ImageLoadTarget;
-import transition.ImageTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  *  OCR 界面的图片加载器
  */
-public final class OcrImageTarget extends ImageLoadTarget {
+public final class OcrImageTarget extends CustomTarget {
 
     private final TextOcrActivity activity;
 
@@ -24,7 +24,7 @@ public final class OcrImageTarget extends ImageLoadTarget {
     }
 
     @Override
-    public void onResourceReady(Object obj, @Nullable ImageTransition transition) {
+    public void onResourceReady(Object obj, @Nullable Transition transition) {
         Bitmap bitmap = (Bitmap) obj;
         Intrinsics.checkNotNullParameter(bitmap, "resource");
         // Stored on the activity before display, so the preview and the scan use the same bitmap.

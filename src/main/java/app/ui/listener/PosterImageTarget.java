@@ -11,13 +11,13 @@ import org.jetbrains.annotations.Nullable;
 import app.viewbinding.ScannerBinding;
 import app.qrcode.CaptureSettings;
 import kotlin.jvm.internal.Intrinsics;
-import target.ImageLoadTarget;
-import transition.ImageTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  *  海报页的图片加载器
  */
-public final class PosterImageTarget extends ImageLoadTarget {
+public final class PosterImageTarget extends CustomTarget {
 
     private final BeautifyCodePosterActivity activity;
 
@@ -30,7 +30,7 @@ public final class PosterImageTarget extends ImageLoadTarget {
      * size, color, step and alpha from beautifyCodeBean.
      */
     @Override
-    public void onResourceReady(Object obj, @Nullable ImageTransition transition) {
+    public void onResourceReady(Object obj, @Nullable Transition transition) {
         Bitmap bitmap = (Bitmap) obj;
         Intrinsics.checkNotNullParameter(bitmap, "resource");
         ScannerBinding scannerBinding = activity.binding;

@@ -9,12 +9,12 @@ import com.obsavel.qrscanner.mvvm.ui.view.PosterDealView;
 
 import java.util.List;
 
-import app.callback.ResultCallback;
+import com.permissionx.guolindev.callback.RequestCallback;
 import app.viewbinding.ScannerBinding;
 import com.alibaba.android.arouter.launcher.ARouter;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PosterPermissionCallback implements ResultCallback, Observer {
+public final class PosterPermissionCallback implements RequestCallback, Observer {
     private final BeautifyCodePosterActivity activity;
 
     public PosterPermissionCallback(BeautifyCodePosterActivity activity, int i) {

@@ -15,7 +15,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import app.analytics.AnalyticsLogger;
-import app.callback.ResultCallback;
+import com.permissionx.guolindev.callback.RequestCallback;
 import app.callbacks.TimestampNameBuilder;
 import app.code.TextOcr;
 import app.common.TextJoiner;
@@ -33,12 +33,12 @@ import app.viewmodel.UiState;
  *
  * 模式:
  * - Observer: 0 为加载状态回调（显示/关闭加载框），其余为识别文本回调（填入输入框）
- * - ResultCallback: 2 为导出TXT回调，其余为导出DOC回调
+ * - RequestCallback: 2 为导出TXT回调，其余为导出DOC回调
  */
-public final class TextOcrCallback implements Observer, ResultCallback {
+public final class TextOcrCallback implements Observer, RequestCallback {
     /**
      * One field drives both interfaces. As an Observer, 0 handles loading state and any other
-     * value shows recognised text. As a ResultCallback, 2 exports TXT and any other value exports
+     * value shows recognised text. As a RequestCallback, 2 exports TXT and any other value exports
      * DOC.
      */
     public final int mode;

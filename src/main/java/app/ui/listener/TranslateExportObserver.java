@@ -7,7 +7,7 @@ import android.os.Environment;
 import androidx.lifecycle.Observer;
 
 import app.analytics.AnalyticsLogger;
-import app.callback.ResultCallback;
+import com.permissionx.guolindev.callback.RequestCallback;
 import app.callbacks.TimestampNameBuilder;
 import app.dialog.DialogHelper;
 import app.scanner.tools.MediaSaver;
@@ -24,7 +24,7 @@ import java.util.List;
  * Mode 1 exports the translation as TXT and any other mode exports it as DOCX. onChanged ignores
  * the mode and only shows or hides the loading dialog.
  */
-public final class TranslateExportObserver implements Observer, ResultCallback {
+public final class TranslateExportObserver implements Observer, RequestCallback {
     public final int mode;
     public final TextTranslateActivity activity;
 

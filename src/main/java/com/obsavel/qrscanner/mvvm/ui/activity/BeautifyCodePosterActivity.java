@@ -52,7 +52,7 @@ import kotlin.jvm.internal.Reflection;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import permission.PermissionRequester;
+import com.permissionx.guolindev.PermissionMediator;
 
 import me.relex.circleindicator.CircleIndicator;
 
@@ -61,7 +61,7 @@ import org.jetbrains.annotations.Nullable;
 
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 
-import s3.k_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Poster screen: a picked image becomes the background behind the code, and the crop margins are
@@ -117,14 +117,14 @@ public final class BeautifyCodePosterActivity extends BaseSheet implements View.
             // The builder is typed to Bitmap, so the resource handed to g is cast to Bitmap.
             RequestBuilder<Bitmap> glideBuilder = Glide.b(this).h.c(this).a();
             glideBuilder.load(imgUri);
-            glideBuilder.x(new j4.c_2() {
+            glideBuilder.x(new com.bumptech.glide.request.target.CustomTarget() {
                 @Override
                 public void d(@Nullable Drawable placeholder) {
 
                 }
 
                 @Override
-                public void g(Object resource, k4.b_2 transition) {
+                public void g(Object resource, com.bumptech.glide.request.transition.Transition transition) {
                     Bitmap bitmap = (Bitmap) resource;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bitmap, "resource");
                     ScannerBinding binding = BeautifyCodePosterActivity.this.binding;
@@ -201,7 +201,7 @@ public final class BeautifyCodePosterActivity extends BaseSheet implements View.
                                         } else if (beautifyCodeBean.refreshDelay == 21 && beautifyCodeBean.flashLabel != null) {
                                             RequestBuilder<Bitmap> glideBuilder = Glide.b(this).h.c(this).a();
                                             glideBuilder.load(beautifyCodeBean.flashLabel);
-                                            glideBuilder.q(true).g(k_2.a).x(new PosterImageTarget(this));
+                                            glideBuilder.q(true).g(DiskCacheStrategy.ALL).x(new PosterImageTarget(this));
                                         }
                                         AnalyticsLogger.getInstance(this).logEvent("美化_海报", "美化_海报");
                                         BeautifyCodeViewModel.getBeautifyCode$default((BeautifyCodeViewModel) viewModel.getValue(), this, beautifyCodeBean, false, 4);
@@ -335,7 +335,7 @@ public final class BeautifyCodePosterActivity extends BaseSheet implements View.
                 AnalyticsLogger.getInstance(this).logEvent("美化海报点击相册", "美化海报点击相册");
                 // The album opens only through the storage permission request; the callback gets
                 // mode 1.
-                new PermissionRequester(this).permissions(PermissionUtils.getStoragePermissions()).request(new PosterPermissionCallback(this, 1));
+                new PermissionMediator(this).permissions(PermissionUtils.getStoragePermissions()).request(new PosterPermissionCallback(this, 1));
             }
         } else {
             // Back just closes the screen; the bean is not passed on.

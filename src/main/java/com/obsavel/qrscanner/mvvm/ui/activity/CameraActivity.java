@@ -26,7 +26,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.obsavel.qrscanner.mvvm.ui.view.CameraMaskView;
 
 import kotlin.jvm.internal.Reflection;
@@ -58,7 +58,7 @@ import q0.m0_2;
 
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 
-import s3.k_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Camera screen that shows a preview, takes a photo, crops it to the screen's aspect ratio and
@@ -99,10 +99,10 @@ public final class CameraActivity extends CaptureActivity implements SurfaceHold
         // extra and is loaded at 640x640. All results still reach super.
         if (resultCode == 10001) {
             String imgUri = data != null ? data.getStringExtra("imgUri") : null;
-            com.bumptech.glide.g_2 gb = b_2.f(this).a();
+            com.bumptech.glide.RequestBuilder gb = Glide.f(this).a();
             gb.K=imgUri;
             gb.O=true;
-            ((com.bumptech.glide.g_2)gb.k(640,640))
+            ((com.bumptech.glide.RequestBuilder)gb.k(640,640))
                     .x(new CameraImageTarget(this));
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -121,7 +121,7 @@ public final class CameraActivity extends CaptureActivity implements SurfaceHold
             if (viewId != null&&viewId.intValue()== R.id.btnMainChooseImg) {
                 AnalyticsLogger.getInstance(this).logEvent("新相机页点击相册", "新相机页点击相册");
                 String[] storagePermissions = PermissionUtils.getStoragePermissions();
-                (new ma.a_2(this)).a(Arrays.copyOf(storagePermissions, storagePermissions.length)).e(new DialogResultCallback(CameraActivity.this, 0));
+                (new com.permissionx.guolindev.PermissionMediator(this)).a(Arrays.copyOf(storagePermissions, storagePermissions.length)).e(new DialogResultCallback(CameraActivity.this, 0));
             } else {
                 String event;
                 String label;
@@ -230,14 +230,14 @@ public final class CameraActivity extends CaptureActivity implements SurfaceHold
         // Only entry type 20001 runs recognition; the callback ignores the loaded object and
         // passes the cropped bitmap.
         if(timeout==20001){
-            com.bumptech.glide.g_2 gb = b_2.b(this).h.c(this).a();
+            com.bumptech.glide.RequestBuilder gb = Glide.b(this).h.c(this).a();
             gb.K=resizeBmp;
             gb.O=true;
-            ((com.bumptech.glide.g_2)gb.b(i4.g_2.u(k_2.a))
+            ((com.bumptech.glide.RequestBuilder)gb.b(i4.g_2.u(DiskCacheStrategy.ALL))
                     .k(640,640))
-                    .x(new j4.c_2() {
+                    .x(new com.bumptech.glide.request.target.CustomTarget() {
                         @Override
-                        public void g(Object o, k4.b_2 tr) {
+                        public void g(Object o, com.bumptech.glide.request.transition.Transition tr) {
                             int defaultIndex = CameraActivity.DEFAULT_INDEX;
                             getViewModel().recognizeBitmap(captured);
                         }
@@ -385,7 +385,7 @@ public final class CameraActivity extends CaptureActivity implements SurfaceHold
     public void surfaceCreated(@NotNull SurfaceHolder holder) {
         if (needPermissionRequest) {
             needPermissionRequest = false;
-            (new ma.a_2(this)).a("android.permission.CAMERA").e(new ActionDispatcher(this, holder));
+            (new com.permissionx.guolindev.PermissionMediator(this)).a("android.permission.CAMERA").e(new ActionDispatcher(this, holder));
         }
     }
 

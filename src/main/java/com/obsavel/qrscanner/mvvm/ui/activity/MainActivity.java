@@ -83,9 +83,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import message.HistoryChangedEvent;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Ref.IntRef;
-import j4.CustomTarget;
-import k4.Transition;
-import permission.PermissionRequester;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.permissionx.guolindev.PermissionMediator;
 import q0.j0_2;
 import q0.k0_2;
 import q0.m0_2;
@@ -267,7 +267,7 @@ public final class MainActivity extends CaptureActivity implements SurfaceHolder
         }
 
         if (viewId != null && viewId == R.id.btnMainChooseImg) {
-            PermissionRequester requester = new PermissionRequester(this);
+            PermissionMediator requester = new PermissionMediator(this);
             String[] permissions = PermissionUtils.getStoragePermissions();
             requester.request(Arrays.copyOf(permissions, permissions.length)).subscribe(new MainScanCallback(this, 1));
         } else if (viewId != null && viewId == R.id.tvMainShowQr) {
@@ -902,7 +902,7 @@ public final class MainActivity extends CaptureActivity implements SurfaceHolder
         // surfaceCreated. Later surface creations do nothing here.
         if (this.cameraPermissionRequested) {
             this.cameraPermissionRequested = false;
-            new PermissionRequester(this).request("android.permission.CAMERA").subscribe(new ActionDispatcher(this, holder));
+            new PermissionMediator(this).request("android.permission.CAMERA").subscribe(new ActionDispatcher(this, holder));
         }
     }
 

@@ -41,7 +41,7 @@ import org.jetbrains.annotations.Nullable;
 
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 
-import s3.k_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Crop step before OCR. It shows scanFile in a CropImageView, lets the user rotate or reset it,
@@ -227,7 +227,7 @@ public final class TextOcrCropActivity extends BaseSheet implements View.OnClick
                                         RequestBuilder requestBuilder = Glide.with(this).a();
                                         requestBuilder.model = this.scanFile;
                                         requestBuilder.isModelSet = true;
-                                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestBuilder.q(true)).g(k_2.a)).override(1080, 1080)).into(new CropImageTarget(this));
+                                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestBuilder.q(true)).g(DiskCacheStrategy.ALL)).override(1080, 1080)).into(new CropImageTarget(this));
 
                                         scannerBinding = this.binding;
                                         if (scannerBinding == null) {
