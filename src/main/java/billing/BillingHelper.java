@@ -22,7 +22,7 @@ import coroutines.Dispatchers;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import json.Gson;
+import com.google.gson.Gson;
 
 import org.jetbrains.annotations.Nullable;
 

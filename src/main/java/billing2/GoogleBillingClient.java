@@ -38,16 +38,16 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import pd.b0_2;
-import pd.m1_2;
-import pd.o0_2;
-import pd.o_2;
-import pd.q1_2;
-import pd.y1_2;
-import pd.y_2;
-import pd.z0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.GlobalScope;
 
-import rd.t_2;
+
 
 import sku.SkuRegistry;
 
@@ -63,7 +63,7 @@ import wc.h_2;
 public final class GoogleBillingClient implements i3.c_2, i_2 {
     @NotNull public final Context context;
 
-    @NotNull public final b0_2 scope;
+    @NotNull public final CoroutineScope scope;
 
     @NotNull public final List<Purchase> purchases;
 
@@ -89,10 +89,10 @@ public final class GoogleBillingClient implements i3.c_2, i_2 {
     public GoogleBillingClient(@NotNull Context context) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        o_2 job = y1_2.a(null, 1);
-        y_2 defaultDispatcher = o0_2.a;
-        q1_2 mainDispatcher = t_2.a;
-        yc.f_2 coroutineContext = yc.f_2.a_2.a_3.d((m1_2) job, mainDispatcher);
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+        kotlin.coroutines.CoroutineContext coroutineContext = kotlin.coroutines.CoroutineContext.a_2.a_3.d((Job) job, mainDispatcher);
         scope = new rd.e_2(coroutineContext); // Scope bound to the main dispatcher
         // Both lists are written from the purchase-update callback and cleared from the setup
         // coroutine, so they are synchronized. Iterating over them still needs a lock on the list.
@@ -207,20 +207,20 @@ public final class GoogleBillingClient implements i3.c_2, i_2 {
         if (responseCode == 0) {
             // Clears cached state and queries purchases and products again once setup succeeds
             final class SetupTask extends ad.h_2 implements Function2 {
-                public SetupTask(yc.d_2<? super SetupTask> continuation) {
-                    super(2, (yc.d_2) continuation);
+                public SetupTask(kotlin.coroutines.Continuation<? super SetupTask> continuation) {
+                    super(2, (kotlin.coroutines.Continuation) continuation);
                 }
 
                 @Override
                 @NotNull
-                public final yc.d_2<Unit> a(@Nullable Object obj, @NotNull yc.d_2<?> continuation) {
-                    return (yc.d_2<Unit>) (yc.d_2) new SetupTask((yc.d_2) continuation);
+                public final kotlin.coroutines.Continuation<Unit> a(@Nullable Object obj, @NotNull kotlin.coroutines.Continuation<?> continuation) {
+                    return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new SetupTask((kotlin.coroutines.Continuation) continuation);
                 }
 
                 @Override
                 public Object f(Object coroutineScope, Object continuation) {
-                    b0_2 scope = (b0_2) coroutineScope;
-                    yc.d_2 completion = (yc.d_2) continuation;
+                    CoroutineScope scope = (CoroutineScope) coroutineScope;
+                    kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
                     SetupTask task = new SetupTask(completion);
                     Unit unit = Unit.INSTANCE;
                     task.h(unit);
@@ -241,7 +241,7 @@ public final class GoogleBillingClient implements i3.c_2, i_2 {
                     return Unit.INSTANCE;
                 }
             }
-            pd.d_2.b(scope, o0_2.b, 0, new SetupTask(null), 2, null);
+            kotlinx.coroutines.BuildersKt.b(scope, Dispatchers.getIO(), 0, new SetupTask(null), 2, null);
         }
     }
 
@@ -273,7 +273,7 @@ public final class GoogleBillingClient implements i3.c_2, i_2 {
             // The report is started only when a callback is registered.
             if (callback != null) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purchase, "purchase");
-                pd.d_2.b(z0_2.c, null, 0, new PurchaseReporter(purchase, null), 3, null);
+                kotlinx.coroutines.BuildersKt.b(GlobalScope.INSTANCE, null, 0, new PurchaseReporter(purchase, null), 3, null);
             }
             l_2 purchaseListener = listener;
             if (purchaseListener != null) {
@@ -296,7 +296,7 @@ public final class GoogleBillingClient implements i3.c_2, i_2 {
             } else if (kotlin.jvm.internal.Intrinsics.areEqual(productType, "inapp")) {
                 handleInAppPurchase(purchase);
             }
-            pd.d_2.b(scope, o0_2.b, 0, new HandlePurchaseTask(this, purchase, null), 2, null);
+            kotlinx.coroutines.BuildersKt.b(scope, Dispatchers.getIO(), 0, new HandlePurchaseTask(this, purchase, null), 2, null);
         } else if (responseCode == 1) {
             l_2 purchaseListener = listener;
             if (purchaseListener != null) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import json.Gson;
+import com.google.gson.Gson;
 
 import app.pool.Pair;
 

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import org.jetbrains.annotations.NotNull;
 
 import k3.ToStringUtils;
-import z7.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each annotated field is read from its value key or from its alternate key.

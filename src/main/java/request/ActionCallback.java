@@ -7,12 +7,12 @@ import app.compat.Dispatcher;
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
 
-import vd.e0_2;
-import vd.e_2;
-import vd.f0_2;
-import vd.f_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.ResponseBody;
+import okhttp3.Callback;
 
-public class ActionCallback implements f_2 {
+public class ActionCallback implements Callback {
 
     public final ApiClient apiClient;
 
@@ -21,9 +21,9 @@ public class ActionCallback implements f_2 {
     }
 
     @Override
-    public void b(@NotNull e_2 call, @NotNull e0_2 response) {
+    public void b(@NotNull Call call, @NotNull Response response) {
         try {
-            f0_2 body = response.i;
+            ResponseBody body = response.i;
             Objects.requireNonNull(body);
             String responseData = body.d();
             if (this.apiClient.context == null) {
@@ -47,7 +47,7 @@ public class ActionCallback implements f_2 {
     }
 
     @Override
-    public void a(@NotNull e_2 call, @NotNull IOException t) {
+    public void a(@NotNull Call call, @NotNull IOException t) {
         this.apiClient.listener.onVerifyResult("", 0, "");
     }
 }

@@ -13,17 +13,17 @@ import javax.crypto.spec.SecretKeySpec;
 
 import app.compat.Dispatcher;
 import cache.CacheEntry;
-import vd.e_2;
-import vd.f_2;
-import vd.z_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
 
 public class ApiClient {
-    public e_2 call;
-    public f_2 callback;
+    public Call call;
+    public Callback callback;
     public Context context;
     public Dispatcher listener;
     public final HashMap<String, CacheEntry> pendingRequests = new HashMap<>();
-    public static volatile z_2 httpClient = null;
+    public static volatile OkHttpClient httpClient = null;
 
     public static class Builder {
         public ApiClient mApiClient;
@@ -34,9 +34,9 @@ public class ApiClient {
             if (ApiClient.httpClient == null) {
                 synchronized (this) {
                     if (ApiClient.httpClient == null) {
-                        z_2.a_2 builder = new z_2.a_2();
+                        OkHttpClient.a_2 builder = new OkHttpClient.a_2();
                         builder.a(10L, TimeUnit.SECONDS);
-                        ApiClient.httpClient = new z_2(builder);
+                        ApiClient.httpClient = new OkHttpClient(builder);
                     }
                 }
             }

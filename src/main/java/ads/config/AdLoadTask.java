@@ -37,10 +37,10 @@ import app.viewmodel.TextTranslateResultCoroutine;
 import app.viewmodel.TransViewModel;
 import app.viewmodel.TranslateLaunchBlock;
 
-import pd.b0_2;
-import pd.m1_2;
-import pd.q1_2;
-import pd.y1_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.SupervisorKt;
 
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 
@@ -303,21 +303,21 @@ public final class AdLoadTask implements Runnable {
                 IgnoreError onError = IgnoreError.INSTANCE;
                 IgnoreComplete onComplete = IgnoreComplete.INSTANCE;
                 // 获取或创建 ViewModel 的协程作用域
-                b0_2 scope = (b0_2) viewModel.a("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
+                CoroutineScope scope = (CoroutineScope) viewModel.a("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
                 // Reached only when the lookup under JOB_KEY returns null; a new scope is then
                 // built and used.
                 if (scope == null) {
-                    pd.o_2 job = y1_2.a(null, 1);
-                    q1_2 mainDispatcher = rd.t_2.a.x0();
-                    yc.f_2 coroutineContext = yc.f_2.a_2.a_3.d((m1_2) job, mainDispatcher);
+                    kotlinx.coroutines.CompletableJob job = SupervisorKt.SupervisorJob(null);
+                    MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain().getImmediate();
+                    kotlin.coroutines.CoroutineContext coroutineContext = kotlin.coroutines.CoroutineContext.a_2.a_3.d((Job) job, mainDispatcher);
                     Object tag = viewModel.c("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY",
                             new androidx.lifecycle.c_2(coroutineContext));
-                    scope = (b0_2) tag;
+                    scope = (CoroutineScope) tag;
                 }
-                pd.z_2.a_2 key = pd.z_2.a_2.c;
+                kotlinx.coroutines.CoroutineExceptionHandler.a_2 key = kotlinx.coroutines.CoroutineExceptionHandler.a_2.c;
                 // Launches the translation in the ViewModel's scope with ExceptionHandler
                 // attached.
-                pd.d_2.b(scope, new ExceptionHandler(key, viewModel), 0,
+                kotlinx.coroutines.BuildersKt.b(scope, new ExceptionHandler(key, viewModel), 0,
                         new TranslateLaunchBlock(translateBlock, onComplete, null), 2, null);
                 return;
             }

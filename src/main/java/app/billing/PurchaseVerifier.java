@@ -25,11 +25,11 @@ import java.util.UUID;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import vd.b0_2;
+import okhttp3.Request;
 import vd.d0_2$a_2$a;
-import vd.x_2;
+import okhttp3.MediaType;
 
-import y7.i_2;
+import com.google.gson.Gson;
 
 public final class PurchaseVerifier {
 
@@ -90,18 +90,18 @@ public final class PurchaseVerifier {
         try {
             CacheEntry cacheEntry = client.pendingRequests.get(requestKey);
             Objects.requireNonNull(cacheEntry);
-            i_2 converter = new i_2();
+            Gson converter = new Gson();
             byte[] requestBody = client.encryptDesEde(converter.i(cacheEntry.data));
 
-            x_2.a_2 companion = x_2.f;
-            x_2 mediaType = x_2.a_2.b("application/wxt;charset=UTF-8");
+            MediaType.a_2 companion = MediaType.f;
+            MediaType mediaType = MediaType.a_2.b("application/wxt;charset=UTF-8");
             int length = requestBody.length;
             wd.d_2.c(requestBody.length, 0, length);
             d0_2$a_2$a body = new d0_2$a_2$a(requestBody, mediaType, length, 0);
-            b0_2.a_2 requestBuilder = new b0_2.a_2();
+            Request.a_2 requestBuilder = new Request.a_2();
             requestBuilder.f("http://api.example/zone/1.0.1" + requestKey);
             requestBuilder.d("POST", body);
-            b0_2 httpRequest = requestBuilder.b();
+            Request httpRequest = requestBuilder.b();
 
             client.call = ApiClient.httpClient.b(httpRequest);
             client.callback = new ActionCallback(client);

@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import pd.h0_2;
-import pd.m1_2;
+import kotlinx.coroutines.Job;
 
 import u.e_2;
 import u.g_2;
@@ -28,7 +28,7 @@ public final class DeferredFutureAdapter {
         future.a = ActionDispatcher.class;
         try {
             DeferredCancelHandler handler = new DeferredCancelHandler(future, deferred);
-            ((m1_2) deferred).f(false, true, handler);
+            ((Job) deferred).f(false, true, handler);
             if (label != null) {
                 future.a = label;
             }

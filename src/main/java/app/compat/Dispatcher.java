@@ -337,7 +337,7 @@ public final class Dispatcher implements CommitContentListener, p.a_2, com.applo
         if (i != 1 || msg.length() <= 0)
             return;
 
-        Object parsed = new y7.i_2().d(msg, PurchaseResult.class);
+        Object parsed = new com.google.gson.Gson().d(msg, PurchaseResult.class);
         PurchaseResult purchaseResult = (PurchaseResult) n_2.n(PurchaseResult.class).cast(parsed);
         if (purchaseResult != null && verifyCallback != null) {
             verifyCallback.onResult(purchaseResult);

@@ -6,11 +6,11 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.Objects;
 
-import y7.o_2;
+import com.google.gson.JsonElement;
 
 public class CloudVisionCaller {
     // Calls the "annotateImage" cloud function in the us-central1 region with the given request.
-    public static Task<o_2> annotateImage(String requestJson) {
+    public static Task<JsonElement> annotateImage(String requestJson) {
         TaskCompletionSource<Void> completionSource = com.google.firebase.functions.a_2.h;
         u6.d_2 firebaseApp = u6.d_2.b();
         Preconditions.checkNotNull(firebaseApp, "You must call FirebaseApp.initializeApp first.");

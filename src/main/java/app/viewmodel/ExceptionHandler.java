@@ -4,11 +4,11 @@ import androidx.lifecycle.ViewModel;
 
 import org.jetbrains.annotations.NotNull;
 
-import pd.z_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-public final class ExceptionHandler extends yc.a_2 implements z_2 {
+public final class ExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
-     public ExceptionHandler(@NotNull z_2.a_2 key, @NotNull ViewModel viewModel) {
+     public ExceptionHandler(@NotNull CoroutineExceptionHandler.a_2 key, @NotNull ViewModel viewModel) {
         super(key);
     }
 
@@ -16,7 +16,7 @@ public final class ExceptionHandler extends yc.a_2 implements z_2 {
      * Only prints the stack trace. Nothing is rethrown or passed on.
      */
     @Override
-    public void l0(@NotNull yc.f_2 context, @NotNull Throwable exception) {
+    public void l0(@NotNull kotlin.coroutines.CoroutineContext context, @NotNull Throwable exception) {
         exception.printStackTrace();
     }
 

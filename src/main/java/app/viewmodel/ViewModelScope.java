@@ -8,17 +8,17 @@ import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
 
-import pd.b0_2;
-import pd.d_2;
-import pd.m1_2;
-import pd.o0_2;
-import pd.o_2;
-import pd.q1_2;
-import pd.y1_2;
-import pd.y_2;
-import pd.z_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import rd.t_2;
+
 
 public final class ViewModelScope {
 
@@ -42,24 +42,24 @@ public final class ViewModelScope {
         // This key must match the one androidx.lifecycle uses for a view model's own scope, so
         // both share one job.
         String key = "androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY";
-        b0_2 scope = (b0_2) viewModel.a(key);
+        CoroutineScope scope = (CoroutineScope) viewModel.a(key);
         // The scope is built only on first use, and later calls reuse the tagged one.
         if (scope == null) {
-            o_2 job = y1_2.a(null, 1);
-            y_2 dispatcher = o0_2.a;
-            q1_2 mainImmediate = t_2.a.x0();
-            yc.f_2 context = yc.f_2.a_2.a_3.d((m1_2) job, mainImmediate);
+            CompletableJob job = SupervisorKt.SupervisorJob(null);
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+            MainCoroutineDispatcher mainImmediate = Dispatchers.getMain().getImmediate();
+            kotlin.coroutines.CoroutineContext context = kotlin.coroutines.CoroutineContext.a_2.a_3.d((Job) job, mainImmediate);
             // setTagIfAbsent returns whichever value was stored first, so a scope stored by a
             // concurrent caller is adopted rather than replaced.
             Object tag = viewModel.c(key, new androidx.lifecycle.c_2(context));
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(tag, "setTagIfAbsent(JOB_KEY,\n…patchers.Main.immediate))");
-            scope = (b0_2) tag;
+            scope = (CoroutineScope) tag;
         }
-        int handlerKeyId = z_2.b0;
-        z_2.a_2 exceptionKey = z_2.a_2.c;
+        int handlerKeyId = CoroutineExceptionHandler.b0;
+        CoroutineExceptionHandler.a_2 exceptionKey = CoroutineExceptionHandler.a_2.c;
         // Launches with ExceptionHandler attached, alongside the block and the completion
         // callback.
-        d_2.b(scope, new ExceptionHandler(exceptionKey, viewModel), 0, new LaunchLambda(block, completeCallback, null), 2, null);
+        BuildersKt.b(scope, new ExceptionHandler(exceptionKey, viewModel), 0, new LaunchLambda(block, completeCallback, null), 2, null);
     }
 
     /**
