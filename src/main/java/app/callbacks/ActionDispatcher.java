@@ -89,14 +89,14 @@ public final class ActionDispatcher
         if (kind == 1) {
             String sql = (String) target;
             Object[] bindArgs = (Object[]) argument;
-            ((r1.a_2) db).W(sql, bindArgs);
+            ((androidx.sqlite.db.SupportSQLiteDatabase) db).W(sql, bindArgs);
             return null;
         }
         // Every other kind expects target to be a statement holder and argument a function applied
         // to the compiled statement.
         g_2.b_2 statementHolder = (g_2.b_2) target;
         p.a_2 function = (p.a_2) argument;
-        r1.d_2 statement = ((r1.a_2) db).k0(statementHolder.c);
+        androidx.sqlite.db.SupportSQLiteProgram statement = ((androidx.sqlite.db.SupportSQLiteDatabase) db).k0(statementHolder.c);
         // Bind indexes start at 1
         for (int index = 0; index < statementHolder.d.size(); index++) {
             int bindIndex = index + 1;

@@ -265,7 +265,7 @@ public final class Dispatcher implements CommitContentListener, p.a_2, com.applo
     @Override
     public Object apply(Object obj) {
         String argument = (String) this.target;
-        ((r1.a_2) obj).N(argument);
+        ((androidx.sqlite.db.SupportSQLiteDatabase) obj).N(argument);
         return null;
     }
 

@@ -12,14 +12,14 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
 import migration.MigrationSpec;
-import sqlite.OpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Holds database settings fixed at construction; every field is final.
  */
 public class DatabaseConfig {
 
-    public final OpenHelper.Factory factory;
+    public final SupportSQLiteOpenHelper.Factory factory;
 
     public final Context context;
 
@@ -48,7 +48,7 @@ public class DatabaseConfig {
     public final boolean allowDestructiveMigrationOnDowngrade;
 
     @SuppressLint({"LambdaLast"})
-    public DatabaseConfig(Context context, String name, OpenHelper.Factory factory, Database.MigrationContainer migrationContainer, List callbacks, boolean allowMainThreadQueries, int journalMode, Executor queryExecutor, Executor transactionExecutor, Intent intent, boolean requiresMigrationCheck, boolean allowDestructiveMigrationOnDowngrade, Set set, String source, File file, Callable callable, List typeConverters, List autoMigrationSpecs) {
+    public DatabaseConfig(Context context, String name, SupportSQLiteOpenHelper.Factory factory, Database.MigrationContainer migrationContainer, List callbacks, boolean allowMainThreadQueries, int journalMode, Executor queryExecutor, Executor transactionExecutor, Intent intent, boolean requiresMigrationCheck, boolean allowDestructiveMigrationOnDowngrade, Set set, String source, File file, Callable callable, List typeConverters, List autoMigrationSpecs) {
         this.factory = factory;
         this.context = context;
         this.databaseName = name;

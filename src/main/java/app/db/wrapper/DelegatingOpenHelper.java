@@ -3,25 +3,25 @@ package app.db.wrapper;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import sqlite.OpenHelper;
-import sqlite.SqlDatabase;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Forwards name, write-ahead setting and helper lookup to delegate; those calls throw
  * NullPointerException if delegate was never assigned.
  */
-public final class DelegatingOpenHelper implements OpenHelper, HelperProvider {
+public final class DelegatingOpenHelper implements SupportSQLiteOpenHelper, HelperProvider {
 
     /**
      * Target of every forwarded call; a public field with no default, so it stays null until
      * assigned.
      */
-    public OpenHelper delegate;
+    public SupportSQLiteOpenHelper delegate;
 
     public EmptyState callback;
 
-    public static class PayloadHolder implements SqlStatement {
+    public static class PayloadHolder implements SupportSQLiteStatement {
 
         public String name;
 
@@ -29,7 +29,7 @@ public final class DelegatingOpenHelper implements OpenHelper, HelperProvider {
 
     }
 
-    public static final class EmptyState implements SqlDatabase {
+    public static final class EmptyState implements SupportSQLiteDatabase {
     }
 
     @Override
@@ -47,13 +47,13 @@ public final class DelegatingOpenHelper implements OpenHelper, HelperProvider {
     }
 
     @Override
-    public final OpenHelper getHelper() {
+    public final SupportSQLiteOpenHelper getHelper() {
         // Returns the wrapped helper itself, so callers can reach past this wrapper.
         return this.delegate;
     }
 
     @Override
-    public final SqlDatabase openSession() {
+    public final SupportSQLiteDatabase openSession() {
         Objects.requireNonNull(this.callback);
         VariantFactory factory = VariantFactory.VARIANT_0;
         throw null;

@@ -14,7 +14,7 @@ import java.util.Map;
 
 import library.LibraryVersion;
 import mapping.Mapper;
-import sqlite.SqlDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * One class for several callback roles; kind decides createExtractors and fromBundle, and every
@@ -49,7 +49,7 @@ public final class DeviceTypeProvider implements Mapper, com.applovin.exoplayer2
     @Override
     public final Object apply(Object obj) {
         // Returns the database path as reported, for every kind.
-        return ((SqlDatabase) obj).getPath();
+        return ((SupportSQLiteDatabase) obj).getPath();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.db.wrapper;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Subclasses supply only bind; insert handles acquiring and freeing the statement.
@@ -12,7 +12,7 @@ public abstract class EntityWriter<T> extends SharedStatement {
     }
 
     public final void insert(T entity) {
-        SqlStatement statement = acquire();
+        SupportSQLiteStatement statement = acquire();
 
         try {
             bind(statement, entity);
@@ -27,5 +27,5 @@ public abstract class EntityWriter<T> extends SharedStatement {
         }
     }
 
-    public abstract void bind(SqlStatement statement, T entity);
+    public abstract void bind(SupportSQLiteStatement statement, T entity);
 }

@@ -1,11 +1,11 @@
 package app.db.wrapper;
 
-import sqlite.OpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Lets callers reach the open helper behind a wrapping object.
  */
 public interface HelperProvider {
 
-    OpenHelper getHelper();
+    SupportSQLiteOpenHelper getHelper();
 }

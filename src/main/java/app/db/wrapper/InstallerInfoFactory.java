@@ -11,7 +11,7 @@ import java.util.Map;
 
 import library.LibraryVersion;
 import mapping.Mapper;
-import sqlite.SqlDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Kind-dispatched like its siblings; only createExtractors reads kind, so apply, accept,
@@ -36,7 +36,7 @@ public final class InstallerInfoFactory implements Mapper, com.applovin.exoplaye
 
     @Override
     public final Object apply(Object obj) {
-        return ((SqlDatabase) obj).isWriteAheadLoggingEnabled();
+        return ((SupportSQLiteDatabase) obj).isWriteAheadLoggingEnabled();
     }
 
     @Override

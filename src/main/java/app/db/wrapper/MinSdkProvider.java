@@ -21,7 +21,7 @@ import java.util.Map;
 import components.RegistrarProcessor;
 import library.LibraryVersion;
 import mapping.Mapper;
-import sqlite.SqlDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Shared instances differ only in kind, which steers createExtractors and fromBundle; the
@@ -58,7 +58,7 @@ public final class MinSdkProvider implements Mapper, com.applovin.exoplayer2.g_2
     @Override
     public final Object apply(Object obj) {
         // Returns the database's attached-database list as reported, for every kind.
-        return ((SqlDatabase) obj).getAttachedDbs();
+        return ((SupportSQLiteDatabase) obj).getAttachedDbs();
     }
 
     @Override

@@ -14,7 +14,7 @@ import java.util.Map;
 
 import library.LibraryVersion;
 import mapping.Mapper;
-import sqlite.SqlDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * One class fills several callback roles; shared instances differ only in kind, and methods that
@@ -40,7 +40,7 @@ public final class SelectorFactory implements Mapper, com.applovin.exoplayer2.g_
 
     @Override
     public final Object apply(Object obj) {
-        return ((SqlDatabase) obj).isReadOnly();
+        return ((SupportSQLiteDatabase) obj).isReadOnly();
     }
 
     @Override

@@ -20,7 +20,7 @@ import java.util.Objects;
 import mapping.Mapper;
 import payload.Payload;
 import com.alibaba.android.arouter.launcher.ARouter;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Shared instances differ only in kind, which steers createExtractors and fromBundle; the other
@@ -56,7 +56,7 @@ public final class TranslateNavigator implements Mapper, com.applovin.exoplayer2
     @Override
     public final Object apply(Object obj) {
         // Returns the insert result boxed, the same for every kind.
-        return ((SqlStatement) obj).executeInsert();
+        return ((SupportSQLiteStatement) obj).executeInsert();
     }
 
     @Override

@@ -20,8 +20,8 @@ import fetch.FetchResult;
 import inject.LazyValue;
 import inject.Result;
 import mapping.Mapper;
-import sqlite.SqlDatabase;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Same per-kind pattern as the sibling factories: apply, createExtractors and fromBundle may
@@ -54,11 +54,11 @@ public final class VariantFactory implements Mapper, com.applovin.exoplayer2.g_2
         // and returns its update result boxed.
         switch (this.kind) {
             case 0: {
-                SqlDatabase database = (SqlDatabase) obj;
+                SupportSQLiteDatabase database = (SupportSQLiteDatabase) obj;
                 return null;
             }
             default:
-                return ((SqlStatement) obj).executeUpdateDelete();
+                return ((SupportSQLiteStatement) obj).executeUpdateDelete();
         }
     }
 
