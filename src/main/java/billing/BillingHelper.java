@@ -133,7 +133,7 @@ public final class BillingHelper {
                         // The JSON is built even when debugEnabled is false, because only logError
                         // checks the flag.
                         BillingLog.logError("billing",
-                                android.support.v4.media.b_2.a("productDetails:").append(new Gson().toJson(results)).toString());
+                                new StringBuilder("productDetails:").append(new Gson().toJson(results)).toString());
                         // Only the first result is used; an empty list, from a timeout or an empty
                         // response, yields null.
                         details = (ProductDetails) CollectionQueries.firstOrNull(results);

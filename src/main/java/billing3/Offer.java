@@ -6,8 +6,6 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
-import k3.ToStringUtils;
-import q1.HashUtils;
 
 /**
  * One discounted pricing phase of a subscription, such as a free trial, attached to a Product.
@@ -93,10 +91,10 @@ public final class Offer implements Serializable {
     @Override
     public int hashCode() {
         int result = offerType.hashCode() * 31;
-        result = HashUtils.combine(formattedPrice, result, 31);
+        result = (formattedPrice.hashCode() + result) * 31;
         // Folds the long price into an int by XORing its high and low halves. A value like 1990000
         // has a zero high half and passes through unchanged.
-        result = HashUtils.combine(priceCurrencyCode, (result + ((int) (priceAmountMicros ^ (priceAmountMicros >>> 32)))) * 31, 31);
+        result = (priceCurrencyCode.hashCode() + (result + ((int) (priceAmountMicros ^ (priceAmountMicros >>> 32)))) * 31) * 31;
         result = ((cycleUnit.hashCode() + result) * 31 + cycleCount) * 31;
         return description.hashCode() + result;
     }
@@ -105,7 +103,7 @@ public final class Offer implements Serializable {
     @Override
     @NotNull
     public String toString() {
-        StringBuilder sb = android.support.v4.media.b_2.a("Offer(type=");
+        StringBuilder sb = new StringBuilder("Offer(type=");
         sb.append(this.offerType);
         sb.append(", price=");
         sb.append(this.formattedPrice);
@@ -119,6 +117,6 @@ public final class Offer implements Serializable {
         sb.append(this.cycleCount);
         // The label reads "describe" even though the field is description.
         sb.append(", describe=");
-        return ToStringUtils.finish(sb, this.description, ')');
+        return sb.append(this.description).append(')').toString();
     }
 }

@@ -6,7 +6,6 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
-import q1.HashUtils;
 
 /**
  * A store item ready for display. A subscription carries its base price and cycle, and a one-time
@@ -119,14 +118,14 @@ public final class Product implements Serializable {
     @Override
     public int hashCode() {
         int result = this.productId.hashCode() * 31;
-        result = HashUtils.combine(this.productType, result, 31);
-        result = HashUtils.combine(this.purchaseToken, result, 31);
-        result = HashUtils.combine(this.formattedPrice, result, 31);
+        result = (this.productType.hashCode() + result) * 31;
+        result = (this.purchaseToken.hashCode() + result) * 31;
+        result = (this.formattedPrice.hashCode() + result) * 31;
         // Uses the same long-to-int folding as Offer. Changing the field order or the multiplier
         // changes every hash value.
-        result = HashUtils.combine(this.priceCurrencyCode, (result + ((int) (this.priceAmountMicros ^ (this.priceAmountMicros >>> 32)))) * 31, 31);
+        result = (this.priceCurrencyCode.hashCode() + (result + ((int) (this.priceAmountMicros ^ (this.priceAmountMicros >>> 32)))) * 31) * 31;
         result = ((this.cycleUnit.hashCode() + result) * 31 + this.cycleCount) * 31;
-        result = HashUtils.combine(this.description, result, 31);
+        result = (this.description.hashCode() + result) * 31;
         // A missing offer adds 0, so it hashes like an offer whose hashCode is 0.
         return result + (this.offer == null ? 0 : this.offer.hashCode());
     }
@@ -135,7 +134,7 @@ public final class Product implements Serializable {
     @Override
     @NotNull
     public String toString() {
-        StringBuilder sb = android.support.v4.media.b_2.a("Product(id=");
+        StringBuilder sb = new StringBuilder("Product(id=");
         sb.append(this.productId);
         sb.append(", type=");
         sb.append(this.productType);

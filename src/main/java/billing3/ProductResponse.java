@@ -4,7 +4,6 @@ import java.io.Serializable;
 
 import org.jetbrains.annotations.NotNull;
 
-import k3.ToStringUtils;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -84,7 +83,7 @@ public final class ProductResponse implements Serializable {
     @Override
     @NotNull
     public String toString() {
-        StringBuilder sb = android.support.v4.media.b_2.a("商品id:");
+        StringBuilder sb = new StringBuilder("商品id:");
         sb.append(this.productId);
         sb.append(", 订单id:");
         sb.append(this.orderId);
@@ -92,6 +91,6 @@ public final class ProductResponse implements Serializable {
         // Only vipStatus 1 prints as valid, and only notificationType 5 prints yes.
         sb.append(this.vipStatus == 1 ? "有效" : "无效");
         sb.append(", 账号保留状态:");
-        return ToStringUtils.finish(sb, this.notificationType == 5 ? "是" : "否", ' ');
+        return sb.append(this.notificationType == 5 ? "是" : "否").append(' ').toString();
     }
 }

@@ -10,7 +10,6 @@ import android.util.Log;
 import com.google.android.gms.ads.AdValue;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import f.StringConcat;
 
 import java.lang.ref.WeakReference;
 import java.text.ParseException;
@@ -74,7 +73,7 @@ public class AnalyticsLogger {
       // K1st_open. Empty or null names pass unchanged.
       if (!TextUtils.isEmpty(name)) {
          if (!Character.isLetter(name.charAt(0))) {
-            name = StringConcat.concat("K", name);
+            name = "K" + name;
          }
          if (name.length() > 40) {
             name = name.substring(0, 40);

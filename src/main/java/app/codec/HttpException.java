@@ -1,12 +1,11 @@
 package app.codec;
 
-import format.TitleFormatter;
 
 import java.io.IOException;
 
 public final class HttpException extends IOException {
     public HttpException(int statusCode) {
-        super(TitleFormatter.format("Http request failed with status code: ", statusCode), null);
+        super("Http request failed with status code: " + statusCode, null);
     }
 
     public HttpException(String message) {

@@ -54,7 +54,7 @@ public final class Options implements Key {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.b_2.a("Options{values=");
+        StringBuilder builder = new StringBuilder("Options{values=");
         builder.append(this.values);
         builder.append('}');
         return builder.toString();

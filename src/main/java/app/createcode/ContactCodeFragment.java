@@ -14,7 +14,6 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.compat.EventPoster;
-import app.util.StringAppender;
 import androidx.viewbinding.ViewBindings;
 import app.viewbinding.ScrollFormBinding;
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
@@ -244,25 +243,25 @@ public final class ContactCodeFragment extends BaseCreateCodeFragment {
         codeText.append("\n");
         // With every field empty, the result is just the BEGIN, VERSION and END lines.
         if (!kotlin.text.StringsKt.isBlank(name)) {
-            StringAppender.append(codeText, "N:", name, "\n");
+            codeText.append("N:").append(name).append("\n");
         }
         if (!kotlin.text.StringsKt.isBlank(group)) {
-            StringAppender.append(codeText, "ORG:", group, "\n");
+            codeText.append("ORG:").append(group).append("\n");
         }
         if (!kotlin.text.StringsKt.isBlank(job)) {
-            StringAppender.append(codeText, "TITLE:", job, "\n");
+            codeText.append("TITLE:").append(job).append("\n");
         }
         if (!kotlin.text.StringsKt.isBlank(phone)) {
-            StringAppender.append(codeText, "TEL:", phone, "\n");
+            codeText.append("TEL:").append(phone).append("\n");
         }
         if (!kotlin.text.StringsKt.isBlank(email)) {
-            StringAppender.append(codeText, "EMAIL:", email, "\n");
+            codeText.append("EMAIL:").append(email).append("\n");
         }
         if (!kotlin.text.StringsKt.isBlank(address)) {
-            StringAppender.append(codeText, "ADR:", address, "\n");
+            codeText.append("ADR:").append(address).append("\n");
         }
         if (!kotlin.text.StringsKt.isBlank(homePage)) {
-            StringAppender.append(codeText, "URL:", homePage, "\n");
+            codeText.append("URL:").append(homePage).append("\n");
         }
         // No newline follows END:VCARD, so the text has no trailing line break.
         codeText.append("END:VCARD");

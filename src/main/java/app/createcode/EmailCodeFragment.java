@@ -14,7 +14,6 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.compat.EventPoster;
-import app.util.MailtoBuilder;
 import androidx.viewbinding.ViewBindings;
 import app.viewbinding.EmailBinding;
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
@@ -144,7 +143,7 @@ public final class EmailCodeFragment extends BaseCreateCodeFragment {
         // The first query parameter takes "?" and a second takes "&". Subject "Hi" and body "Yo"
         // append ?subject=Hi&body=Yo. An empty subject with body "Yo" appends ?body=Yo. If both
         // are empty, nothing is appended.
-        StringBuilder codeText = MailtoBuilder.create("mailto:", address);
+        StringBuilder codeText = new StringBuilder().append("mailto:").append(address);
         if (kotlin.text.StringsKt.isBlank(subject)) {
             if (!kotlin.text.StringsKt.isBlank(body)) {
                 codeText.append("?body=");

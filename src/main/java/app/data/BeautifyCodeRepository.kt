@@ -1,6 +1,5 @@
 package app.data
 
-import ads.dispatch.AdTextPool
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -72,11 +71,11 @@ object BeautifyCodeRepository {
                 val heightRatio = (y1 - y0) / (x1 - x0).toFloat()
                 if (heightRatio < avatarRatio) {
                     val newHeight = (x1 - x0) * avatarRatio
-                    y0 = AdTextPool.interpolate((y1 - y0).toFloat(), newHeight, 2f, y0.toFloat()).toInt()
+                    y0 = (((y1 - y0).toFloat() - newHeight) / 2f + y0.toFloat()).toInt()
                     y1 = (y0 + newHeight).toInt()
                 } else {
                     val newWidth = (y1 - y0) / avatarRatio
-                    x0 = AdTextPool.interpolate((x1 - x0).toFloat(), newWidth, 2f, x0.toFloat()).toInt()
+                    x0 = (((x1 - x0).toFloat() - newWidth) / 2f + x0.toFloat()).toInt()
                     x1 = (x0 + newWidth).toInt()
                 }
 

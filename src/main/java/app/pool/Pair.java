@@ -32,7 +32,7 @@ public class Pair<F, S> {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.b_2.a("Pair{");
+        StringBuilder builder = new StringBuilder("Pair{");
         builder.append(this.first);
         builder.append(" ");
         return n_2.a(builder, this.second, "}");

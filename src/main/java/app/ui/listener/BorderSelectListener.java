@@ -12,7 +12,6 @@ import app.adapter.BeautifyOptionAdapter;
 import app.analytics.AnalyticsLogger;
 import app.qrcode.CaptureSettings;
 import kotlin.jvm.internal.Intrinsics;
-import text.TitleFormatter;
 
 /**
  * 边框选择控制器
@@ -45,7 +44,7 @@ public final class BorderSelectListener implements BeautifyOptionAdapter.ItemCli
             AnalyticsLogger.getInstance(activity)
                     .logEvent("美化说明选择任一边框", "美化说明选择任一边框");
             AnalyticsLogger.getInstance(activity)
-                    .logEvent(TitleFormatter.format("美化说明边框选择", position),
+                    .logEvent("美化说明边框选择" + position,
                             "美化说明边框选择" + position);
             CaptureSettings captureSettings = activity.beautifyCodeBean;
             switch (position) {

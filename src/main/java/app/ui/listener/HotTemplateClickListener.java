@@ -41,7 +41,7 @@ public final class HotTemplateClickListener implements BeautifyOptionAdapter.Ite
 		AnalyticsLogger analyticsLogger = AnalyticsLogger.getInstance(activity);
 		// The per-item event name ends in a 1-based index: position 0 logs suffix 1 and position 8
 		// logs suffix 9.
-		StringBuilder builder = android.support.v4.media.b_2.a("美化模板热门选择");
+		StringBuilder builder = new StringBuilder("美化模板热门选择");
 		analyticsLogger.logEvent(builder.append(position + 1).toString(), "美化模板热门选择"
 				+ (position + 1));
 		// This must run before the switch. Each case assigns only its own fields, and any field it

@@ -27,7 +27,7 @@ public final class InterestTemplateClickListener implements BeautifyOptionAdapte
 	public void onItemClick(final int position, @NotNull View view) {
 		AnalyticsLogger.getInstance(activity).logEvent("美化模板选择任一趣味", "美化模板选择任一趣味");
 		AnalyticsLogger analyticsLogger = AnalyticsLogger.getInstance(activity);
-		StringBuilder builder = android.support.v4.media.b_2.a("美化模板趣味选择");
+		StringBuilder builder = new StringBuilder("美化模板趣味选择");
 		analyticsLogger.logEvent(builder.append(position + 1).toString(), "美化模板趣味选择"
 				+ (position + 1));
 		// Must run before the switch, because each case assigns only part of the bean.

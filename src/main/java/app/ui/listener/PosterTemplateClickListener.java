@@ -36,7 +36,7 @@ public final class PosterTemplateClickListener implements
 		AnalyticsLogger.getInstance(activity).logEvent("美化模板选择任一海报", "美化模板选择任一海报");
 		AnalyticsLogger analyticsLogger = AnalyticsLogger.getInstance(activity);
 		// The event name ends in position + 1, so position 0 logs suffix 1.
-		StringBuilder builder = android.support.v4.media.b_2.a("美化模板海报选择");
+		StringBuilder builder = new StringBuilder("美化模板海报选择");
 		analyticsLogger.logEvent(builder.append(position + 1).toString(), "美化模板海报选择"
 				+ (position + 1));
 		// Runs before the switch, so fields a case leaves unassigned keep their post-reset or

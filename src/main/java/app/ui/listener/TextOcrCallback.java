@@ -18,7 +18,6 @@ import app.analytics.AnalyticsLogger;
 import com.permissionx.guolindev.callback.RequestCallback;
 import app.callbacks.TimestampNameBuilder;
 import app.code.TextOcr;
-import app.common.TextJoiner;
 import app.compat.EventPoster;
 import app.dialog.DialogHelper;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -90,17 +89,16 @@ public final class TextOcrCallback implements Observer, RequestCallback {
                 if (success) {
                     TextOcrBinding binding2 = txtActivity.binding;
                     // The saved content is the trimmed OCR text followed by one newline.
-                    String content2 = TextJoiner.append(StringUtils.trim(binding2.ocrResultText.getText().toString()).toString(), '\n');
+                    String content2 = StringUtils.trim(binding2.ocrResultText.getText().toString()).toString() + '\n';
                     // The name is "CScan_", then a timestamp, then "_OCR.txt".
-                    String fileName2 = TimestampNameBuilder.appendTimestamp(android.support.v4.media.b_2.a("CScan_"), "_OCR.txt");
+                    String fileName2 = TimestampNameBuilder.appendTimestamp(new StringBuilder("CScan_"), "_OCR.txt");
                     Uri fileUri2 = MediaSaver.saveTextToMediaStore(txtActivity, content2, fileName2, "QrScanner");
                     StringBuilder sb2 = new StringBuilder();
                     StoragePathHelper.appendStoragePath(sb2);
                     String separator2 = File.separator;
                     // filePath is only passed to the export screen as text; the saved file is
                     // reached through fileUri.
-                    String filePath2 = androidx.fragment.app.b_2.a(sb2.append(separator2),
-                            Environment.DIRECTORY_DOWNLOADS, separator2, "QrScanner");
+                    String filePath2 = sb2.append(separator2).append(Environment.DIRECTORY_DOWNLOADS).append(separator2).append("QrScanner").toString();
                     // A null Uri means the save failed. In that case no history row is written and
                     // the export screen is not opened.
                     if (fileUri2 != null) {
@@ -129,14 +127,13 @@ public final class TextOcrCallback implements Observer, RequestCallback {
                 TextOcrActivity docActivity = activity;
                 if (success) {
                     TextOcrBinding binding3 = docActivity.binding;
-                    String content3 = TextJoiner.append(StringUtils.trim(binding3.ocrResultText.getText().toString()).toString(), '\n');
-                    String fileName3 = TimestampNameBuilder.appendTimestamp(android.support.v4.media.b_2.a("CScan_"), "_OCR.docx");
+                    String content3 = StringUtils.trim(binding3.ocrResultText.getText().toString()).toString() + '\n';
+                    String fileName3 = TimestampNameBuilder.appendTimestamp(new StringBuilder("CScan_"), "_OCR.docx");
                     Uri fileUri3 = MediaSaver.saveWordToMediaStore(docActivity, content3, fileName3, "QrScanner");
                     StringBuilder sb3 = new StringBuilder();
                     StoragePathHelper.appendStoragePath(sb3);
                     String separator3 = File.separator;
-                    String filePath3 = androidx.fragment.app.b_2.a(sb3.append(separator3),
-                            Environment.DIRECTORY_DOWNLOADS, separator3, "QrScanner");
+                    String filePath3 = sb3.append(separator3).append(Environment.DIRECTORY_DOWNLOADS).append(separator3).append("QrScanner").toString();
                     // Same rule as TXT: with a null Uri there is no history row and no navigation,
                     // only the failure event.
                     if (fileUri3 != null) {

@@ -2,7 +2,6 @@ package com.lornelio.ads.util;
 
 import android.util.Log;
 
-import support.MailtoBuilder;
 
 /**
  * 日志打印工具类
@@ -18,7 +17,7 @@ public class Logger {
     public static void log(String s) {
         if (enabled) {
             if (s == null) return;
-            s = MailtoBuilder.join(s, " | ").append(Thread.currentThread().getName()).toString();
+            s = new StringBuilder().append(s).append(" | ").append(Thread.currentThread().getName()).toString();
             Log.d(TAG, s);
         }
     }

@@ -21,7 +21,6 @@ import app.text.StringUtils;
 import app.billing.BillingManager;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import format.TextBuilder;
 import billing3.Offer;
 import billing3.Product;
 import billing3.PeriodUnit;
@@ -143,7 +142,7 @@ public final class SubscribeNewUserActivity extends BaseSheet implements View.On
             robotoBoldTextView.setText(appWelcome);
 
             // Wraps the tip in parentheses, for example "(" + tip + ")".
-            binding.titleText.setText(TextBuilder.startWith('(')
+            binding.titleText.setText(new StringBuilder().append('(')
                     .append(getResources().getString(R.string.str_vip_tips)).append(')')
                     .toString());
 
@@ -264,7 +263,7 @@ public final class SubscribeNewUserActivity extends BaseSheet implements View.On
                 robotoBoldTextView.setText(parDesFormat);
 
                 RobotoBoldTextView two = (RobotoBoldTextView) binding.secondItem;
-                StringBuilder builder = TextBuilder.startWith('(');
+                StringBuilder builder = new StringBuilder().append('(');
                 String freeTrialFormat = getResources().getString(R.string.str_free_trial_model);
                 Intrinsics.checkNotNullExpressionValue(freeTrialFormat, "resources.getString(R.string.str_free_trial_model)");
                 // The trial period text fills str_free_trial_model, and the result is wrapped in

@@ -1,6 +1,5 @@
 package com.obsavel.qrscanner.mvvm.ui.view;
 
-import util.MathUtils;
 
 import app.attrs.ResourceIds;
 
@@ -263,15 +262,15 @@ public final class CropImageView extends View {
             this.scale = this.availableHeight / (Integer.valueOf(bitmap.getHeight())).floatValue();
             float width = (Integer.valueOf(bitmap.getWidth())).floatValue() * this.scale;
             bottom = this.availableHeight + top;
-            // The leftover width is handed to MathUtils.centerOffset with the starting margin.
-            left = MathUtils.centerOffset(this.availableWidth, width, 2, left);
+            // The leftover width is halved and added to the starting margin.
+            left = (this.availableWidth - width) / 2 + left;
             right = left + width;
         } else {
             this.scale = this.availableWidth / (Integer.valueOf(bitmap.getWidth())).floatValue();
             float height = (Integer.valueOf(bitmap.getHeight())).floatValue() * this.scale;
 
             right = this.availableWidth + left;
-            top = MathUtils.centerOffset(this.availableHeight, height, 2, top);
+            top = (this.availableHeight - height) / 2 + top;
             bottom = height + top;
         }
 
