@@ -10,7 +10,7 @@ import android.os.SystemClock;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-import f.n_2;
+import com.google.mlkit.vision.barcode.BarcodeScanning;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
@@ -22,13 +22,13 @@ import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 public final class DecodeHandler extends Handler {
     public boolean running = true;
     public final CaptureActivity activity;
-    public final n8.a_2 decoder;
+    public final com.google.mlkit.vision.barcode.BarcodeScanner decoder;
 
     public DecodeHandler(CaptureActivity activity, Map<com.google.zxing.DecodeHintType, Object> hints) {
-        n8.b_2 options = new n8.b_2(0, null);
-        this.decoder = n_2.f(options);
+        com.google.mlkit.vision.barcode.BarcodeScannerOptions options = new com.google.mlkit.vision.barcode.BarcodeScannerOptions.Builder().build();
+        this.decoder = BarcodeScanning.getClient(options);
         com.google.zxing.MultiFormatReader reader = new com.google.zxing.MultiFormatReader();
-        reader.c(hints);
+        reader.setHints(hints);
         this.activity = activity;
     }
 
@@ -46,8 +46,7 @@ public final class DecodeHandler extends Handler {
                 int rotation = host.cameraManager.b.b;
                 long timestamp = SystemClock.elapsedRealtime();
                 ByteBuffer buffer = ByteBuffer.wrap(Preconditions.checkNotNull(src));
-                r8.a_2 image = new r8.a_2(buffer, width, height, rotation, 17);
-                r8.a_2.b(17, 2, timestamp, height, width, src.length, rotation);
+                com.google.mlkit.vision.common.InputImage image = com.google.mlkit.vision.common.InputImage.fromByteBuffer(buffer, width, height, rotation, 17);
                 CaptureActivity current = activity;
                 if ((current.timeout == 20001)) {
                     CaptureHandler handler = current.resultHandler;
@@ -68,13 +67,13 @@ public final class DecodeHandler extends Handler {
                         yuvImage.compressToJpeg(current.cameraManager.b(), 100, jpegStream);
                         byte[] jpeg = jpegStream.toByteArray();
                         Bitmap frameBitmap = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
-                        image = r8.a_2.a(frameBitmap, rotation);
+                        image = com.google.mlkit.vision.common.InputImage.fromBitmap(frameBitmap, rotation);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
 
                     CaptureHandler resultHandler = activity.resultHandler;
-                    this.decoder.q(image).addOnCompleteListener(new DispatchingCallback(resultHandler));
+                    this.decoder.process(image).addOnCompleteListener(new DispatchingCallback(resultHandler));
                 }
 
             } else if (what == R.id.quit) {

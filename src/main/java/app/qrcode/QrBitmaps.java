@@ -25,7 +25,7 @@ import java.util.Map;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.encoder.ByteMatrix;
 import com.bumptech.glide.request.FutureTarget;
-import com.google.zxing.RGBLuminanceSource;
+import rc.RGBLuminanceSource;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
@@ -52,17 +52,17 @@ public class QrBitmaps {
         // filled square.
         path.setFillType(Path.FillType.EVEN_ODD);
         RectF rectF = new RectF();
-        for (int i1 = 0; i1 < matrix.c; i1++) {
-            for (int i2 = 0; i2 < matrix.d; i2++) {
-                if ((i1 < 7 && i2 < 7) || (i1 < 7 && i2 >= matrix.d - 7) || (i1 >= matrix.c - 7 && i2 < 7))
+        for (int i1 = 0; i1 < matrix.getWidth(); i1++) {
+            for (int i2 = 0; i2 < matrix.getHeight(); i2++) {
+                if ((i1 < 7 && i2 < 7) || (i1 < 7 && i2 >= matrix.getHeight() - 7) || (i1 >= matrix.getWidth() - 7 && i2 < 7))
                     continue;
-                int index = matrix.b(i1, i2);
+                int index = matrix.get(i1, i2);
                 if (index != 1)
                     continue;
                 // Only this cell's own position is checked against the corner blocks. The diagonal
                 // neighbour may still fall inside one of them.
                 if (i1 - 1 >= 0 && i2 - 1 >= 0) {
-                    if (matrix.b(i1 - 1, i2 - 1) == 1) {
+                    if (matrix.get(i1 - 1, i2 - 1) == 1) {
                         //  左下弧线
                         path.reset();
                         path.moveTo(i1 * pixelSize + margin + pixelSize / 2, (i2 - 1) * pixelSize + margin + pixelSize / 2);  //  中心
@@ -96,8 +96,8 @@ public class QrBitmaps {
                     }
                 }
 
-                if (i1 + 1 < matrix.c && i2 - 1 >= 0) {
-                    if (matrix.b(i1 + 1, i2 - 1) == 1) {
+                if (i1 + 1 < matrix.getWidth() && i2 - 1 >= 0) {
+                    if (matrix.get(i1 + 1, i2 - 1) == 1) {
                         //  右下弧线
                         path.reset();
                         path.moveTo(i1 * pixelSize + margin + pixelSize / 2, (i2 - 1) * pixelSize + margin + pixelSize / 2);  //  中心
@@ -125,8 +125,8 @@ public class QrBitmaps {
                     }
                 }
 
-                if (i1 - 1 >= 0 && i2 + 1 < matrix.d) {
-                    if (matrix.b(i1 - 1, i2 + 1) == 1) {
+                if (i1 - 1 >= 0 && i2 + 1 < matrix.getHeight()) {
+                    if (matrix.get(i1 - 1, i2 + 1) == 1) {
                         //  右下弧线
                         path.reset();
                         path.moveTo((i1 - 1) * pixelSize + margin + pixelSize / 2, i2 * pixelSize + margin + pixelSize / 2);  //  中心
@@ -154,8 +154,8 @@ public class QrBitmaps {
                     }
                 }
 
-                if (i1 + 1 < matrix.c && i2 + 1 < matrix.d) {
-                    if (matrix.b(i1 + 1, i2 + 1) == 1) {
+                if (i1 + 1 < matrix.getWidth() && i2 + 1 < matrix.getHeight()) {
+                    if (matrix.get(i1 + 1, i2 + 1) == 1) {
                         //  左下弧线
                         path.reset();
                         path.moveTo((i1 + 1) * pixelSize + margin + pixelSize / 2, i2 * pixelSize + margin + pixelSize / 2);  //  中心
@@ -195,7 +195,7 @@ public class QrBitmaps {
         MultiFormatReader reader = new MultiFormatReader();
         Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
         hints.put(DecodeHintType.POSSIBLE_FORMATS, EnumSet.noneOf(BarcodeFormat.class));
-        reader.c(hints);
+        reader.setHints(hints);
         Result rawResult = null;
         try {
             //将图片转换成二进制图片
@@ -203,11 +203,8 @@ public class QrBitmaps {
             //初始化解析对象
             BinaryBitmap binaryBitmap = new BinaryBitmap(new com.google.zxing.common.HybridBinarizer(source));
 
-            if (reader.b == null) {
-                reader.c(null);
-            }
             //开始解析
-            rawResult = reader.b(binaryBitmap);
+            rawResult = reader.decodeWithState(binaryBitmap);
             return rawResult;
         } catch (Exception e) {
             e.printStackTrace();
@@ -239,10 +236,10 @@ public class QrBitmaps {
             // Integer division. For example, 500 px with margin 20 over 25 modules gives (500 -
             // 40) / 25 = 18, dropping the 0.4 remainder. If the module count exceeds the space
             // left after the margins, pixelSize becomes 0.
-            int pixelSize = (maxPreviewSize - margin * 2) / byteMatrix.d();
+            int pixelSize = (maxPreviewSize - margin * 2) / byteMatrix.getWidth();
             // Shrinks the bitmap to exactly fit whole modules, so no partial strip is left: 18 *
             // 25 + 40 = 490. Every later placement must use this value, not the raw setting.
-            maxPreviewSize = pixelSize * byteMatrix.d() + margin * 2;
+            maxPreviewSize = pixelSize * byteMatrix.getWidth() + margin * 2;
             Bitmap qrBitmap = Bitmap.createBitmap(maxPreviewSize, maxPreviewSize, Bitmap.Config.ARGB_8888);
 
             Canvas canvas = new Canvas(qrBitmap);
@@ -257,16 +254,16 @@ public class QrBitmaps {
                 // Dot style. Function-pattern cells become full squares and every other cell
                 // becomes a circle.
                 if (settings.getTextSize() == 23) {
-                    for (int i1 = 0; i1 < byteMatrix.d(); i1++) {
-                        for (int i2 = 0; i2 < byteMatrix.c(); i2++) {
+                    for (int i1 = 0; i1 < byteMatrix.getWidth(); i1++) {
+                        for (int i2 = 0; i2 < byteMatrix.getHeight(); i2++) {
                             // This covers the three 8x8 corner regions (7x7 finder plus its
                             // separator) and the timing row and column at index 6.
-                            if ((i1 < 8 && i2 < 8) || (i1 < 8 && i2 >= byteMatrix.c() - 8)
-                                    || (i1 >= byteMatrix.d() - 8 && i2 < 8)
-                                    || (i1 >= 8 && i1 < byteMatrix.d() - 8 && i2 == 6)
-                                    || (i2 >= 8 && i2 < byteMatrix.d() - 8 && i1 == 6)) {
+                            if ((i1 < 8 && i2 < 8) || (i1 < 8 && i2 >= byteMatrix.getHeight() - 8)
+                                    || (i1 >= byteMatrix.getWidth() - 8 && i2 < 8)
+                                    || (i1 >= 8 && i1 < byteMatrix.getWidth() - 8 && i2 == 6)
+                                    || (i2 >= 8 && i2 < byteMatrix.getWidth() - 8 && i1 == 6)) {
                                 //定位点
-                                if (byteMatrix.b(i1, i2) == 1) {
+                                if (byteMatrix.get(i1, i2) == 1) {
                                     paint.setColor(0XFF000000);
                                 } else {
                                     // 0x99 alpha, roughly 60% opaque, lets whatever lies
@@ -282,7 +279,7 @@ public class QrBitmaps {
                                 // Unset cells are painted white too, so every cell gets a dot. The
                                 // radius pixelSize / 4 makes each dot half a cell wide, for
                                 // example 4.5 px at 18 px with the centre at +9.
-                                if (byteMatrix.b(i1, i2) == 1) {
+                                if (byteMatrix.get(i1, i2) == 1) {
                                     paint.setColor(0XFF000000);
                                 } else {
                                     paint.setColor(0XFFFFFFFF);
@@ -297,10 +294,10 @@ public class QrBitmaps {
                     // 7, 8 or 9 those corners stay empty apart from the background.
                     if (settings.getPadding() == 7) {
                         paint.setColor(0XFF000000);
-                        for (int i1 = 0; i1 < byteMatrix.d(); i1++) {
-                            for (int i2 = 0; i2 < byteMatrix.c(); i2++) {
-                                if ((i1 < 7 && i2 < 7) || (i1 < 7 && i2 >= byteMatrix.c() - 7) || (i1 >= byteMatrix.d() - 7 && i2 < 7)) {
-                                    if (byteMatrix.b(i1, i2) == 1) {
+                        for (int i1 = 0; i1 < byteMatrix.getWidth(); i1++) {
+                            for (int i2 = 0; i2 < byteMatrix.getHeight(); i2++) {
+                                if ((i1 < 7 && i2 < 7) || (i1 < 7 && i2 >= byteMatrix.getHeight() - 7) || (i1 >= byteMatrix.getWidth() - 7 && i2 < 7)) {
+                                    if (byteMatrix.get(i1, i2) == 1) {
                                         int left = i1 * pixelSize + margin;
                                         int top = i2 * pixelSize + margin;
                                         rect.set(left, top, left + pixelSize, top + pixelSize);
@@ -329,12 +326,12 @@ public class QrBitmaps {
                     // blocks.
                     if (settings.getRotationDegrees() == 4) {
                         paint.setColor(0XFF000000);
-                        for (int i1 = 0; i1 < byteMatrix.d(); i1++) {
-                            for (int i2 = 0; i2 < byteMatrix.c(); i2++) {
-                                if ((i1 < 7 && i2 < 7) || (i1 < 7 && i2 >= byteMatrix.c() - 7) || (i1 >= byteMatrix.d() - 7 && i2 < 7))
+                        for (int i1 = 0; i1 < byteMatrix.getWidth(); i1++) {
+                            for (int i2 = 0; i2 < byteMatrix.getHeight(); i2++) {
+                                if ((i1 < 7 && i2 < 7) || (i1 < 7 && i2 >= byteMatrix.getHeight() - 7) || (i1 >= byteMatrix.getWidth() - 7 && i2 < 7))
                                     continue;
 
-                                if (byteMatrix.b(i1, i2) == 1) {
+                                if (byteMatrix.get(i1, i2) == 1) {
                                     int left = i1 * pixelSize + margin;
                                     int top = i2 * pixelSize + margin;
                                     rect.set(left, top, left + pixelSize, top + pixelSize);
@@ -345,12 +342,12 @@ public class QrBitmaps {
 
                     } else if (settings.getRotationDegrees() == 5) {
                         Bitmap iconBitmap = BitmapFactory.decodeResource(mContext.getResources(), settings.getFrameLeft());
-                        for (int i1 = 0; i1 < byteMatrix.d(); i1++) {
-                            for (int i2 = 0; i2 < byteMatrix.c(); i2++) {
-                                if ((i1 < 7 && i2 < 7) || (i1 < 7 && i2 >= byteMatrix.c() - 7) || (i1 >= byteMatrix.d() - 7 && i2 < 7))
+                        for (int i1 = 0; i1 < byteMatrix.getWidth(); i1++) {
+                            for (int i2 = 0; i2 < byteMatrix.getHeight(); i2++) {
+                                if ((i1 < 7 && i2 < 7) || (i1 < 7 && i2 >= byteMatrix.getHeight() - 7) || (i1 >= byteMatrix.getWidth() - 7 && i2 < 7))
                                     continue;
 
-                                if (byteMatrix.b(i1, i2) == 1) {
+                                if (byteMatrix.get(i1, i2) == 1) {
                                     int left = i1 * pixelSize + margin;
                                     int top = i2 * pixelSize + margin;
                                     rect.set(left, top, left + pixelSize, top + pixelSize);
@@ -362,10 +359,10 @@ public class QrBitmaps {
                         //垂直、水平弧线
                     } else if (settings.getRotationDegrees() == 16) {
                         //垂直弧线
-                        drawRoundedVerticalBars(canvas, byteMatrix, margin, pixelSize, 0, byteMatrix.d(), paint);
+                        drawRoundedVerticalBars(canvas, byteMatrix, margin, pixelSize, 0, byteMatrix.getWidth(), paint);
 
                         //水平弧线
-                        drawRoundedHorizontalBars(canvas, byteMatrix, margin, pixelSize, 0, byteMatrix.c(), paint);
+                        drawRoundedHorizontalBars(canvas, byteMatrix, margin, pixelSize, 0, byteMatrix.getHeight(), paint);
 
                         //圆角
                         drawSmoothCorners(canvas, byteMatrix, margin, pixelSize, paint);
@@ -380,25 +377,25 @@ public class QrBitmaps {
                         drawRoundedHorizontalBars(canvas, byteMatrix, margin, pixelSize, pixelSize / 12.f, 3, paint);
                         //垂直、水平弧线
                     } else if (settings.getRotationDegrees() == 19) {
-                        drawRoundedVerticalBars(canvas, byteMatrix, margin, pixelSize, 0, byteMatrix.d(), paint);
-                        drawRoundedHorizontalBars(canvas, byteMatrix, margin, pixelSize, 0, byteMatrix.c(), paint);
+                        drawRoundedVerticalBars(canvas, byteMatrix, margin, pixelSize, 0, byteMatrix.getWidth(), paint);
+                        drawRoundedHorizontalBars(canvas, byteMatrix, margin, pixelSize, 0, byteMatrix.getHeight(), paint);
 
                     } else if (settings.getRotationDegrees() == 15) {
                         Bitmap iconBitmap = BitmapFactory.decodeResource(mContext.getResources(), settings.getFrameLeft());
                         // Marks cells already covered by an enlarged 2x2 icon so they are not
                         // drawn again.
-                        byte[][] used = new byte[byteMatrix.d()][byteMatrix.c()];
-                        for (int i1 = 0; i1 < byteMatrix.d(); i1++) {
-                            for (int i2 = 0; i2 < byteMatrix.c(); i2++) {
-                                if ((i1 < 7 && i2 < 7) || (i1 < 7 && i2 >= byteMatrix.c() - 7) || (i1 >= byteMatrix.d() - 7 && i2 < 7))
+                        byte[][] used = new byte[byteMatrix.getWidth()][byteMatrix.getHeight()];
+                        for (int i1 = 0; i1 < byteMatrix.getWidth(); i1++) {
+                            for (int i2 = 0; i2 < byteMatrix.getHeight(); i2++) {
+                                if ((i1 < 7 && i2 < 7) || (i1 < 7 && i2 >= byteMatrix.getHeight() - 7) || (i1 >= byteMatrix.getWidth() - 7 && i2 < 7))
                                     continue;
 
                                 // A full 2x2 block of set cells starting here is drawn as one icon
                                 // at double size. The three other cells are then flagged so the
                                 // loop skips them.
-                                if (byteMatrix.b(i1, i2) == 1 && used[i1][i2] == 0) {
+                                if (byteMatrix.get(i1, i2) == 1 && used[i1][i2] == 0) {
                                     //根据相邻多少点
-                                    if (i1 + 1 < byteMatrix.d() && i2 + 1 < byteMatrix.c() && byteMatrix.b(i1 + 1, i2) == 1 && byteMatrix.b(i1, i2 + 1) == 1 && byteMatrix.b(i1 + 1, i2 + 1) == 1) {
+                                    if (i1 + 1 < byteMatrix.getWidth() && i2 + 1 < byteMatrix.getHeight() && byteMatrix.get(i1 + 1, i2) == 1 && byteMatrix.get(i1, i2 + 1) == 1 && byteMatrix.get(i1 + 1, i2 + 1) == 1) {
                                         int left = i1 * pixelSize + margin;
                                         int top = i2 * pixelSize + margin;
                                         rect.set(left, top, left + pixelSize * 2, top + pixelSize * 2);
@@ -520,12 +517,12 @@ public class QrBitmaps {
                             int res = settings.getSupportedFormats().get(0);
                             iconBitmap = BitmapFactory.decodeResource(mContext.getResources(), res);
                         }
-                        for (int i1 = 0; i1 < byteMatrix.d(); i1++) {
-                            for (int i2 = 0; i2 < byteMatrix.c(); i2++) {
-                                if ((i1 < 7 && i2 < 7) || (i1 < 7 && i2 >= byteMatrix.c() - 7) || (i1 >= byteMatrix.d() - 7 && i2 < 7))
+                        for (int i1 = 0; i1 < byteMatrix.getWidth(); i1++) {
+                            for (int i2 = 0; i2 < byteMatrix.getHeight(); i2++) {
+                                if ((i1 < 7 && i2 < 7) || (i1 < 7 && i2 >= byteMatrix.getHeight() - 7) || (i1 >= byteMatrix.getWidth() - 7 && i2 < 7))
                                     continue;
 
-                                if (byteMatrix.b(i1, i2) == 1) {
+                                if (byteMatrix.get(i1, i2) == 1) {
                                     if (length > 1) {
                                         // For example, with 3 images, cell (4, 7) uses index 11 %
                                         // 3 = 2.
@@ -562,10 +559,10 @@ public class QrBitmaps {
                 if (settings.getJpegQuality() == 2) {
                     iconBitmap = BitmapFactory.decodeResource(mContext.getResources(), settings.getSceneMode());
                 } else {
-                    RequestBuilder requestBuilder = Glide.e(mContext).a();
-                    requestBuilder.A(settings.getFocusMode());
+                    RequestBuilder requestBuilder = Glide.with(mContext).asBitmap();
+                    requestBuilder.load(settings.getFocusMode());
                     // A failed load throws and makes the whole method return null.
-                    iconBitmap = (Bitmap) ((FutureTarget) ((RequestBuilder) requestBuilder.k(600, 600)).C()).get();
+                    iconBitmap = (Bitmap) ((FutureTarget) ((RequestBuilder) requestBuilder.override(600, 600)).submit()).get();
                 }
                 Rect iconRect = new Rect();
                 // Takes the largest centred square from the picture. For a 600x800 image: (800 -
@@ -577,14 +574,14 @@ public class QrBitmaps {
                 }
                 canvas.drawBitmap(iconBitmap, iconRect, rect, paint);
 
-                for (int i1 = 0; i1 < byteMatrix.d(); i1++) {
-                    for (int i2 = 0; i2 < byteMatrix.c(); i2++) {
-                        if ((i1 < 8 && i2 < 8) || (i1 < 8 && i2 >= byteMatrix.c() - 8)
-                                || (i1 >= byteMatrix.d() - 8 && i2 < 8)
-                                || (i1 >= 8 && i1 < byteMatrix.d() - 8 && i2 == 6)
-                                || (i2 >= 8 && i2 < byteMatrix.d() - 8 && i1 == 6)) {
+                for (int i1 = 0; i1 < byteMatrix.getWidth(); i1++) {
+                    for (int i2 = 0; i2 < byteMatrix.getHeight(); i2++) {
+                        if ((i1 < 8 && i2 < 8) || (i1 < 8 && i2 >= byteMatrix.getHeight() - 8)
+                                || (i1 >= byteMatrix.getWidth() - 8 && i2 < 8)
+                                || (i1 >= 8 && i1 < byteMatrix.getWidth() - 8 && i2 == 6)
+                                || (i2 >= 8 && i2 < byteMatrix.getWidth() - 8 && i1 == 6)) {
                             //定位点
-                            if (byteMatrix.b(i1, i2) == 1) {
+                            if (byteMatrix.get(i1, i2) == 1) {
                                 paint.setColor(0XFF000000);
                             } else {
                                 paint.setColor(Color.parseColor("#99FFFFFF"));
@@ -595,7 +592,7 @@ public class QrBitmaps {
                             rect.set(left, top, left + pixelSize, top + pixelSize);
                             canvas.drawRect(rect, paint);
                         } else {
-                            if (byteMatrix.b(i1, i2) == 1) {
+                            if (byteMatrix.get(i1, i2) == 1) {
                                 paint.setColor(0XFF000000);
                             } else {
                                 paint.setColor(0XFFFFFFFF);
@@ -628,9 +625,9 @@ public class QrBitmaps {
                     int size = maxPreviewSize / 4;
                     int padding = maxPreviewSize - size;
                     rect.set(padding / 2, padding / 2, padding / 2 + size, padding / 2 + size);
-                    RequestBuilder requestBuilder = Glide.e(mContext).a();
-                    requestBuilder.A(settings.getHintText());
-                    Bitmap iconBitmap = (Bitmap) ((FutureTarget) ((RequestBuilder) requestBuilder.k(600, 600)).C()).get();
+                    RequestBuilder requestBuilder = Glide.with(mContext).asBitmap();
+                    requestBuilder.load(settings.getHintText());
+                    Bitmap iconBitmap = (Bitmap) ((FutureTarget) ((RequestBuilder) requestBuilder.override(600, 600)).submit()).get();
                     Rect iconRect = new Rect();
                     if (iconBitmap.getWidth() <= iconBitmap.getHeight()) {
                         iconRect.set(0, (iconBitmap.getHeight() - iconBitmap.getWidth()) / 2, iconBitmap.getWidth(), (iconBitmap.getHeight() - iconBitmap.getWidth()) / 2 + iconBitmap.getWidth());
@@ -689,9 +686,9 @@ public class QrBitmaps {
 
             BitMatrix matrix;
             if (format == BarcodeFormat.QR_CODE) {
-                matrix = new QRCodeWriter().a(contents, format, outputWidth, outputHeight, hints);
+                matrix = new QRCodeWriter().encode(contents, format, outputWidth, outputHeight, hints);
             } else {
-                matrix = new MultiFormatWriter().a(contents, format, outputWidth, outputHeight, hints);
+                matrix = new MultiFormatWriter().encode(contents, format, outputWidth, outputHeight, hints);
             }
             if (matrix == null) {
                 return null;
@@ -702,7 +699,7 @@ public class QrBitmaps {
             int[] pixels = new int[outputWidth * outputHeight];
             for (int y = 0; y < outputHeight; y++) {
                 for (int x = 0; x < outputWidth; x++) {
-                    if (matrix.c(x, y)) {
+                    if (matrix.get(x, y)) {
                         pixels[y * outputWidth + x] = 0xff000000;
                     } else {
                         pixels[y * outputWidth + x] = 0xffffffff;
@@ -824,20 +821,20 @@ public class QrBitmaps {
      * is started twice.
      */
     public static void drawRoundedVerticalBars(Canvas canvas, ByteMatrix matrix, float margin, float pixelSize, float gapOffset, int maxLength, Paint paint) {
-        byte[][] used = new byte[matrix.c][matrix.d];
+        byte[][] used = new byte[matrix.getWidth()][matrix.getHeight()];
         RectF rectF = new RectF();
-        for (int i1 = 0; i1 < matrix.c; i1++) {
-            for (int i2 = 0; i2 < matrix.d; i2++) {
-                if ((i1 < 7 && i2 < 7) || (i1 < 7 && i2 >= matrix.d - 7) || (i1 >= matrix.c - 7 && i2 < 7))
+        for (int i1 = 0; i1 < matrix.getWidth(); i1++) {
+            for (int i2 = 0; i2 < matrix.getHeight(); i2++) {
+                if ((i1 < 7 && i2 < 7) || (i1 < 7 && i2 >= matrix.getHeight() - 7) || (i1 >= matrix.getWidth() - 7 && i2 < 7))
                     continue;
 
-                if (matrix.b(i1, i2) == 1 && used[i1][i2] == 0) {
+                if (matrix.get(i1, i2) == 1 && used[i1][i2] == 0) {
                     int count = i1;
                     int length = 1;
                     // length starts at 1, so a run holds at most maxLength cells. With a cap of 3
                     // and five set cells in a row, one bar covers 3 cells and a new bar starts at
                     // the fourth.
-                    while (count < matrix.c && matrix.b(count, i2) == 1 && length <= maxLength) {
+                    while (count < matrix.getWidth() && matrix.get(count, i2) == 1 && length <= maxLength) {
                         used[count][i2] = 1;
                         count++;
                         length++;
@@ -860,17 +857,17 @@ public class QrBitmaps {
      * bars extend down the canvas.
      */
     public static void drawRoundedHorizontalBars(Canvas canvas, ByteMatrix matrix, float margin, float pixelSize, float gapOffset, int maxLength, Paint paint) {
-        byte[][] used = new byte[matrix.c][matrix.d];
+        byte[][] used = new byte[matrix.getWidth()][matrix.getHeight()];
         RectF rectF = new RectF();
-        for (int i1 = 0; i1 < matrix.c; i1++) {
-            for (int i2 = 0; i2 < matrix.d; i2++) {
-                if ((i1 < 7 && i2 < 7) || (i1 < 7 && i2 >= matrix.d - 7) || (i1 >= matrix.c - 7 && i2 < 7))
+        for (int i1 = 0; i1 < matrix.getWidth(); i1++) {
+            for (int i2 = 0; i2 < matrix.getHeight(); i2++) {
+                if ((i1 < 7 && i2 < 7) || (i1 < 7 && i2 >= matrix.getHeight() - 7) || (i1 >= matrix.getWidth() - 7 && i2 < 7))
                     continue;
 
-                if (matrix.b(i1, i2) == 1 && used[i1][i2] == 0) {
+                if (matrix.get(i1, i2) == 1 && used[i1][i2] == 0) {
                     int count = i2;
                     int length = 1;
-                    while (count < matrix.d && matrix.b(i1, count) == 1 && length <= maxLength) {
+                    while (count < matrix.getHeight() && matrix.get(i1, count) == 1 && length <= maxLength) {
                         used[i1][count] = 1;
                         count++;
                         length++;

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 import app.dialog.StringResources;
 import listener.GuideTryClickListener;
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
-import widget.PopupPositioner;
+import androidx.core.widget.PopupWindowCompat;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -108,7 +108,7 @@ public final class OcrGuidePopup {
                     PopupWindow popupToShow = popupWindow;
                     if (popupToShow != null) {
                         // 80 equals Gravity.BOTTOM.
-                        PopupPositioner.Impl.showAt(popupToShow, anchorView, xOffset, yOffset, 80);
+                        PopupWindowCompat.showAsDropDown(popupToShow, anchorView, xOffset, yOffset, 80);
                         return;
                     }
                     return;
