@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
 import scope.CoroutineScope;
 
 @DebugMetadata(c = "com.energysh.googlepay.client.GoogleBillingClient$fetchActive$1", f = "GoogleBillingClient.kt", l = {}, m = "invokeSuspend")
-public final class FetchActiveSuspend extends SuspendLambda implements Function2 {
+public final class FetchActiveSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final GoogleBillingClient owner;
 

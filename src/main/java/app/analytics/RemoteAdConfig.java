@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.tasks.Tasks;
 
-import f.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import o2.ApplySettingsTask;
 
@@ -25,7 +25,7 @@ import vc.LockedLazy;
  */
 public final class RemoteAdConfig {
    @NotNull
-   public static final RemoteAdConfig.Companion Companion = new RemoteAdConfig.Companion((ConstructorMarker)null);
+   public static final RemoteAdConfig.Companion Companion = new RemoteAdConfig.Companion((DefaultConstructorMarker)null);
    @NotNull
    public static final Lazy<RemoteAdConfig> instance;
    /**
@@ -159,7 +159,7 @@ public final class RemoteAdConfig {
    }
 
    public static final class Companion {
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
       }
 
       /**

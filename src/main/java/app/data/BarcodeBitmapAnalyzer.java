@@ -3,7 +3,6 @@ package app.data;
 import android.graphics.Bitmap;
 
 import com.google.android.gms.tasks.Tasks;
-import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl;
 
 import java.util.List;
 
@@ -26,7 +25,7 @@ import com.google.zxing.Result;
  * fail.
  */
 @DebugMetadata(c = "com.obsavel.qrscanner.mvvm.model.MainRepository$analyzeBitmap$2", f = "MainRepository.kt", l = {}, m = "invokeSuspend")
-public final class BarcodeBitmapAnalyzer extends SuspendLambda implements Function2 {
+public final class BarcodeBitmapAnalyzer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap $bitmap;
 
     @Override
@@ -54,15 +53,15 @@ public final class BarcodeBitmapAnalyzer extends SuspendLambda implements Functi
         // Try the barcode scanner first, then decode binarized copies at falling thresholds
         try {
             // Any scanner exception is printed and the code falls through to the fallbacks.
-            n8.a_2 scanner = f.n_2.f(new n8.b_2(0, null));
-            r8.a_2 inputImage = r8.a_2.a(bitmap, 0);
+            com.google.mlkit.vision.barcode.BarcodeScanner scanner = com.google.mlkit.vision.barcode.BarcodeScanning.getClient(new com.google.mlkit.vision.barcode.BarcodeScannerOptions.Builder().build());
+            com.google.mlkit.vision.common.InputImage inputImage = com.google.mlkit.vision.common.InputImage.fromBitmap(bitmap, 0);
             // Tasks.await blocks until the scan task completes and throws if called on the main
             // thread.
-            List list = Tasks.await(((BarcodeScannerImpl) scanner).q(inputImage));
+            List list = Tasks.await(scanner.process(inputImage));
             // Only the first barcode found is used.
             if (list.size() > 0) {
-                o8.a_2 barcode = (o8.a_2) list.get(0);
-                result = new Result(barcode.a.b(), null, null, mb.d_2.f(barcode.a()));
+                com.google.mlkit.vision.barcode.common.Barcode barcode = (com.google.mlkit.vision.barcode.common.Barcode) list.get(0);
+                result = new Result(barcode.getRawValue(), null, null, mb.d_2.f(barcode.getFormat()));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -32,7 +32,7 @@ import org.jetbrains.annotations.Nullable;
  * left out.
  */
 @DebugMetadata(c = "com.obsavel.qrscanner.mvvm.model.ChooseImageRepository$getImageData$2", f = "ChooseImageRepository.kt", l = {}, m = "invokeSuspend")
-public final class ImageDataLoader extends SuspendLambda implements Function2 {
+public final class ImageDataLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
 
     @Override
@@ -108,7 +108,7 @@ public final class ImageDataLoader extends SuspendLambda implements Function2 {
                             String[] splitFileName = {"", ""};
                             // An empty name leaves both parts empty, giving an empty extension.
                             if (!TextUtils.isEmpty(fileName)) {
-                                int dot = od.m_2.v(fileName, ".", 0, false, 6);
+                                int dot = fileName.lastIndexOf(".");
                                 // Example: photo.jpg splits into photo and jpg; a name without a
                                 // dot keeps an empty extension.
                                 if (dot == -1) {

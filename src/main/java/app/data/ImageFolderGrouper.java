@@ -23,7 +23,7 @@ import org.jetbrains.annotations.Nullable;
  * Groups files into one FolderData per album; within a folder, files keep their input order.
  */
 @DebugMetadata(c = "com.obsavel.qrscanner.mvvm.model.ChooseImageRepository$getImageFolderData$2", f = "ChooseImageRepository.kt", l = {}, m = "invokeSuspend")
-public final class ImageFolderGrouper extends SuspendLambda implements Function2 {
+public final class ImageFolderGrouper extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<FileData> $files;
 
     @Override

@@ -30,7 +30,7 @@ import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
  * the previous record, then a type 1 entry per record.
  */
 @DebugMetadata(c = "com.obsavel.qrscanner.mvvm.model.CodeHistoryRepository$getScannerCodeData$2", f = "CodeHistoryRepository.kt", l = {}, m = "invokeSuspend")
-public final class ScannerCodeHistoryLoader extends SuspendLambda implements Function2 {
+public final class ScannerCodeHistoryLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
 
     @Override

@@ -41,7 +41,7 @@ public class StringsKt  extends Options{
                 while (((ld.b_2) iterator).e) {
                     // Stops at the first character the check rejects. The sequence is blank only
                     // if every character passes.
-                    if (!f.g_2.h(is.charAt(iterator.a()))) {
+                    if (!kotlin.jvm.internal.DefaultConstructorMarker.h(is.charAt(iterator.a()))) {
                         result = false;
                         break;
                     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
 
 public final class ExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
-     public ExceptionHandler(@NotNull CoroutineExceptionHandler.a_2 key, @NotNull ViewModel viewModel) {
+     public ExceptionHandler(@NotNull CoroutineExceptionHandler.Key key, @NotNull ViewModel viewModel) {
         super(key);
     }
 
@@ -16,7 +16,7 @@ public final class ExceptionHandler extends kotlin.coroutines.AbstractCoroutineC
      * Only prints the stack trace. Nothing is rethrown or passed on.
      */
     @Override
-    public void l0(@NotNull kotlin.coroutines.CoroutineContext context, @NotNull Throwable exception) {
+    public void handleException(@NotNull kotlin.coroutines.CoroutineContext context, @NotNull Throwable exception) {
         exception.printStackTrace();
     }
 

@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 public abstract class UiState{
 
-     public UiState(String msg, f.g_2 marker) {
+     public UiState(String msg, kotlin.jvm.internal.DefaultConstructorMarker marker) {
     }
 
      /**

@@ -10,12 +10,6 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Job;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.CompletableJob;
-import kotlinx.coroutines.MainCoroutineDispatcher;
-import kotlinx.coroutines.SupervisorKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 
@@ -39,27 +33,12 @@ public final class ViewModelScope {
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorCallback, "onError");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(completeCallback, "onComplete");
-        // This key must match the one androidx.lifecycle uses for a view model's own scope, so
-        // both share one job.
-        String key = "androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY";
-        CoroutineScope scope = (CoroutineScope) viewModel.a(key);
-        // The scope is built only on first use, and later calls reuse the tagged one.
-        if (scope == null) {
-            CompletableJob job = SupervisorKt.SupervisorJob(null);
-            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-            MainCoroutineDispatcher mainImmediate = Dispatchers.getMain().getImmediate();
-            kotlin.coroutines.CoroutineContext context = kotlin.coroutines.CoroutineContext.a_2.a_3.d((Job) job, mainImmediate);
-            // setTagIfAbsent returns whichever value was stored first, so a scope stored by a
-            // concurrent caller is adopted rather than replaced.
-            Object tag = viewModel.c(key, new androidx.lifecycle.c_2(context));
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(tag, "setTagIfAbsent(JOB_KEY,\n…patchers.Main.immediate))");
-            scope = (CoroutineScope) tag;
-        }
-        int handlerKeyId = CoroutineExceptionHandler.b0;
-        CoroutineExceptionHandler.a_2 exceptionKey = CoroutineExceptionHandler.a_2.c;
+        // The view model's own scope (androidx.lifecycle viewModelScope).
+        CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
+        CoroutineExceptionHandler.Key exceptionKey = CoroutineExceptionHandler.Key;
         // Launches with ExceptionHandler attached, alongside the block and the completion
         // callback.
-        BuildersKt.b(scope, new ExceptionHandler(exceptionKey, viewModel), 0, new LaunchLambda(block, completeCallback, null), 2, null);
+        BuildersKt.launch(scope, new ExceptionHandler(exceptionKey, viewModel), kotlinx.coroutines.CoroutineStart.DEFAULT, new LaunchLambda(block, completeCallback, null));
     }
 
     /**
@@ -90,7 +69,7 @@ public final class ViewModelScope {
         }
 
         @Override
-        public Object g() {
+        public Object invoke() {
             return kotlin.Unit.INSTANCE;
         }
     }
