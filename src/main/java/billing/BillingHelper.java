@@ -10,8 +10,8 @@ import billing2.ProductQueryCallback;
 import billing3.Product;
 import billing3.ProductMapper;
 
-import collections.CollectionBuilders;
-import collections.CollectionQueries;
+import kotlin.collections.CollectionsKt;
+
 
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.QueryProductDetailsParams;
@@ -26,7 +26,7 @@ import com.google.gson.Gson;
 
 import org.jetbrains.annotations.Nullable;
 
-import refs.Countdown;
+import kotlin.jvm.internal.Ref.IntRef;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -106,7 +106,7 @@ public final class BillingHelper {
                         details = null;
                     }
                     if (details == null) {
-                        Iterable productPairs = CollectionBuilders.listOf(new Pair<>(productId, productType));
+                        Iterable productPairs = CollectionsKt.listOf(new Pair<>(productId, productType));
                         ArrayList<QueryProductDetailsParams.Product> products = new ArrayList<>();
                         for (Pair pair : (Iterable<Pair>) productPairs) {
                             QueryProductDetailsParams.Product.Builder productBuilder = new QueryProductDetailsParams.Product.Builder();
@@ -119,15 +119,15 @@ public final class BillingHelper {
                         QueryProductDetailsParams params = new QueryProductDetailsParams(paramsBuilder);
                         // -999 marks a pending answer; the loop below waits only while the value
                         // is still -999, so any other value ends the wait.
-                        Countdown responseCode = new Countdown();
-                        responseCode.value = -999;
+                        IntRef responseCode = new IntRef();
+                        responseCode.element = -999;
                         ArrayList results = new ArrayList<>();
                         googleBillingClient.billingClient.queryProductDetailsAsync(params, new ProductQueryCallback(responseCode, results, 0));
                         // Polls every 5 ms, so the calling thread stays blocked for up to about
                         // 2000 ms, roughly 400 checks, when no callback arrives.
                         long startTime = System.currentTimeMillis();
                         // Block for up to two seconds until the callback replaces the -999 marker.
-                        while (responseCode.value == -999 && System.currentTimeMillis() - startTime < 2000L) {
+                        while (responseCode.element == -999 && System.currentTimeMillis() - startTime < 2000L) {
                             SystemClock.sleep(5L);
                         }
                         // The JSON is built even when debugEnabled is false, because only logError
@@ -136,7 +136,7 @@ public final class BillingHelper {
                                 new StringBuilder("productDetails:").append(new Gson().toJson(results)).toString());
                         // Only the first result is used; an empty list, from a timeout or an empty
                         // response, yields null.
-                        details = (ProductDetails) CollectionQueries.firstOrNull(results);
+                        details = (ProductDetails) CollectionsKt.firstOrNull(results);
                     }
                     if (details == null) {
                         return product;

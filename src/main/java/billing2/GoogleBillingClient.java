@@ -53,7 +53,7 @@ import sku.SkuRegistry;
 
 import kotlin.Unit;
 
-import wc.h_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Wraps the Play billing client. This object is the purchase listener given to the client in the
@@ -354,7 +354,7 @@ public final class GoogleBillingClient implements i3.c_2, i_2 {
                     // index wraps negative only after Integer.MAX_VALUE items. It is checked
                     // before use as a key.
                     if (index < 0) {
-                        h_2.g();
+                        CollectionsKt.g();
                         throw null;
                     }
                     String id = (String) item;

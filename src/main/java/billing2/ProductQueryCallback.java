@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 
-import ref.Countdown;
+import kotlin.jvm.internal.Ref.IntRef;
 
 public final class ProductQueryCallback implements ProductDetailsResponseListener, PurchasesResponseListener {
     public final int kind;
-    public final Countdown ref;
+    public final IntRef ref;
     public final ArrayList list;
 
     @Override
@@ -21,21 +21,21 @@ public final class ProductQueryCallback implements ProductDetailsResponseListene
         switch (this.kind) {
             case 0:
                 {
-                    Countdown ref = this.ref;
+                    IntRef ref = this.ref;
                     ArrayList list = this.list;
                     Intrinsics.checkNotNullParameter(ref, "$code");
                     Intrinsics.checkNotNullParameter(list, "$productDetails");
-                    ref.count = billingResult.responseCode;
+                    ref.element = billingResult.responseCode;
                     list.addAll(details);
                     return;
                 }
             default:
                 {
-                    Countdown ref = this.ref;
+                    IntRef ref = this.ref;
                     ArrayList list = this.list;
                     Intrinsics.checkNotNullParameter(ref, "$code");
                     Intrinsics.checkNotNullParameter(list, "$productDetails");
-                    ref.count = billingResult.responseCode;
+                    ref.element = billingResult.responseCode;
                     list.addAll(details);
                     return;
                 }
@@ -45,7 +45,7 @@ public final class ProductQueryCallback implements ProductDetailsResponseListene
     @Override
     public void onQueryPurchasesResponse(BillingResult billingResult, List purchases) {
         ArrayList list = this.list;
-        Countdown ref = this.ref;
+        IntRef ref = this.ref;
         Intrinsics.checkNotNullParameter(list, "$purchases");
         Intrinsics.checkNotNullParameter(ref, "$code");
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
@@ -53,16 +53,16 @@ public final class ProductQueryCallback implements ProductDetailsResponseListene
         if (billingResult.responseCode == 0 && !purchases.isEmpty()) {
             list.addAll(purchases);
         }
-        ref.count++;
+        ref.element++;
     }
 
-    public ProductQueryCallback(Countdown ref, ArrayList list, int kind) {
+    public ProductQueryCallback(IntRef ref, ArrayList list, int kind) {
         this.kind = kind;
         this.ref = ref;
         this.list = list;
     }
 
-    public ProductQueryCallback(ArrayList list, Countdown ref) {
+    public ProductQueryCallback(ArrayList list, IntRef ref) {
         this.kind = 2;
         this.list = list;
         this.ref = ref;

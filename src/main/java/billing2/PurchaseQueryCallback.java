@@ -17,7 +17,7 @@ import com.google.gson.Gson;
 
 import app.pool.Pair;
 
-import ref.Countdown;
+import kotlin.jvm.internal.Ref.IntRef;
 
 import sku.SkuRegistry;
 
@@ -28,7 +28,7 @@ import app.billing.VipStore;
 
 public final class PurchaseQueryCallback implements PurchasesResponseListener, ProductDetailsResponseListener {
     public final int kind;
-    public final Countdown proceed;
+    public final IntRef proceed;
     public final GoogleBillingClient client;
 
     @Override
@@ -37,12 +37,12 @@ public final class PurchaseQueryCallback implements PurchasesResponseListener, P
             // subscription products
             case 2:
                 {
-                    Countdown proceed = this.proceed;
+                    IntRef proceed = this.proceed;
                     GoogleBillingClient client = this.client;
                     Intrinsics.checkNotNullParameter(proceed, "$proceed");
                     Intrinsics.checkNotNullParameter(client, "this$0");
                     if (billingResult.responseCode == 0) {
-                        if (++proceed.count == 1) {
+                        if (++proceed.element == 1) {
                             client.pendingSkus.clear();
                         }
                         for (ProductDetails details : (List<ProductDetails>) list) {
@@ -66,12 +66,12 @@ public final class PurchaseQueryCallback implements PurchasesResponseListener, P
             // in-app products
             default:
                 {
-                    Countdown proceed = this.proceed;
+                    IntRef proceed = this.proceed;
                     GoogleBillingClient client = this.client;
                     Intrinsics.checkNotNullParameter(proceed, "$proceed");
                     Intrinsics.checkNotNullParameter(client, "this$0");
                     if (billingResult.responseCode == 0) {
-                        if (++proceed.count == 1) {
+                        if (++proceed.element == 1) {
                             client.pendingSkus.clear();
                         }
                         for (ProductDetails details : (List<ProductDetails>) list) {
@@ -93,14 +93,14 @@ public final class PurchaseQueryCallback implements PurchasesResponseListener, P
             // subscriptions
             case 0:
                 {
-                    Countdown proceed = this.proceed;
+                    IntRef proceed = this.proceed;
                     GoogleBillingClient client = this.client;
                     Intrinsics.checkNotNullParameter(proceed, "$proceed");
                     Intrinsics.checkNotNullParameter(client, "this$0");
                     Intrinsics.checkNotNullParameter(billingResult, "billingResult");
                     Intrinsics.checkNotNullParameter(list, "ps");
                     if (billingResult.responseCode == 0) {
-                        if (++proceed.count == 1) {
+                        if (++proceed.element == 1) {
                             client.purchases.clear();
                         }
                         for (Purchase item : (List<Purchase>) list) {
@@ -111,7 +111,7 @@ public final class PurchaseQueryCallback implements PurchasesResponseListener, P
                             BillingLog.logError("billing", "已购买-订阅 :" + new Gson().toJson(item));
                         }
                         // both purchase queries have answered
-                        client.initialized = proceed.count == 2;
+                        client.initialized = proceed.element == 2;
                         if (client.initialized) {
                             if (!client.purchases.isEmpty()) {
                                 purchase = client.purchases.get(0);
@@ -140,14 +140,14 @@ public final class PurchaseQueryCallback implements PurchasesResponseListener, P
             // in-app purchases
             default:
                 {
-                    Countdown proceed = this.proceed;
+                    IntRef proceed = this.proceed;
                     GoogleBillingClient client = this.client;
                     Intrinsics.checkNotNullParameter(proceed, "$proceed");
                     Intrinsics.checkNotNullParameter(client, "this$0");
                     Intrinsics.checkNotNullParameter(billingResult, "billingResult");
                     Intrinsics.checkNotNullParameter(list, "ps");
                     if (billingResult.responseCode == 0) {
-                        if (++proceed.count == 1) {
+                        if (++proceed.element == 1) {
                             client.purchases.clear();
                         }
                         for (Purchase item : (List<Purchase>) list) {
@@ -175,7 +175,7 @@ public final class PurchaseQueryCallback implements PurchasesResponseListener, P
                             BillingLog.logError("billing", "已购买-内购 :" + new Gson().toJson(item));
                         }
                         // both purchase queries have answered
-                        client.initialized = proceed.count == 2;
+                        client.initialized = proceed.element == 2;
                         if (client.initialized) {
                             if (!client.purchases.isEmpty()) {
                                 purchase = client.purchases.get(0);
@@ -204,7 +204,7 @@ public final class PurchaseQueryCallback implements PurchasesResponseListener, P
         }
     }
 
-    public PurchaseQueryCallback(Countdown proceed, GoogleBillingClient client, int kind) {
+    public PurchaseQueryCallback(IntRef proceed, GoogleBillingClient client, int kind) {
         this.kind = kind;
         this.proceed = proceed;
         this.client = client;

@@ -6,9 +6,9 @@ import com.android.billingclient.api.ProductDetails;
 
 import java.util.List;
 
-import app.text.StringUtils;
-import app.text.TextUtils;
-import wc.CollectionUtils;
+
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -21,25 +21,25 @@ public final class ProductMapper {
     public static final int parseDays(String str) {
         int days;
         try {
-            String period = (String) StringUtils.split(str, new String[]{"P"}, false, 0, 6).get(1);
+            String period = (String) StringsKt.split(str, new String[]{"P"}, false, 0).get(1);
             // Each missing unit is prefixed as 0Y, 0M, 0W or 0D, so every split yields a number
             // and a remainder. P1Y2M gives 12 + 2 = 14 months, and P1M2W gives 4 + 2 = 6 weeks.
-            List yearParts = StringUtils.split(StringUtils.contains(period, "Y", false, 2) ? period : "0Y" + period, new String[]{"Y"}, false, 0, 6);
+            List yearParts = StringsKt.split(StringsKt.contains(period, "Y", false) ? period : "0Y" + period, new String[]{"Y"}, false, 0);
             Log.e("dbg y", yearParts.toString());
             int year = Integer.parseInt((String) yearParts.get(0));
             Log.e("dbg year", String.valueOf(year));
             String month = (String) yearParts.get(1);
-            List monthParts = StringUtils.split(StringUtils.contains(month, "M", false, 2) ? month : "0M" + month, new String[]{"M"}, false, 0, 6);
+            List monthParts = StringsKt.split(StringsKt.contains(month, "M", false) ? month : "0M" + month, new String[]{"M"}, false, 0);
             Log.e("dbg m", monthParts.toString());
             int monthCount = Integer.parseInt((String) monthParts.get(0));
             Log.e("dbg month", String.valueOf(monthCount));
             String week = (String) monthParts.get(1);
-            List weekParts = StringUtils.split(StringUtils.contains(week, "W", false, 2) ? week : "0W" + week, new String[]{"W"}, false, 0, 6);
+            List weekParts = StringsKt.split(StringsKt.contains(week, "W", false) ? week : "0W" + week, new String[]{"W"}, false, 0);
             Log.e("dbg w", weekParts.toString());
             int weekCount = Integer.parseInt((String) weekParts.get(0));
             Log.e("dbg week", String.valueOf(weekCount));
             String day = (String) weekParts.get(1);
-            List dayParts = StringUtils.split(StringUtils.contains(day, "D", false, 2) ? day : "0D" + day, new String[]{"D"}, false, 0, 6);
+            List dayParts = StringsKt.split(StringsKt.contains(day, "D", false) ? day : "0D" + day, new String[]{"D"}, false, 0);
             Log.e("dbg d", dayParts.toString());
             int dayCount = Integer.parseInt((String) dayParts.get(0));
             Log.e("dbg day", String.valueOf(dayCount));
@@ -109,19 +109,19 @@ public final class ProductMapper {
                 return null;
             }
             // With a single phase this is the same phase as basicPhase, so no Offer is built.
-            ProductDetails.PricingPhase offerPhase = (ProductDetails.PricingPhase) CollectionUtils.firstOrNull(list2);
+            ProductDetails.PricingPhase offerPhase = (ProductDetails.PricingPhase) CollectionsKt.firstOrNull(list2);
             if (offerPhase == null) {
                 return null;
             }
             if (list2.size() != 1) {
                 // A zero-price intro phase is typed freeTrial, and any other price is typed offer.
-                Offer offer2 = new Offer(offerPhase.getPriceAmountMicros() == 0L ? "freeTrial" : "offer", offerPhase.getFormattedPrice(), offerPhase.getPriceAmountMicros(), offerPhase.getPriceCurrencyCode(), parseUnit(String.valueOf(TextUtils.lastChar(offerPhase.getBillingPeriod()))), parseDays(offerPhase.getBillingPeriod()), "");
+                Offer offer2 = new Offer(offerPhase.getPriceAmountMicros() == 0L ? "freeTrial" : "offer", offerPhase.getFormattedPrice(), offerPhase.getPriceAmountMicros(), offerPhase.getPriceCurrencyCode(), parseUnit(String.valueOf(StringsKt.last(offerPhase.getBillingPeriod()))), parseDays(offerPhase.getBillingPeriod()), "");
 
                 offer = offer2;
             } else {
                 offer = null;
             }
-            return new Product(productDetails.getProductId(), productDetails.getProductType(), details.getOfferToken(), basicPhase.getFormattedPrice(), basicPhase.getPriceAmountMicros(), basicPhase.getPriceCurrencyCode(), parseUnit(String.valueOf(TextUtils.lastChar(basicPhase.getBillingPeriod()))), parseDays(basicPhase.getBillingPeriod()), "", offer);
+            return new Product(productDetails.getProductId(), productDetails.getProductType(), details.getOfferToken(), basicPhase.getFormattedPrice(), basicPhase.getPriceAmountMicros(), basicPhase.getPriceCurrencyCode(), parseUnit(String.valueOf(StringsKt.last(basicPhase.getBillingPeriod()))), parseDays(basicPhase.getBillingPeriod()), "", offer);
         }
         ProductDetails.OneTimePurchaseOfferDetails oneTimeDetails = productDetails.getOneTimePurchaseOfferDetails();
         if (oneTimeDetails != null) {

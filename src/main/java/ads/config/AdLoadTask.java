@@ -249,7 +249,7 @@ public final class AdLoadTask implements Runnable {
                 MainActivity activity = (MainActivity) this.arg;
                 // The counter is read here but not advanced. Hints fire only at exactly 30, 60, 90
                 // and 120, and only while scanType is 20000.
-                int seconds = sec.c;
+                int seconds = sec.element;
                 if (seconds == 30) {
                     if (activity.scanType == 20000) {
                         AnalyticsLogger.getInstance(activity).logEvent("弹出对准提示", "弹出对准提示");
@@ -271,7 +271,7 @@ public final class AdLoadTask implements Runnable {
                         Toast.makeText(activity, R.string.str_warning_fail, 0).show();
                     }
                     // Reset at 120 whatever scanType is, so the 30-120 hint cycle starts over.
-                    sec.c = 0;
+                    sec.element = 0;
                 }
 
                 return;
@@ -281,7 +281,7 @@ public final class AdLoadTask implements Runnable {
                 TextTranslateActivity activity = (TextTranslateActivity) this.arg;
                 // Incremented before the test. Calls 1-30 may start a translation; the 31st only
                 // closes the loading dialog and starts nothing.
-                if (++times.c == 31) {
+                if (++times.element == 31) {
                     Dialog dialog = activity.loadingDialog;
                     if (!activity.isFinishing() && dialog != null && dialog.isShowing()) {
                         // Any exception from dismiss is printed and swallowed.

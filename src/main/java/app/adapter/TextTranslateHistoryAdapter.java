@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import ad.AdManager;
 import app.code.TextTranslate;
-import text.TextUtil;
+import kotlin.text.StringsKt;
 import app.viewbinding.AdItemBinding;
 import app.viewbinding.DateItemBinding;
 import viewbinding.TranslateHistoryContentBinding;
@@ -67,7 +67,7 @@ public final class TextTranslateHistoryAdapter extends BeautifyOptionAdapter {
                 String sourceTag = textTranslate.sourceTag;
                 // A null or blank source tag is shown as "auto". The target tag gets no such
                 // default.
-                if (sourceTag == null || TextUtil.isBlank(sourceTag)) {
+                if (sourceTag == null || StringsKt.isBlank(sourceTag)) {
                     ((TranslateHistoryContentBinding) binding).sourceTag.setText("auto");
                 } else {
                     ((TranslateHistoryContentBinding) binding).sourceTag.setText(textTranslate.sourceTag);

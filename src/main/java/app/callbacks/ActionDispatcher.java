@@ -366,7 +366,7 @@ public final class ActionDispatcher
                 // stays open on either result.
                 if (permissionGranted) {
                     AnalyticsLogger.getInstance(activity).logEvent(
-                            (String) firebaseType.c + "_下载", (String) firebaseType.c + "_下载");
+                            (String) firebaseType.element + "_下载", (String) firebaseType.element + "_下载");
                     // Example: a clock of 123 ms gives IMG_123_CODE.jpg, the same pattern
                     // TimestampNameBuilder produces.
                     String fileName = "IMG_" + System.currentTimeMillis() + "_CODE.jpg";

@@ -11,7 +11,7 @@ import android.widget.ScrollView;
 import androidx.viewbinding.ViewBindings;
 
 import app.compat.EventPoster;
-import app.text.TextChecks;
+import kotlin.text.StringsKt;
 import app.viewbinding.PhoneBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -52,7 +52,7 @@ public final class CreateCodeFragment extends BaseCreateCodeFragment {
             obj = "";
         }
         // Text made only of whitespace is invalid, the same as empty or missing text.
-        return !TextChecks.isBlank(obj);
+        return !StringsKt.isBlank(obj);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.obsavel.qrscanner.mvvm.model.bean.ShowReward;
 
 import base.BaseActivity;
-import refs.Countdown;
+import kotlin.jvm.internal.Ref.IntRef;
 import app.viewbinding.DialogBinding;
 
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
@@ -24,7 +24,7 @@ import app.analytics.AnalyticsLogger;
 public final class CountdownTask implements Runnable {
 
     public final BaseActivity activity;
-    public final Countdown sec;
+    public final IntRef sec;
     public final Dialog dialog;
     public final int mode;
     public final ShowReward showReward;
@@ -32,8 +32,8 @@ public final class CountdownTask implements Runnable {
     public final int rewardMode;
 
     // Mode 0: posts a tick onto the UI thread
-    public CountdownTask(BaseActivity activity, Countdown sec, Dialog dialog, int rewardMode, ShowReward showReward, DialogBinding dialogBinding) {
-        // The two constructors differ only in argument order. Putting BaseActivity or Countdown
+    public CountdownTask(BaseActivity activity, IntRef sec, Dialog dialog, int rewardMode, ShowReward showReward, DialogBinding dialogBinding) {
+        // The two constructors differ only in argument order. Putting BaseActivity or IntRef
         // first selects mode 0 or mode 1.
         this.mode = 0;
         this.activity = activity;
@@ -45,7 +45,7 @@ public final class CountdownTask implements Runnable {
     }
 
     // Mode 1: performs a single countdown tick
-    public CountdownTask(Countdown it, BaseActivity baseActivity, Dialog dialog, int mode, ShowReward showReward, DialogBinding dialogBinding) {
+    public CountdownTask(IntRef it, BaseActivity baseActivity, Dialog dialog, int mode, ShowReward showReward, DialogBinding dialogBinding) {
         this.mode = 1;
         this.sec = it;
         this.activity = baseActivity;
@@ -61,7 +61,7 @@ public final class CountdownTask implements Runnable {
         switch (mode) {
             case 0:
                 BaseActivity it = this.activity;
-                Countdown countdown = this.sec;
+                IntRef countdown = this.sec;
                 Dialog dialog = this.dialog;
                 int rewardMode = this.rewardMode;
                 ShowReward showReward = this.showReward;
@@ -72,7 +72,7 @@ public final class CountdownTask implements Runnable {
                 return;
 
             default:
-                Countdown countdown1 = this.sec;
+                IntRef countdown1 = this.sec;
                 BaseActivity it1 = this.activity;
                 Dialog dialog1 = this.dialog;
                 int rewardMode1 = this.rewardMode;
@@ -80,8 +80,8 @@ public final class CountdownTask implements Runnable {
                 DialogBinding dialogBinding1 = this.dialogBinding;
                 // A negative value does nothing, 0 ends the countdown, and any positive value is
                 // shown and then decremented.
-                if (countdown1.value >= 0) {
-                    if (countdown1.value == 0) {
+                if (countdown1.element >= 0) {
+                    if (countdown1.element == 0) {
 
                         // The dismiss is skipped for a finishing activity, and exceptions from it
                         // are swallowed so the ad is still attempted.
@@ -143,9 +143,9 @@ public final class CountdownTask implements Runnable {
                     } else {
                         // Example: a value of 3 shows "(3s)" and leaves 2. The next ticks show 2s
                         // and 1s, and the fourth tick, at 0, closes the dialog.
-                        dialogBinding1.freeTrialText.setText(TextUtils.concat(it1.getResources().getString(R.string.str_free_trial), " (", String.valueOf(countdown1.value), "s)"));
+                        dialogBinding1.freeTrialText.setText(TextUtils.concat(it1.getResources().getString(R.string.str_free_trial), " (", String.valueOf(countdown1.element), "s)"));
                         // The value is never decremented at 0, so it stays 0 after the ad step.
-                        countdown1.value--;
+                        countdown1.element--;
                     }
                 }
         }

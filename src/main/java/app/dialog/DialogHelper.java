@@ -23,7 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.analytics.AnalyticsLogger;
 import app.billing.BillingManager;
 import app.scanner.tools.RunnableTimerTask;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.ui.listener.DialogClickListener;
 import app.viewbinding.DialogBinding;
 import app.viewbinding.DialogEvaluateBinding;
@@ -53,8 +53,8 @@ import org.jetbrains.annotations.Nullable;
 
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 
-import refs.Countdown;
-import refs.ObjectHolder;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -286,13 +286,13 @@ public final class DialogHelper {
             CountdownTask countdownTask;
             // Products are held in holders rather than locals because the same holders are handed
             // to the delayed price refresh and to the purchase listener.
-            ObjectHolder<Product> mSubInfoT = new ObjectHolder<>();
-            ObjectHolder<Product> mSubInfoTPlus = new ObjectHolder<>();
+            ObjectRef<Product> mSubInfoT = new ObjectRef<>();
+            ObjectRef<Product> mSubInfoTPlus = new ObjectRef<>();
 
-            Countdown mCountdown = new Countdown();
+            IntRef mCountdown = new IntRef();
             // The countdown starts at 8 seconds; keep this in step with the "(8s)" label set
             // further down.
-            mCountdown.sec = 8;
+            mCountdown.element = 8;
             // The dialog is built before the countdown task because the task takes it as an
             // argument.
             Dialog dialog = new CustomDialog(context, dialogBinding.getRoot());
@@ -300,7 +300,7 @@ public final class DialogHelper {
             countdownTask = new CountdownTask(context, mCountdown, dialog, type, showReward, dialogBinding);
 
             // Holds a timer only when one was started below; otherwise value stays unset.
-            ObjectHolder<Timer> timerHolder = new ObjectHolder<>();
+            ObjectRef<Timer> timerHolder = new ObjectRef<>();
 
             // Types other than 1, 2 and 3 leave the background and tip texts as inflated and start
             // no countdown.
@@ -327,7 +327,7 @@ public final class DialogHelper {
                         // thread rather than the UI thread. A timer exists only when a rewarded ad
                         // is loaded for this type.
                         countdownTimer.schedule(new RunnableTimerTask(countdownTask), 0, 1000);
-                        timerHolder.value = countdownTimer;
+                        timerHolder.element = countdownTimer;
                     }
                     break;
 
@@ -347,7 +347,7 @@ public final class DialogHelper {
 
                         Timer countdownTimer = new Timer();
                         countdownTimer.schedule(new RunnableTimerTask(countdownTask), 0, 1000);
-                        timerHolder.value = countdownTimer;
+                        timerHolder.element = countdownTimer;
                     }
                     break;
 
@@ -367,28 +367,28 @@ public final class DialogHelper {
 
                         Timer countdownTimer = new Timer();
                         countdownTimer.schedule(new RunnableTimerTask(countdownTask), 0, 1000);
-                        timerHolder.value = countdownTimer;
+                        timerHolder.element = countdownTimer;
                     }
                     break;
             }
             String strExcitationBtnFree = context.getResources().getString(R.string.str_free_trial);
-            // The label hard-codes the same 8 seconds as mCountdown.sec.
+            // The label hard-codes the same 8 seconds as mCountdown.element.
             strExcitationBtnFree = strExcitationBtnFree + " (8s)";
             tvGuideRewardedFree.setText(strExcitationBtnFree);
 
             final String skuMonth29p9 = "scanner.month.2.99_3";
             final String skuMonth39p9 = "scanner.month.3.99_3";
 
-            mSubInfoT.value = BillingManager.getInstance().findProduct(skuMonth29p9);
+            mSubInfoT.element = BillingManager.getInstance().findProduct(skuMonth29p9);
 
             String skuType4SkuT = "week";
             // Period word of the second SKU, tested as year, then month, then week.
             // "scanner.month.3.99_3" gives "month". If none matches, the word becomes "".
-            if (StringUtils.contains(skuMonth39p9, "year", false, 2)) {
+            if (StringsKt.contains(skuMonth39p9, "year", false)) {
                 skuType4SkuT = "year";
-            } else if (StringUtils.contains(skuMonth39p9, "month", false, 2)) {
+            } else if (StringsKt.contains(skuMonth39p9, "month", false)) {
                 skuType4SkuT = "month";
-            } else if (!StringUtils.contains(skuMonth39p9, "week", false, 2)) {
+            } else if (!StringsKt.contains(skuMonth39p9, "week", false)) {
                 skuType4SkuT = "";
             }
 
@@ -400,20 +400,20 @@ public final class DialogHelper {
             // The second product is looked up only when the base SKU also contains the second
             // SKU's period word. With the current constants both contain "month", so it is always
             // looked up.
-            if (hasSubItemT && StringUtils.contains(skuMonth29p9, skuType4SkuT, false, 2)) {
-                mSubInfoTPlus.value = BillingManager.getInstance().findProduct(skuMonth39p9);
+            if (hasSubItemT && StringsKt.contains(skuMonth29p9, skuType4SkuT, false)) {
+                mSubInfoTPlus.element = BillingManager.getInstance().findProduct(skuMonth39p9);
             }
 
             // Prices are bound now only if the base product is already known; otherwise the
             // delayed refresh below handles it.
-            if (mSubInfoT.value != null) {
-                bindSubscriptionPrices(dialogBinding, context, mSubInfoT.value, mSubInfoTPlus.value);
+            if (mSubInfoT.element != null) {
+                bindSubscriptionPrices(dialogBinding, context, mSubInfoT.element, mSubInfoTPlus.element);
             }
             // && binds tighter than ||, so this reads as: base product missing, OR (second SKU
             // non-empty AND both SKUs share the period word AND second product missing). In either
             // case prices are fetched again later through the same holders and binding.
-            if (mSubInfoT.value == null || skuMonth39p9.length() > 0
-                    && StringUtils.contains(skuMonth29p9, skuType4SkuT, false, 2) && mSubInfoTPlus.value == null) {
+            if (mSubInfoT.element == null || skuMonth39p9.length() > 0
+                    && StringsKt.contains(skuMonth29p9, skuType4SkuT, false) && mSubInfoTPlus.element == null) {
                 BillingManager.getInstance().runAfterDelay(new PriceRefreshCallback(mSubInfoT, mSubInfoTPlus, dialogBinding, context));
             }
 
@@ -454,11 +454,11 @@ public final class DialogHelper {
                 String skuT = "scanner.month.2.99_3";
                 TextView tvSubChoosePrice = (RobotoMediumTextView) dialogBinding.tvSubChoosePrice;
                 String resourceText = "";
-                if (StringUtils.contains(skuT, "year", false, 2)) {
+                if (StringsKt.contains(skuT, "year", false)) {
                     resourceText = StringResources.getResourceString(context, R.string.str_vip_year, "mContext.resources.getSt\u2026ng(R.string.str_vip_year)");
-                } else if (StringUtils.contains(skuT, "month", false, 2)) {
+                } else if (StringsKt.contains(skuT, "month", false)) {
                     resourceText = StringResources.getResourceString(context, R.string.str_vip_month, "mContext.resources.getSt\u2026g(R.string.str_vip_month)");
-                } else if (StringUtils.contains(skuT, "week", false, 2)) {
+                } else if (StringsKt.contains(skuT, "week", false)) {
                     resourceText = StringResources.getResourceString(context, R.string.str_vip_week, "mContext.resources.getSt\u2026ng(R.string.str_vip_week)");
                 }
                 String strResult = String.format(resourceText, subInfoT2.formattedPrice);
@@ -485,11 +485,11 @@ public final class DialogHelper {
                 if (subInfoTPlus != null) {
                     String skuT = "scanner.month.2.99_3";
                     String resourceText = "";
-                    if (StringUtils.contains(skuT, "year", false, 2)) {
+                    if (StringsKt.contains(skuT, "year", false)) {
                         resourceText = StringResources.getResourceString(context, R.string.str_year, "mContext.resources.getString(R.string.str_year)");
-                    } else if (StringUtils.contains(skuT, "month", false, 2)) {
+                    } else if (StringsKt.contains(skuT, "month", false)) {
                         resourceText = StringResources.getResourceString(context, R.string.str_month, "mContext.resources.getString(R.string.str_month)");
-                    } else if (StringUtils.contains(skuT, "week", false, 2)) {
+                    } else if (StringsKt.contains(skuT, "week", false)) {
                         resourceText = StringResources.getResourceString(context, R.string.str_week, "mContext.resources.getString(R.string.str_week)");
                     }
                     // priceT is taken from the second product and priceTPlus from the base
@@ -506,19 +506,19 @@ public final class DialogHelper {
                     // the first occurrence of priceT. For example, a match at 12 for a 5-character
                     // price spans 12 to 17. This relies on the formatted after-trial text
                     // containing priceT.
-                    int start = StringUtils.indexOf(strResultTrial, priceT, 0, false, 6);
-                    int end = StringUtils.indexOf(strResultTrial, priceT, 0, false, 6);
+                    int start = StringsKt.indexOf(strResultTrial, priceT, 0, false);
+                    int end = StringsKt.indexOf(strResultTrial, priceT, 0, false);
 
                     builder.setSpan(graySpan, start, end + priceT.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                     ((RobotoRegularTextView) dialogBinding.tvSubChooseFreePrice).setText(builder);
                 } else {
                     String skuT = "scanner.month.2.99_3";
                     String resourceText = "";
-                    if (StringUtils.contains(skuT, "year", false, 2)) {
+                    if (StringsKt.contains(skuT, "year", false)) {
                         resourceText = StringResources.getResourceString(context, R.string.str_year, "mContext.resources.getString(R.string.str_year)");
-                    } else if (StringUtils.contains(skuT, "month", false, 2)) {
+                    } else if (StringsKt.contains(skuT, "month", false)) {
                         resourceText = StringResources.getResourceString(context, R.string.str_month, "mContext.resources.getString(R.string.str_month)");
-                    } else if (StringUtils.contains(skuT, "week", false, 2)) {
+                    } else if (StringsKt.contains(skuT, "week", false)) {
                         resourceText = StringResources.getResourceString(context, R.string.str_week, "mContext.resources.getString(R.string.str_week)");
                     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import app.analytics.AnalyticsLogger;
 import app.billing.BillingManager;
 import base.BaseActivity;
-import refs.Ref;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import java.util.Timer;
 
@@ -16,14 +16,14 @@ import java.util.Timer;
  */
 public final class PurchaseClickListener implements View.OnClickListener {
 
-    public final Ref skuDetailRef;
-    public final Ref timer;
+    public final ObjectRef skuDetailRef;
+    public final ObjectRef timer;
     public final BaseActivity activity;
     public final int mode;
     public final Runnable runnable;
     public final Dialog dialog;
 
-    public PurchaseClickListener(int mode, BaseActivity activity, Ref skuDetailRef, Ref timer, Runnable runnable, Dialog dialog) {
+    public PurchaseClickListener(int mode, BaseActivity activity, ObjectRef skuDetailRef, ObjectRef timer, Runnable runnable, Dialog dialog) {
         this.mode = mode;
         this.activity = activity;
         this.skuDetailRef = skuDetailRef;
@@ -36,8 +36,8 @@ public final class PurchaseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int mode = this.mode;
         BaseActivity activity = this.activity;
-        Ref skuDetailFirst = this.skuDetailRef;
-        Ref timer = this.timer;
+        ObjectRef skuDetailFirst = this.skuDetailRef;
+        ObjectRef timer = this.timer;
         Runnable runnable = this.runnable;
         Dialog dialog = this.dialog;
         // Any other mode logs nothing but still goes on to the purchase step below.
@@ -56,9 +56,9 @@ public final class PurchaseClickListener implements View.OnClickListener {
         }
         // With no value in skuDetailRef the click only logs. The countdown keeps running and no
         // billing flow starts.
-        if (skuDetailFirst.value != null) {
+        if (skuDetailFirst.element != null) {
             // Pause the countdown while the purchase flow is running
-            Timer it = (Timer) timer.value;
+            Timer it = (Timer) timer.element;
             if (it != null) {
                 it.cancel();
             }

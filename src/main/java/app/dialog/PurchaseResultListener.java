@@ -11,7 +11,7 @@ import app.compat.EventPoster;
 import app.scanner.tools.RunnableTimerTask;
 import app.scanner.tools.ScannerPrefs;
 import base.BaseActivity;
-import refs.Ref;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
@@ -27,13 +27,13 @@ public final class PurchaseResultListener implements BillingManager.PurchaseList
     public final BaseActivity activity;
     public final Dialog dialog;
     public final Dialog rewardDialog;
-    public final Ref<Timer> timer;
+    public final ObjectRef<Timer> timer;
     public final Runnable runnable;
 
 
     public final int mode;
 
-    public PurchaseResultListener(int mode, BaseActivity baseActivity, Dialog dialog, Dialog dialog2, Ref<Timer> countDownTimer, Runnable runnable) {
+    public PurchaseResultListener(int mode, BaseActivity baseActivity, Dialog dialog, Dialog dialog2, ObjectRef<Timer> countDownTimer, Runnable runnable) {
         this.mode = mode;
         this.activity = baseActivity;
         this.dialog = dialog;
@@ -93,7 +93,7 @@ public final class PurchaseResultListener implements BillingManager.PurchaseList
         Dialog it = dialog;
         if (it != null) {
             Activity activity = this.activity;
-            Ref<Timer> timer = this.timer;
+            ObjectRef<Timer> timer = this.timer;
             Runnable runnable = this.runnable;
             // While the loading dialog is showing, the error only dismisses it. The countdown
             // restarts here only if that dialog is already gone.
@@ -109,7 +109,7 @@ public final class PurchaseResultListener implements BillingManager.PurchaseList
                 // Resume the countdown once per second
                 Timer countDownTimer = new Timer();
                 countDownTimer.schedule(new RunnableTimerTask(runnable), 1000, 1000);
-                timer.value = countDownTimer;
+                timer.element = countDownTimer;
             }
         }
 

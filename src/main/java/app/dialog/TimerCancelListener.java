@@ -20,7 +20,7 @@ public final class TimerCancelListener implements DialogInterface.OnDismissListe
         Intrinsics.checkNotNullParameter(ref, "$timer");
         // The Timer is read at dismiss time, so one set after construction is still cancelled.
         // Null means none was started.
-        Timer timer = (Timer) ref.c;
+        Timer timer = (Timer) ref.element;
         if (timer != null) {
             timer.cancel();
         }

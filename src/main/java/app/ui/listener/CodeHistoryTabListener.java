@@ -7,7 +7,7 @@ import com.obsavel.qrscanner.mvvm.ui.activity.CodeHistoryActivity;
 /**
  * Logs only the switch to tab 1. super.c runs for every position, after the logging.
  */
-public final class CodeHistoryTabListener extends TabLayout.h_2 {
+public final class CodeHistoryTabListener extends TabLayout.TabLayoutOnPageChangeListener {
     public final CodeHistoryActivity activity;
 
     public CodeHistoryTabListener(CodeHistoryActivity activity, TabLayout tabLayout) {
@@ -16,11 +16,11 @@ public final class CodeHistoryTabListener extends TabLayout.h_2 {
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         if (position == 1) {
             AnalyticsLogger.getInstance(activity)
                 .logEvent("历史页切换为识字", "历史页切换为识字");
         }
-        super.c(position);
+        super.onPageSelected(position);
     }
 }

@@ -8,7 +8,7 @@ import com.obsavel.qrscanner.mvvm.ui.activity.BeautifyCodeColourActivity;
  * Position 0 logs the foreground tab and position 1 the background tab. Other positions log
  * nothing, and super.c always runs afterwards.
  */
-public final class ColourTabListener extends TabLayout.h_2 {
+public final class ColourTabListener extends TabLayout.TabLayoutOnPageChangeListener {
     public final BeautifyCodeColourActivity activity;
 
     public ColourTabListener(BeautifyCodeColourActivity activity, TabLayout tabLayout) {
@@ -17,12 +17,12 @@ public final class ColourTabListener extends TabLayout.h_2 {
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         if (position == 0) {
             AnalyticsLogger.getInstance(activity).logEvent("颜色_前景", "颜色_前景");
         } else if (position == 1) {
             AnalyticsLogger.getInstance(activity).logEvent("颜色_背景", "颜色_背景");
         }
-        super.c(position);
+        super.onPageSelected(position);
     }
 }

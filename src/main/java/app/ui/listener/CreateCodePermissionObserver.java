@@ -46,7 +46,7 @@ public final class CreateCodePermissionObserver implements RequestCallback, Obse
             AnalyticsLogger.getInstance(codeActivity).logEvent("图片_美化", "图片_美化");
             com.alibaba.android.arouter.launcher.ARouter.getInstance()
                     .build("/app/BeautifyCodeActivity")
-                    .withString("contentStr", scanResult.a)
+                    .withString("contentStr", scanResult.getText())
                     .navigation();
             codeActivity.finish();
             return;

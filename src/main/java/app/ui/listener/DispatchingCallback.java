@@ -37,11 +37,11 @@ import app.createcode.TextTranslateHistoryFragment;
 import com.google.zxing.Result;
 import app.dialog.DialogHelper;
 import app.scanner.tools.ScannerPrefs;
-import random.RandomPicker;
-import range.IntInterval;
-import range.RangeUtil;
-import ref.ValueRef;
-import app.text.StringUtils;
+import kotlin.random.Random;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.text.StringsKt;
 import app.viewmodel.UiState;
 import vision.frame.ImageFrame;
 
@@ -113,11 +113,11 @@ public final class DispatchingCallback implements Observer, InitListener, OnComp
         createCodeHistoryFragment.historyItems.addAll(list);
         int i2 = list.size();
         // Position of the extra item: with fewer than 5 entries it is appended (3 entries gives
-        // index 3, an empty list gives index 0). Otherwise a random index from IntInterval(0, 5)
+        // index 3, an empty list gives index 0). Otherwise a random index from IntRange(0, 5)
         // is drawn, and any value up to 5 is a valid add() index because the list then holds at
         // least 5 entries.
         if (list.size() >= 5)
-          i2 = RangeUtil.randomInt(new IntInterval(0, 5), RandomPicker.Default);
+          i2 = RangesKt.random(new IntRange(0, 5), Random.Default);
         // Non-VIP users get an extra item of type 2 inserted at that position.
         if (!ScannerPrefs.getBooleanOrDefault(createCodeHistoryFragment.getContext(), "is_vip", false, 4)) {
           CreateCodeHistoryData data = new CreateCodeHistoryData();
@@ -138,7 +138,7 @@ public final class DispatchingCallback implements Observer, InitListener, OnComp
         scannerCodeHistoryFragment.scannerCodeList.addAll(list);
         int i2 = list.size();
         if (list.size() >= 5)
-          i2 = RangeUtil.randomInt(new IntInterval(0, 5), RandomPicker.Default);
+          i2 = RangesKt.random(new IntRange(0, 5), Random.Default);
         // Same insertion rule as the create-code history case, applied to scannerCodeList.
         if (!ScannerPrefs.getBooleanOrDefault(scannerCodeHistoryFragment.getContext(), "is_vip", false, 4)) {
           ScannerCodeHistoryData scannerCodeHistoryData = new ScannerCodeHistoryData();
@@ -157,7 +157,7 @@ public final class DispatchingCallback implements Observer, InitListener, OnComp
         textOcrHistoryFragment.textOcrList.addAll(list);
         int i2 = list.size();
         if (list.size() >= 5)
-          i2 = RangeUtil.randomInt(new IntInterval(0, 5), RandomPicker.Default);
+          i2 = RangesKt.random(new IntRange(0, 5), Random.Default);
         if (!ScannerPrefs.getBooleanOrDefault(textOcrHistoryFragment.getContext(), "is_vip", false, 4)) {
           TextOcrHistoryData textOcrHistoryData = new TextOcrHistoryData();
           textOcrHistoryData.setType(2);
@@ -175,7 +175,7 @@ public final class DispatchingCallback implements Observer, InitListener, OnComp
         textTranslateHistoryFragment.dataList.addAll(list);
         int i2 = list.size();
         if (list.size() >= 5)
-          i2 = RangeUtil.randomInt(new IntInterval(0, 5), RandomPicker.Default);
+          i2 = RangesKt.random(new IntRange(0, 5), Random.Default);
         if (!ScannerPrefs.getBooleanOrDefault(textTranslateHistoryFragment.getContext(), "is_vip", false, 4)) {
           TextTranslateHistoryData data = new TextTranslateHistoryData();
           data.setType(2);
@@ -226,22 +226,22 @@ public final class DispatchingCallback implements Observer, InitListener, OnComp
     if (!ScannerPrefs.getBooleanOrDefault(subscribeActivity, "is_vip", false, 4)) {
       subscribeActivity.binding.layoutSubChoose01.setVisibility(0);
       subscribeActivity.binding.layoutSubChoose02.setVisibility(0);
-      ValueRef<TextView> objectRef = new ValueRef<>();
+      ObjectRef<TextView> objectRef = new ObjectRef<>();
       RobotoRegularTextView robotoRegularTextView1 = subscribeActivity.binding.tvSubChooseBest01;
-      objectRef.value = robotoRegularTextView1;
+      objectRef.element = robotoRegularTextView1;
       // Pick a period word from "scanner.month.3.99_3", testing "year", then "month", then "week",
       // in that order.
       String str = "month";
       String str2 = "year";
-      if (StringUtils.containsText("scanner.month.3.99_3", str2, false, 2)) {
+      if (StringsKt.contains("scanner.month.3.99_3", str2, false)) {
         str = "year";
-      } else if (!StringUtils.containsText("scanner.month.3.99_3", str, false, 2)) {
-        str = StringUtils.containsText("scanner.month.3.99_3", "week", false, 2) ? "week" : "";
+      } else if (!StringsKt.contains("scanner.month.3.99_3", str, false)) {
+        str = StringsKt.contains("scanner.month.3.99_3", "week", false) ? "week" : "";
       }
       // The period word is matched against each option's product ID in turn. The first hit is
-      // preselected and its tag view becomes objectRef.value. With no hit, objectRef keeps
+      // preselected and its tag view becomes objectRef.element. With no hit, objectRef keeps
       // tvSubChooseBest01 and no option is selected.
-      if (StringUtils.containsText("scanner.month.2.99_3", str, false, 2)) {
+      if (StringsKt.contains("scanner.month.2.99_3", str, false)) {
         subscribeActivity.binding.layoutSubChoose01.setSelected(true);
         subscribeActivity.binding.layoutSubChoose02.setSelected(false);
         subscribeActivity.binding.layoutSubChoose03.setSelected(false);
@@ -249,8 +249,8 @@ public final class DispatchingCallback implements Observer, InitListener, OnComp
         subscribeActivity.binding.tvSubChooseBest02.setVisibility(8);
         subscribeActivity.binding.tvSubChooseBest03.setVisibility(8);
         RobotoRegularTextView robotoRegularTextView3 = subscribeActivity.binding.tvSubChooseBest01;
-        objectRef.value = robotoRegularTextView3;
-      } else if (StringUtils.containsText("scanner.week.0.99", str, false, 2)) {
+        objectRef.element = robotoRegularTextView3;
+      } else if (StringsKt.contains("scanner.week.0.99", str, false)) {
         subscribeActivity.binding.layoutSubChoose01.setSelected(false);
         subscribeActivity.binding.layoutSubChoose02.setSelected(true);
         subscribeActivity.binding.layoutSubChoose03.setSelected(false);
@@ -258,8 +258,8 @@ public final class DispatchingCallback implements Observer, InitListener, OnComp
         subscribeActivity.binding.tvSubChooseBest02.setVisibility(0);
         subscribeActivity.binding.tvSubChooseBest03.setVisibility(8);
         RobotoRegularTextView robotoRegularTextView3 = subscribeActivity.binding.tvSubChooseBest02;
-        objectRef.value = robotoRegularTextView3;
-      } else if (StringUtils.containsText("", str, false, 2)) {
+        objectRef.element = robotoRegularTextView3;
+      } else if (StringsKt.contains("", str, false)) {
         subscribeActivity.binding.layoutSubChoose01.setSelected(false);
         subscribeActivity.binding.layoutSubChoose02.setSelected(false);
         subscribeActivity.binding.layoutSubChoose03.setSelected(true);
@@ -267,24 +267,24 @@ public final class DispatchingCallback implements Observer, InitListener, OnComp
         subscribeActivity.binding.tvSubChooseBest02.setVisibility(8);
         subscribeActivity.binding.tvSubChooseBest03.setVisibility(0);
         RobotoRegularTextView robotoRegularTextView3 = subscribeActivity.binding.tvSubChooseBest03;
-        objectRef.value = robotoRegularTextView3;
+        objectRef.element = robotoRegularTextView3;
       }
       // These holders, not their current values, are handed to SubscribePriceUpdater below.
-      ValueRef<Product> objectRef2 = new ValueRef<>();
-      ValueRef<Product> objectRef3 = new ValueRef<>();
-      ValueRef<Product> objectRef4 = new ValueRef<>();
-      ValueRef<Product> objectRef5 = new ValueRef<>();
+      ObjectRef<Product> objectRef2 = new ObjectRef<>();
+      ObjectRef<Product> objectRef3 = new ObjectRef<>();
+      ObjectRef<Product> objectRef4 = new ObjectRef<>();
+      ObjectRef<Product> objectRef5 = new ObjectRef<>();
       Product product = BillingManager.getInstance().findProduct("scanner.month.2.99_3");
-      objectRef2.value = product;
+      objectRef2.element = product;
       Product product2 = BillingManager.getInstance().findProduct("scanner.week.0.99");
-      objectRef3.value = product2;
+      objectRef3.element = product2;
       Product product3 = BillingManager.getInstance().findProduct("scanner.month.3.99_3");
-      objectRef5.value = product3;
+      objectRef5.element = product3;
       // Each option is bound with its own product, the "scanner.month.3.99_3" product and the tag
       // view of the preselected option. Products can still be null at this point.
-      subscribeActivity.bindPriceViews(objectRef2.value, objectRef5.value, objectRef.value, subscribeActivity.binding.tvSubChooseBest01, subscribeActivity.binding.tvSubChooseTitle01, subscribeActivity.binding.tvSubChooseDes01, "scanner.month.2.99_3");
-      subscribeActivity.bindPriceViews(objectRef3.value, objectRef5.value, objectRef.value, subscribeActivity.binding.tvSubChooseBest02, subscribeActivity.binding.tvSubChooseTitle02, subscribeActivity.binding.tvSubChooseDes02, "scanner.week.0.99");
-      subscribeActivity.bindPriceViews(objectRef4.value, objectRef5.value, objectRef.value, subscribeActivity.binding.tvSubChooseBest03, subscribeActivity.binding.tvSubChooseTitle03, subscribeActivity.binding.tvSubChooseDes03, "");
+      subscribeActivity.bindPriceViews(objectRef2.element, objectRef5.element, objectRef.element, subscribeActivity.binding.tvSubChooseBest01, subscribeActivity.binding.tvSubChooseTitle01, subscribeActivity.binding.tvSubChooseDes01, "scanner.month.2.99_3");
+      subscribeActivity.bindPriceViews(objectRef3.element, objectRef5.element, objectRef.element, subscribeActivity.binding.tvSubChooseBest02, subscribeActivity.binding.tvSubChooseTitle02, subscribeActivity.binding.tvSubChooseDes02, "scanner.week.0.99");
+      subscribeActivity.bindPriceViews(objectRef4.element, objectRef5.element, objectRef.element, subscribeActivity.binding.tvSubChooseBest03, subscribeActivity.binding.tvSubChooseTitle03, subscribeActivity.binding.tvSubChooseDes03, "");
       // The button label follows whichever option is selected. It shows the free-trial text when
       // containsResourceText matches that option's description against str_vip_tips, and the
       // continue text otherwise.
@@ -308,7 +308,7 @@ public final class DispatchingCallback implements Observer, InitListener, OnComp
         }
       }
       // Products not loaded yet: update the price views once they are available.
-      if (objectRef2.value == null || objectRef3.value == null || objectRef5.value == null) {
+      if (objectRef2.element == null || objectRef3.element == null || objectRef5.element == null) {
         BillingManager.getInstance().runAfterDelay(new SubscribePriceUpdater(
                 objectRef2, objectRef3, objectRef4, objectRef5, subscribeActivity, objectRef));
       }

@@ -9,7 +9,7 @@ import app.analytics.AnalyticsLogger;
  * 美化条码 - 图标功能标签切换监听器。
  * 当用户切换"图片"/"文本"标签页时，记录分析事件。
  */
-public final class IconTabSelectedListener extends TabLayout.h_2 {
+public final class IconTabSelectedListener extends TabLayout.TabLayoutOnPageChangeListener {
     public final BeautifyCodeIconActivity activity;
 
     public IconTabSelectedListener(BeautifyCodeIconActivity activity, TabLayout tabLayout) {
@@ -22,7 +22,7 @@ public final class IconTabSelectedListener extends TabLayout.h_2 {
      * runs after logging in every case.
      */
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         if (position != 0) {
             if (position == 1) {
                 AnalyticsLogger.getInstance(activity).logEvent("图标_文本", "图标_文本");
@@ -30,6 +30,6 @@ public final class IconTabSelectedListener extends TabLayout.h_2 {
         } else {
             AnalyticsLogger.getInstance(activity).logEvent("图标_图片", "图标_图片");
         }
-        super.c(position);
+        super.onPageSelected(position);
     }
 }

@@ -5,7 +5,7 @@ import com.obsavel.qrscanner.mvvm.ui.activity.MainActivity;
 import java.util.TimerTask;
 
 import ads.config.AdLoadTask;
-import timer.Countdown;
+import kotlin.jvm.internal.Ref.IntRef;
 
 /**
  * 主页-定时器任务
@@ -14,18 +14,18 @@ import timer.Countdown;
 public final class MainTimerTask extends TimerTask {
     public static final int INITIAL_VALUE = 0;
 
-    public final Countdown counter;
+    public final IntRef counter;
     public final MainActivity activity;
 
-    public MainTimerTask(Countdown countdown, MainActivity activity) {
+    public MainTimerTask(IntRef countdown, MainActivity activity) {
         this.counter = countdown;
         this.activity = activity;
     }
 
     @Override
     public void run() {
-        Countdown countdown = counter;
-        ++countdown.count;
+        IntRef countdown = counter;
+        ++countdown.element;
         activity.runOnUiThread(new AdLoadTask(countdown, activity));
     }
 }

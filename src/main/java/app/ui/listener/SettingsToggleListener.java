@@ -10,7 +10,7 @@ import app.analytics.AnalyticsLogger;
 import app.createcode.CreateCalendarCodeFragment;
 import app.event.HistoryChangedEvent;
 import app.scanner.tools.ScannerPrefs;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * 设置类Fragment/Activity中的开关监听器实现。
@@ -91,24 +91,24 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 if (isChecked) {
                     // Turning all-day on cuts each date at its first "T", so "yyyyMMddT000001"
                     // becomes "yyyyMMdd". Dates without a "T" are left as they are.
-                    if (StringUtils.contains(fragment.startDate, "T", false, 2)) {
+                    if (StringsKt.contains(fragment.startDate, "T", false)) {
                         String startTime = fragment.startDate;
-                        String substring = startTime.substring(0, StringUtils.indexOf(startTime, "T", 0, false, 6));
+                        String substring = startTime.substring(0, StringsKt.indexOf(startTime, "T", 0, false));
                         fragment.startDate = substring;
                     }
-                    if (StringUtils.contains(fragment.endDate, "T", false, 2)) {
+                    if (StringsKt.contains(fragment.endDate, "T", false)) {
                         String endTime = fragment.endDate;
-                        String substring2 = endTime.substring(0, StringUtils.indexOf(endTime, "T", 0, false, 6));
+                        String substring2 = endTime.substring(0, StringsKt.indexOf(endTime, "T", 0, false));
                         fragment.endDate = substring2;
                     }
                 } else {
                     // Turning all-day off appends a time only when none is there, so toggling
                     // several times never adds a second suffix. The start date gets "T000001" and
                     // the end date gets "T000059".
-                    if (!StringUtils.contains(fragment.startDate, "T", false, 2)) {
+                    if (!StringsKt.contains(fragment.startDate, "T", false)) {
                         fragment.startDate += "T000001";
                     }
-                    if (!StringUtils.contains(fragment.endDate, "T", false, 2)) {
+                    if (!StringsKt.contains(fragment.endDate, "T", false)) {
                         fragment.endDate += "T000059";
                     }
                 }

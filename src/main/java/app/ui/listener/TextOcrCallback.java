@@ -23,7 +23,7 @@ import app.dialog.DialogHelper;
 import com.alibaba.android.arouter.launcher.ARouter;
 import app.scanner.tools.MediaSaver;
 import app.scanner.tools.ScannerPrefs;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.viewbinding.TextOcrBinding;
 import app.viewmodel.UiState;
 
@@ -89,7 +89,7 @@ public final class TextOcrCallback implements Observer, RequestCallback {
                 if (success) {
                     TextOcrBinding binding2 = txtActivity.binding;
                     // The saved content is the trimmed OCR text followed by one newline.
-                    String content2 = StringUtils.trim(binding2.ocrResultText.getText().toString()).toString() + '\n';
+                    String content2 = StringsKt.trim(binding2.ocrResultText.getText().toString()).toString() + '\n';
                     // The name is "CScan_", then a timestamp, then "_OCR.txt".
                     String fileName2 = TimestampNameBuilder.appendTimestamp(new StringBuilder("CScan_"), "_OCR.txt");
                     Uri fileUri2 = MediaSaver.saveTextToMediaStore(txtActivity, content2, fileName2, "QrScanner");
@@ -127,7 +127,7 @@ public final class TextOcrCallback implements Observer, RequestCallback {
                 TextOcrActivity docActivity = activity;
                 if (success) {
                     TextOcrBinding binding3 = docActivity.binding;
-                    String content3 = StringUtils.trim(binding3.ocrResultText.getText().toString()).toString() + '\n';
+                    String content3 = StringsKt.trim(binding3.ocrResultText.getText().toString()).toString() + '\n';
                     String fileName3 = TimestampNameBuilder.appendTimestamp(new StringBuilder("CScan_"), "_OCR.docx");
                     Uri fileUri3 = MediaSaver.saveWordToMediaStore(docActivity, content3, fileName3, "QrScanner");
                     StringBuilder sb3 = new StringBuilder();

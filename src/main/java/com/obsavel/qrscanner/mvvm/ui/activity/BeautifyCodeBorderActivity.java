@@ -47,7 +47,7 @@ import org.jetbrains.annotations.Nullable;
 
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 
-import wc.h_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Reached through ARouter at this path. It edits the code's caption text and border, previews the
@@ -76,7 +76,7 @@ public final class BeautifyCodeBorderActivity extends BaseSheet implements View.
      */
     public final Lazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(BeautifyCodeViewModel.class), new ViewModelStoreGetter(this), new DefaultFactoryGetter(this));
 
-    public final List<Integer> bgColorResIds = h_2.e(R.drawable.ic_rectangle_solid_color9,
+    public final List<Integer> bgColorResIds = CollectionsKt.listOf(R.drawable.ic_rectangle_solid_color9,
             R.drawable.ic_rectangle_bgsolid_color1,
             R.drawable.ic_rectangle_solid_color1,
             R.drawable.ic_rectangle_solid_color2,
@@ -97,7 +97,7 @@ public final class BeautifyCodeBorderActivity extends BaseSheet implements View.
     /**
      * Holds 17 entries, the same count as bgColorResIds.
      */
-    public final List<String> textColors = h_2.e("#FF000000",
+    public final List<String> textColors = CollectionsKt.listOf("#FF000000",
             "#FFFFFFFF",
             "#FF013479",
             "#FF0966E4",
@@ -115,7 +115,7 @@ public final class BeautifyCodeBorderActivity extends BaseSheet implements View.
             "#FFFFC300",
             "#FFF103F3");
 
-    public final List<Integer> frameResIds = h_2.e(R.drawable.ic_beautifypage_frame_0,
+    public final List<Integer> frameResIds = CollectionsKt.listOf(R.drawable.ic_beautifypage_frame_0,
             R.drawable.ic_beautifypage_frame_1,
             R.drawable.ic_beautifypage_frame_2,
             R.drawable.ic_beautifypage_frame_3,
@@ -130,7 +130,7 @@ public final class BeautifyCodeBorderActivity extends BaseSheet implements View.
      * Has 9 entries like frameResIds, but index 0 holds 0 instead of a drawable id. Entries 1 to 8
      * match frameResIds by number.
      */
-    public final List<Integer> bigFrameResIds = h_2.e(0,
+    public final List<Integer> bigFrameResIds = CollectionsKt.listOf(0,
             R.drawable.ic_beautifypage_bigframe_1,
             R.drawable.ic_beautifypage_bigframe_2,
             R.drawable.ic_beautifypage_bigframe_3,

@@ -64,7 +64,7 @@ import org.jetbrains.annotations.Nullable;
 
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 
-import wc.h_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 美化二维码bar码的图标
@@ -87,7 +87,7 @@ public final class BeautifyCodeIconActivity extends BaseSheet implements View.On
      * prohibit and add items rather than ready-made logos.
      */
     @NotNull
-    public final List<Integer> logoIcons = h_2.e(new Integer[]{
+    public final List<Integer> logoIcons = CollectionsKt.listOf(new Integer[]{
             R.drawable.ic_beautifypage_logo_prohibit,
             R.drawable.ic_beautifypage_logo_add,
             R.drawable.ic_beautifypage_logo_1,
@@ -109,7 +109,7 @@ public final class BeautifyCodeIconActivity extends BaseSheet implements View.On
      * prohibit and add items have no large drawable. Add or remove entries in both lists together.
      */
     @NotNull
-    public final List<Integer> bigLogoIcons = h_2.e(new Integer[]{
+    public final List<Integer> bigLogoIcons = CollectionsKt.listOf(new Integer[]{
             0,
             0,
             R.drawable.ic_beautifypage_biglogo_1,
@@ -130,7 +130,7 @@ public final class BeautifyCodeIconActivity extends BaseSheet implements View.On
      * Swatch drawables for the text-logo color row. Color 9 comes first, then 1–8, then 10–16.
      */
     @NotNull
-    public final List<Integer> solidColorIcons = h_2.e(new Integer[]{
+    public final List<Integer> solidColorIcons = CollectionsKt.listOf(new Integer[]{
             R.drawable.ic_rectangle_solid_color9,
             R.drawable.ic_rectangle_solid_color1,
             R.drawable.ic_rectangle_solid_color2,
@@ -152,7 +152,7 @@ public final class BeautifyCodeIconActivity extends BaseSheet implements View.On
      * Holds 16 entries, the same count as solidColorIcons.
      */
     @NotNull
-    public final List<String> colorHexes = h_2.e(new String[]{
+    public final List<String> colorHexes = CollectionsKt.listOf(new String[]{
             "#FF000000",
             "#FF013479",
             "#FF0966E4",

@@ -49,7 +49,7 @@ import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 
 import app.analytics.AnalyticsLogger;
 import app.qrcode.CaptureSettings;
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 import kotlin.Lazy;
 import event.HistoryChangedEvent;
 import kotlin.jvm.internal.Intrinsics;
@@ -320,9 +320,9 @@ public final class BeautifyCodeModuleActivity
         // onCreate, because the store provider needs an activity attached to its application.
         this.viewModel = new ViewModelLazy<BeautifyCodeViewModel>(Reflection.getOrCreateKotlinClass(BeautifyCodeViewModel.class), new ViewModelStoreProvider(this), factoryProducer);
         // List order is grid order. Position 0 is the top-left cell.
-        this.hotIcons = Lists.listOf(new Integer[] { R.drawable.ic_button_hot_1, R.drawable.ic_button_hot_2, R.drawable.ic_button_hot_3, R.drawable.ic_button_hot_4, R.drawable.ic_button_hot_5,
+        this.hotIcons = CollectionsKt.listOf(new Integer[] { R.drawable.ic_button_hot_1, R.drawable.ic_button_hot_2, R.drawable.ic_button_hot_3, R.drawable.ic_button_hot_4, R.drawable.ic_button_hot_5,
                 R.drawable.ic_button_hot_6, R.drawable.ic_button_hot_7, R.drawable.ic_button_hot_8, R.drawable.ic_button_hot_9 });
-        this.postIcons = Lists.listOf(new Integer[] { R.drawable.ic_button_post_1, R.drawable.ic_button_post_2, R.drawable.ic_button_post_3, R.drawable.ic_button_post_4, R.drawable.ic_button_post_5 });
-        this.interestIcons = Lists.listOf(new Integer[] { R.drawable.ic_button_interest_1, R.drawable.ic_button_interest_2, R.drawable.ic_button_interest_3, R.drawable.ic_button_interest_4 });
+        this.postIcons = CollectionsKt.listOf(new Integer[] { R.drawable.ic_button_post_1, R.drawable.ic_button_post_2, R.drawable.ic_button_post_3, R.drawable.ic_button_post_4, R.drawable.ic_button_post_5 });
+        this.interestIcons = CollectionsKt.listOf(new Integer[] { R.drawable.ic_button_interest_1, R.drawable.ic_button_interest_2, R.drawable.ic_button_interest_3, R.drawable.ic_button_interest_4 });
     }
 }

@@ -17,7 +17,7 @@ import app.scanner.tools.ScannerPrefs;
 import app.analytics.AnalyticsLogger;
 import app.compat.EventPoster;
 import app.dialog.DialogHelper;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.billing.BillingManager;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -152,10 +152,10 @@ public final class SubscribeNewUserActivity extends BaseSheet implements View.On
             old.element = BillingManager.getInstance().findProduct("scanner.month.2.99_3");
             // 促销方案的周期
             String cycle = "year";
-            if (!StringUtils.contains("scanner.month.3.99_3", "year", false, 2)) {
-                if (StringUtils.contains("scanner.month.3.99_3", "month", false, 2)) {
+            if (!StringsKt.contains("scanner.month.3.99_3", "year", false)) {
+                if (StringsKt.contains("scanner.month.3.99_3", "month", false)) {
                     cycle = "month";
-                } else if (StringUtils.contains("scanner.month.3.99_3", "week", false, 2)) {
+                } else if (StringsKt.contains("scanner.month.3.99_3", "week", false)) {
                     cycle = "week";
                 } else {
                     cycle = "";
@@ -163,7 +163,7 @@ public final class SubscribeNewUserActivity extends BaseSheet implements View.On
             }
             // The promo product is looked up only when the regular id carries the same period
             // word. Here both ids contain "month".
-            if ("scanner.month.3.99_3".length() > 0 && StringUtils.contains("scanner.month.2.99_3", cycle, false, 2)) {
+            if ("scanner.month.3.99_3".length() > 0 && StringsKt.contains("scanner.month.2.99_3", cycle, false)) {
                 shelf.element = BillingManager.getInstance().findProduct("scanner.month.3.99_3");
             }
             Product chart = old.element;
@@ -174,7 +174,7 @@ public final class SubscribeNewUserActivity extends BaseSheet implements View.On
             // A delayed retry is scheduled when the regular product is missing, or when a promo
             // was expected but not found.
             if (old.element == null || ("scanner.month.3.99_3".length() > 0
-                    && StringUtils.contains("scanner.month.2.99_3", cycle, false, 2) && shelf.element == null)) {
+                    && StringsKt.contains("scanner.month.2.99_3", cycle, false) && shelf.element == null)) {
                 BillingManager.getInstance().runAfterDelay(new com.applovin.exoplayer2.a.l_2(old, shelf, this));
             }
             binding.headerBar.setOnClickListener(this);
@@ -213,13 +213,13 @@ public final class SubscribeNewUserActivity extends BaseSheet implements View.On
                 // The period string is chosen by checking year, then month, then week.
                 // "scanner.month.2.99_3" picks str_vip_month. With no match the format is "" and
                 // the text ends up empty.
-                if (StringUtils.contains(subId, "year", false, 2)) {
+                if (StringsKt.contains(subId, "year", false)) {
                     str = getResources().getString(R.string.str_vip_year);
                     Intrinsics.checkNotNullExpressionValue(str, "mContext.resources.getSt…ng(R.string.str_vip_year)");
-                } else if (StringUtils.contains(subId, "month", false, 2)) {
+                } else if (StringsKt.contains(subId, "month", false)) {
                     str = getResources().getString(R.string.str_vip_month);
                     Intrinsics.checkNotNullExpressionValue(str, "mContext.resources.getSt…g(R.string.str_vip_month)");
-                } else if (StringUtils.contains(subId, "week", false, 2)) {
+                } else if (StringsKt.contains(subId, "week", false)) {
                     str = getResources().getString(R.string.str_vip_week);
                     Intrinsics.checkNotNullExpressionValue(str, "mContext.resources.getSt…ng(R.string.str_vip_week)");
                 } else {
@@ -245,13 +245,13 @@ public final class SubscribeNewUserActivity extends BaseSheet implements View.On
                 String subId = "scanner.month.2.99_3";
 
                 String str;
-                if (StringUtils.contains(subId, "year", false, 2)) {
+                if (StringsKt.contains(subId, "year", false)) {
                     str = getResources().getString(R.string.str_vip_year);
                     Intrinsics.checkNotNullExpressionValue(str, "mContext.resources.getSt…ng(R.string.str_vip_year)");
-                } else if (StringUtils.contains(subId, "month", false, 2)) {
+                } else if (StringsKt.contains(subId, "month", false)) {
                     str = getResources().getString(R.string.str_vip_month);
                     Intrinsics.checkNotNullExpressionValue(str, "mContext.resources.getSt…g(R.string.str_vip_month)");
-                } else if (StringUtils.contains(subId, "week", false, 2)) {
+                } else if (StringsKt.contains(subId, "week", false)) {
                     str = getResources().getString(R.string.str_vip_week);
                     Intrinsics.checkNotNullExpressionValue(str, "mContext.resources.getSt…ng(R.string.str_vip_week)");
                 } else {
