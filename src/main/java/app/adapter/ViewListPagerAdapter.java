@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
  * Pages are the given views themselves. e adds view i to the container and returns it as the key,
  * a removes it, and f matches pages by identity.
  */
-public class ViewListPagerAdapter extends z1.a_2 {
+public class ViewListPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     public final List<View> views;
 
     public ViewListPagerAdapter(List<View> views) {
@@ -19,24 +19,24 @@ public class ViewListPagerAdapter extends z1.a_2 {
     }
 
     @Override
-    public void a(ViewGroup container, int i, @NotNull Object obj) {
+    public void destroyItem(ViewGroup container, int i, @NotNull Object obj) {
         container.removeView((View) obj);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return views.size();
     }
 
     @Override
     @NotNull
-    public Object e(ViewGroup container, int i) {
+    public Object instantiateItem(ViewGroup container, int i) {
         container.addView(views.get(i));
         return views.get(i);
     }
 
     @Override
-    public boolean f(@NotNull View view, @NotNull Object obj) {
+    public boolean isViewFromObject(@NotNull View view, @NotNull Object obj) {
         return view == obj;
     }
 }

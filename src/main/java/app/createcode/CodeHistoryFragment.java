@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewbinding.ViewBindings;
@@ -49,16 +49,16 @@ public final class CodeHistoryFragment extends Fragment {
      */
     public final void selectTab(int position) {
         FragmentManager childFragmentManager;
-        BackStackRecord beginTransaction;
+        FragmentTransaction beginTransaction;
         if (position < this.tabFragmentTags.length) {
             Fragment fragment = null;
             if (this.currentFragment != null) {
                 childFragmentManager = getChildFragmentManager();
-                beginTransaction = new BackStackRecord(childFragmentManager);
+                beginTransaction = childFragmentManager.beginTransaction();
                 Fragment fragment2 = this.currentFragment;
                 Intrinsics.checkNotNull(fragment2);
-                beginTransaction.n(fragment2);
-                beginTransaction.d();
+                beginTransaction.hide(fragment2);
+                beginTransaction.commit();
             }
             // Looking up by tag reuses a child that already exists, so switching tabs back and
             // forth never adds a second copy.
@@ -73,16 +73,16 @@ public final class CodeHistoryFragment extends Fragment {
                     fragment = new CreateCodeHistoryFragment();
                 }
                 childFragmentManager = getChildFragmentManager();
-                beginTransaction = new BackStackRecord(childFragmentManager);
+                beginTransaction = childFragmentManager.beginTransaction();
                 Intrinsics.checkNotNull(fragment);
-                beginTransaction.doAddOp(R.id.rLCodeHistoryContent, fragment, this.tabFragmentTags[position], 1);
-                beginTransaction.d();
+                beginTransaction.add(R.id.rLCodeHistoryContent, fragment, this.tabFragmentTags[position]);
+                beginTransaction.commit();
                 tabFragment = fragment;
             } else {
                 childFragmentManager = getChildFragmentManager();
-                beginTransaction = new BackStackRecord(childFragmentManager);
-                beginTransaction.q(tabFragment);
-                beginTransaction.d();
+                beginTransaction = childFragmentManager.beginTransaction();
+                beginTransaction.show(tabFragment);
+                beginTransaction.commit();
             }
             // Set last, so the next call passes the fragment shown now to its first transaction.
             this.currentFragment = tabFragment;
@@ -120,29 +120,29 @@ public final class CodeHistoryFragment extends Fragment {
         }
         // The two tabs must be added in this order to keep their indices aligned with
         // tabFragmentTags.
-        TabLayout.Tab scanTab = ((TabLayout) loadingBinding.messageText).h();
-        scanTab.a(R.layout.tab_code_history_scan);
+        TabLayout.Tab scanTab = ((TabLayout) loadingBinding.messageText).newTab();
+        scanTab.setCustomView(R.layout.tab_code_history_scan);
         LoadingBinding loadingBinding2 = this.binding;
         if (loadingBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        TabLayout.Tab generatedTab = ((TabLayout) loadingBinding2.messageText).h();
-        generatedTab.a(R.layout.tab_code_history_generated);
+        TabLayout.Tab generatedTab = ((TabLayout) loadingBinding2.messageText).newTab();
+        generatedTab.setCustomView(R.layout.tab_code_history_generated);
         LoadingBinding loadingBinding3 = this.binding;
         if (loadingBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TabLayout tabLayout = (TabLayout) loadingBinding3.messageText;
-        tabLayout.a(scanTab, tabLayout.c.isEmpty());
+        tabLayout.addTab(scanTab, tabLayout.getTabCount() == 0);
         LoadingBinding loadingBinding4 = this.binding;
         if (loadingBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TabLayout tabLayout2 = (TabLayout) loadingBinding4.messageText;
-        tabLayout2.a(generatedTab, tabLayout2.c.isEmpty());
+        tabLayout2.addTab(generatedTab, tabLayout2.getTabCount() == 0);
         LoadingBinding loadingBinding5 = this.binding;
         if (loadingBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -150,17 +150,15 @@ public final class CodeHistoryFragment extends Fragment {
         }
         TabLayout tabLayout3 = (TabLayout) loadingBinding5.messageText;
         HistoryTabListener listener = new HistoryTabListener(this);
-        // Skips registration when an equal listener is already in the list.
-        if (!tabLayout3.M.contains(listener)) {
-            tabLayout3.M.add(listener);
-        }
+        // addOnTabSelectedListener skips registration when an equal listener is already in the list.
+        tabLayout3.addOnTabSelectedListener(listener);
         // currentFragment is a field of this fragment, so it can outlive a recreated view. When it
         // does, the matching tab is selected again.
         Fragment fragment = this.currentFragment;
         if (fragment instanceof ScannerCodeHistoryFragment) {
             LoadingBinding loadingBinding6 = this.binding;
             if (loadingBinding6 != null) {
-                ((TabLayout) loadingBinding6.messageText).j(scanTab, true);
+                ((TabLayout) loadingBinding6.messageText).selectTab(scanTab, true);
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -170,7 +168,7 @@ public final class CodeHistoryFragment extends Fragment {
         if (fragment instanceof CreateCodeHistoryFragment) {
             LoadingBinding loadingBinding7 = this.binding;
             if (loadingBinding7 != null) {
-                ((TabLayout) loadingBinding7.messageText).j(generatedTab, true);
+                ((TabLayout) loadingBinding7.messageText).selectTab(generatedTab, true);
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

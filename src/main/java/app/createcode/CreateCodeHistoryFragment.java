@@ -99,14 +99,14 @@ public final class CreateCodeHistoryFragment extends Fragment {
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((CodeHistoryViewModel) this.viewModel.getValue()).createCodeHistory.d(getViewLifecycleOwner(), new DispatchingCallback(this));
+        ((CodeHistoryViewModel) this.viewModel.getValue()).createCodeHistory.observe(getViewLifecycleOwner(), new DispatchingCallback(this));
         CreateHistoryAdapter createHistoryAdapter = new CreateHistoryAdapter(this.historyItems);
         this.adapter = createHistoryAdapter;
         createHistoryAdapter.itemClickListener = new CreateCodeHistoryClickListener(this);
         HistoryBinding historyBinding = this.binding;
         RecyclerView recyclerView = historyBinding.recyclerView;
         getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         HistoryBinding historyBinding2 = this.binding;
         historyBinding2.recyclerView.setAdapter(this.adapter);
     }

@@ -144,7 +144,7 @@ public final class ScannerCodeHistoryFragment extends Fragment {
 			RecyclerView recyclerView = historyBinding.recyclerView;
 			getContext();
 			// 设置线性布局RecyclerView
-			recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+			recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
 		} else {
 			// throwUninitializedPropertyAccessException always throws, so the throw null after it
 			// is never reached.

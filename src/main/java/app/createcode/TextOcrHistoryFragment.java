@@ -134,7 +134,7 @@ public final class TextOcrHistoryFragment extends Fragment {
 		if (historyBinding != null) {
 			RecyclerView recyclerView = historyBinding.recyclerView;
 			getContext();
-			recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+			recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
 		} else {
 			// This call always throws, so the throw null after it is never reached.
 			Intrinsics.throwUninitializedPropertyAccessException("binding");

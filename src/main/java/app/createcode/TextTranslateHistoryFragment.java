@@ -104,7 +104,7 @@ public final class TextTranslateHistoryFragment extends Fragment {
    @Override
    public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
-      ((CodeHistoryViewModel) this.viewModel.getValue()).textTranslateHistory.d(this.getViewLifecycleOwner(), new DispatchingCallback(this));
+      ((CodeHistoryViewModel) this.viewModel.getValue()).textTranslateHistory.observe(this.getViewLifecycleOwner(), new DispatchingCallback(this));
       // The click listener indexes dataList by the position it receives, so the adapter must be
       // built over this same list.
       this.adapter = new TextTranslateHistoryAdapter(dataList);
@@ -112,7 +112,7 @@ public final class TextTranslateHistoryFragment extends Fragment {
 
       // binding is assigned in onCreateView, which runs before this method.
       HistoryBinding var2 = this.binding;
-      var2.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+      var2.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
       var2 = this.binding;
       var2.recyclerView.setAdapter(this.adapter);
    }
@@ -126,7 +126,7 @@ public final class TextTranslateHistoryFragment extends Fragment {
       }
 
       @Override
-      public Object g() {
+      public Object invoke() {
          ComponentActivity activity = this.fragment.requireActivity();
          return activity.getDefaultViewModelProviderFactory();
       }
@@ -141,7 +141,7 @@ public final class TextTranslateHistoryFragment extends Fragment {
       }
 
       @Override
-      public Object g() {
+      public Object invoke() {
          ComponentActivity activity = this.fragment.requireActivity();
          return activity.getViewModelStore();
       }

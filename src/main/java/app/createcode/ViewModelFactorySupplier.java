@@ -11,7 +11,7 @@ public final class ViewModelFactorySupplier extends kotlin.jvm.internal.Lambda i
     public final Fragment fragment;
 
     @Override
-    public Object g() {
+    public Object invoke() {
         ComponentActivity componentActivity = this.fragment.requireActivity();
         androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory = componentActivity.getDefaultViewModelProviderFactory();
         return defaultViewModelProviderFactory;

@@ -12,7 +12,7 @@ public final class ViewModelStoreSupplier extends kotlin.jvm.internal.Lambda imp
     public final Fragment fragment;
 
     @Override
-    public Object g() {
+    public Object invoke() {
         ComponentActivity componentActivity = this.fragment.requireActivity();
         ViewModelStore viewModelStore = componentActivity.getViewModelStore();
         return viewModelStore;

@@ -23,7 +23,7 @@ import app.text.StringsKt;
 import app.ui.listener.WifiTypeSelectDelegate;
 import androidx.viewbinding.ViewBindings;
 import app.viewbinding.FragmentCreateWifiCodeBinding;
-import app.widget.PopupPositioner;
+import androidx.core.widget.PopupWindowCompat;
 
 import com.obsavel.qrscanner.widget.RobotoRegularTextView;
 
@@ -264,7 +264,7 @@ public final class WifiCodeCreateFragment extends BaseCreateCodeFragment impleme
 								Intrinsics.checkNotNull(popupWindow10);
 								// The popup is anchored to the clicked type row with zero x and y
 								// offsets.
-								PopupPositioner.Impl.showAsDropDown(popupWindow10, view, 0, 0, 80);
+								PopupWindowCompat.showAsDropDown(popupWindow10, view, 0, 0, 80);
 								return;
 							}
 

@@ -257,7 +257,7 @@ public final class BeautifyCodeIconActivity extends BaseSheet implements View.On
                                         // Every registration here must be undone in onDestroy, or
                                         // the bus keeps a reference to the destroyed activity.
                                         EventBus.getDefault().register(this);
-                                        ((BeautifyCodeViewModel) viewModel.getValue()).codeBitmap.d(this, new BeautifyIconImageCallback(this, 0));
+                                        ((BeautifyCodeViewModel) viewModel.getValue()).codeBitmap.observe(this, new BeautifyIconImageCallback(this, 0));
                                         binding.firstButton.setOnClickListener(this);
 
                                         // The page order sets the tab order: the icon grid is page

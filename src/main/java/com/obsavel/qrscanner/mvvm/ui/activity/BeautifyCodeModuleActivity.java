@@ -183,7 +183,7 @@ public final class BeautifyCodeModuleActivity
                                         // Paired with unregister in onDestroy. Registering twice
                                         // without unregistering makes EventBus throw.
                                         EventBus.getDefault().register(this);
-                                        this.viewModel.getValue().codeBitmap.d(this, new CodeBitmapObserver(this));
+                                        this.viewModel.getValue().codeBitmap.observe(this, new CodeBitmapObserver(this));
                                         final ScannerBinding buttonBinding = this.binding;
                                         if (buttonBinding == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");

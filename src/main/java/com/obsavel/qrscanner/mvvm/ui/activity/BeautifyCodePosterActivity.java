@@ -181,7 +181,7 @@ public final class BeautifyCodePosterActivity extends BaseSheet implements View.
                                                 iBtnBeautifyCodePostClear, iBtnComplete, iBtnHelp, pVBeautifyCodePost, rlMyBar, tvMyBarTitle);
                                         setContentView(binding.getRootLayout());
                                         ARouter.getInstance().inject(this);
-                                        ((BeautifyCodeViewModel) viewModel.getValue()).codeBitmap.d(this, new PosterPermissionCallback(this, defaultMode));
+                                        ((BeautifyCodeViewModel) viewModel.getValue()).codeBitmap.observe(this, new PosterPermissionCallback(this, defaultMode));
 
                                         // All five buttons share onClick, which dispatches on the
                                         // view ID.

@@ -308,8 +308,8 @@ public final class CameraActivity extends CaptureActivity implements SurfaceHold
         new m0_2(window2, decorView).a.a(2);
 
         window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorTransparent));
-        getViewModel().state.d(this,new DialogResultCallback(this, 1));
-        getViewModel().ocrResult.d(this, TranslateNavigator.INSTANCE);
+        getViewModel().state.observe(this,new DialogResultCallback(this, 1));
+        getViewModel().ocrResult.observe(this, TranslateNavigator.INSTANCE);
         // onPhotoCaptured and the mask setup below both branch on timeout, so it must be set
         // before them.
         timeout = this.enterType;

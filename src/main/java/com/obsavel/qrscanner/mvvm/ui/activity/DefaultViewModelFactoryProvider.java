@@ -20,7 +20,7 @@ public final class DefaultViewModelFactoryProvider extends Lambda implements Fun
      * first builds the view model.
      */
     @Override
-    public Object g() {
+    public Object invoke() {
         ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
         Intrinsics.checkExpressionValueIsNotNull(factory, "defaultViewModelProviderFactory");
         return factory;

@@ -15,7 +15,7 @@ public final class ViewModelFactoryGetter extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     @Override
-    public Object g() {
+    public Object invoke() {
         Factory factory = this.activity.getDefaultViewModelProviderFactory();
         return factory;
     }
