@@ -2,21 +2,14 @@ package ads.dispatch;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.applovin.exoplayer2.l.w_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-import components.AsyncConstants;
-import components.PendingList;
-import components.ProviderSlot;
-
 import java.lang.ref.WeakReference;
-import java.util.Map;
 
 import ads.InterstitialFullScreenCallback;
 import ads.RewardedFullScreenCallbackA;
@@ -78,75 +71,12 @@ import ads.config.BannerAdLoader;
 public final class AdTask implements Runnable   {
 
     /**
-     * Branch selector for run(). Only the constructors set it, each to its own value from 0 to 29.
+     * Branch selector for run(). Only the constructors set it, each to its own value from 9 to 29.
      * Declaration order does not follow kind order.
      */
     public final int kind;
     public final Object target;
     public final Object argument;
-
-    public AdTask(com.applovin.exoplayer2.b.g_2.a_2 target, String argument) {
-        this.kind = 1;
-        this.target = target;
-        this.argument = argument;
-    }
-
-    public AdTask(w_2 target, w_2.b_2 argument) {
-        this.kind = 2;
-        this.target = target;
-        this.argument = argument;
-    }
-
-    public AdTask(com.applovin.exoplayer2.m.n_2.a_2 target, com.applovin.exoplayer2.m.o_2 argument) {
-        this.kind = 5;
-        this.target = target;
-        this.argument = argument;
-    }
-
-    public AdTask(com.applovin.exoplayer2.m.n_2.a_2 target, Exception argument) {
-        this.kind = 4;
-        this.target = target;
-        this.argument = argument;
-    }
-
-    /**
-     * Kinds 3, 4 and 5 share a target type and differ only by argument type (String, Exception,
-     * o_2). Overload resolution picks the kind from the static type of the argument, so a bare
-     * null argument does not compile here.
-     */
-    public AdTask(com.applovin.exoplayer2.m.n_2.a_2 target, String argument) {
-        this.kind = 3;
-        this.target = target;
-        this.argument = argument;
-    }
-
-    public AdTask(PendingList target, inject.Result argument) {
-        this.kind = 7;
-        this.target = target;
-        this.argument = argument;
-    }
-
-    public AdTask(ProviderSlot target, inject.Result argument) {
-        this.kind = 6;
-        this.target = target;
-        this.argument = argument;
-    }
-
-    public AdTask(FontLoadHolder.FontLoadCallback target, Typeface argument) {
-        this.kind = 0;
-        this.target = target;
-        this.argument = argument;
-    }
-
-    /**
-     * The entry is raw, so nothing checks its key at construction. run() casts the key to
-     * EventSubscriber, and any other key fails only when the task runs.
-     */
-    public AdTask(Map.Entry target, events.Event argument) {
-        this.kind = 8;
-        this.target = target;
-        this.argument = argument;
-    }
 
     public AdTask(RewardedAdManagerB target, Activity activity) {
         this.kind = 14;
@@ -279,77 +209,6 @@ public final class AdTask implements Runnable   {
         // below throw ClassCastException. There is no default branch, so a kind with no case does
         // nothing.
         switch(kind){
-            case 0:
-                ((FontLoadHolder.FontLoadCallback) target).onFontLoaded(argument == null
-                        ? null : (Typeface) argument);
-                break;
-            case 1:
-                // Cases 1 to 5 hand the target to a static method of its own class together with
-                // the argument.
-                com.applovin.exoplayer2.b.g_2.a_2.g((com.applovin.exoplayer2.b.g_2.a_2) target,
-                        (String) argument);
-                break;
-            case 2:
-                w_2.a((w_2) target, (w_2.b_2) argument);
-                break;
-            case 3:
-                com.applovin.exoplayer2.m.n_2.a_2.f((com.applovin.exoplayer2.m.n_2.a_2) target, (String) argument);
-                break;
-            case 4:
-                com.applovin.exoplayer2.m.n_2.a_2.a((com.applovin.exoplayer2.m.n_2.a_2) target, (Exception) argument);
-                break;
-            case 5:
-                com.applovin.exoplayer2.m.n_2.a_2.h((com.applovin.exoplayer2.m.n_2.a_2) target,
-                        (com.applovin.exoplayer2.m.o_2) argument);
-                break;
-            case 6: {
-                ProviderSlot slot = (ProviderSlot) this.target;
-                inject.Result provider = (inject.Result) this.argument;
-                int marker = AsyncConstants.marker;
-                // A slot takes one provider. Once one is stored, any later task for the same slot
-                // throws here instead of replacing it.
-                if (slot.provider != ProviderSlot.EMPTY) {
-                    throw new IllegalStateException("provide() can be called only once.");
-                }
-                inject.DeferredProvider.Handler handler;
-                // The handler is read and cleared, and the provider stored, under the slot's
-                // monitor. Code that locks the slot therefore sees either the old handler or the
-                // new provider, never both.
-                synchronized (slot) {
-                    handler = slot.handler;
-                    slot.handler = null;
-                    slot.provider = provider;
-                }
-                // The handler runs after the monitor is released, so the callback does not hold
-                // the slot's lock while it works.
-                handler.handle(provider);
-                break;
-            }
-            case 7: {
-                PendingList list = (PendingList) this.target;
-                inject.Result provider = (inject.Result) this.argument;
-                int marker = AsyncConstants.marker;
-                // Locking the list keeps the choice between pending and values atomic with a
-                // concurrent switch from one to the other. Otherwise a provider could be queued
-                // after the pending entries were drained and then never be read.
-                synchronized (list) {
-                    // Before the values exist, keep the provider; afterwards add its value directly
-                    if (list.values == null) {
-                        list.pending.add(provider);
-                    } else {
-                        // provider.get() runs while the list's monitor is held. A slow get()
-                        // blocks every other task on the same list until it returns.
-                        list.values.add(provider.get());
-                    }
-                }
-                break;
-            }
-            case 8: {
-                Map.Entry entry = (Map.Entry) this.target;
-                events.Event event = (events.Event) this.argument;
-                ((events.EventSubscriber) entry.getKey()).onEvent(event);
-                break;
-            }
             case 9: {
                 InterstitialAdManager2 target1 = (InterstitialAdManager2) target;
                 Activity activity = (Activity) argument;
