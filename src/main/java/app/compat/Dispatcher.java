@@ -1,14 +1,8 @@
 package app.compat;
 
 import android.app.Dialog;
-import android.content.ClipData;
 import android.graphics.Bitmap;
-import android.os.Build;
-import android.os.Bundle;
 import android.util.Log;
-import android.view.Display;
-import android.view.View;
-import android.view.inputmethod.InputContentInfo;
 import android.widget.ImageView;
 
 import androidx.lifecycle.Observer;
@@ -26,18 +20,10 @@ import app.viewbinding.BeautifyCodeBorderBinding;
 import app.viewbinding.IncludedCodePreviewBinding;
 import app.viewmodel.UiState;
 
-import com.applovin.exoplayer2.a.l_2;
-import com.applovin.exoplayer2.c.i_2;
-import com.applovin.exoplayer2.h.s_2;
-import com.applovin.exoplayer2.h.u_2;
-import com.applovin.exoplayer2.m.m_2;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
-import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
 import com.obsavel.qrscanner.mvvm.ui.activity.BeautifyCodeActivity;
 import com.obsavel.qrscanner.mvvm.ui.activity.BeautifyCodeBorderActivity;
 import com.obsavel.qrscanner.mvvm.ui.activity.BeautifyCodeDropActivity;
@@ -45,16 +31,10 @@ import com.obsavel.qrscanner.mvvm.ui.activity.BeautifyCodeModuleActivity;
 import com.obsavel.qrscanner.mvvm.ui.activity.BeautifyCodeShareActivity;
 import com.obsavel.qrscanner.mvvm.ui.activity.ChooseImageActivity;
 
-import f.n_2;
 
-import java.util.List;
-import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
-import org.json.JSONArray;
-import org.json.JSONException;
 
-import q0.z_2;
 
 import ads.AppOpenLoadCallback;
 import ads.BannerAdListener;
@@ -76,55 +56,15 @@ import ads.ScanBannerAdListener;
  * on kind where it serves several. Calling a method with a kind it does not serve ends in a
  * ClassCastException.
  */
-public final class Dispatcher implements CommitContentListener, p.a_2, com.applovin.exoplayer2.e.a_2.d_2, s_2.a_2, i_2.a_2, m_2.b_2.a_2, Continuation, SuccessContinuation, OnPaidEventListener, OnCompleteListener, Observer {
+public final class Dispatcher implements OnPaidEventListener, OnCompleteListener, Observer {
     // selects which wrapped callback this instance serves
     public final int kind;
     public final Object target;
 
     /**
-     * The kind numbers are tied to the switch cases in releaseOutputBuffer, onPaidEvent and c, so
-     * changing a constructor's number means changing its case as well.
+     * The kind numbers are tied to the switch cases in onPaidEvent and onChanged, so changing a
+     * constructor's number means changing its case as well.
      */
-    public Dispatcher(View view) {
-        this.kind = 0;
-        this.target = view;
-    }
-
-    public Dispatcher(com.applovin.exoplayer2.e.l_2 target) {
-        this.kind = 3;
-        this.target = target;
-    }
-
-    public Dispatcher(com.applovin.exoplayer2.e.p_2 target) {
-        this.kind = 2;
-        this.target = target;
-    }
-
-    public Dispatcher(com.applovin.exoplayer2.i.c_2 target) {
-        this.kind = 4;
-        this.target = target;
-    }
-
-    public Dispatcher(com.applovin.exoplayer2.i.d_2 target) {
-        this.kind = 5;
-        this.target = target;
-    }
-
-    public Dispatcher(m_2 target) {
-        this.kind = 6;
-        this.target = target;
-    }
-
-    public Dispatcher(com.google.firebase.remoteconfig.a_2 target) {
-        this.kind = 7;
-        this.target = target;
-    }
-
-    public Dispatcher(com.google.firebase.remoteconfig.internal.c_2.a_2 target) {
-        this.kind = 8;
-        this.target = target;
-    }
-
     public Dispatcher(BeautifyCodeActivity beautifyCodeActivity) {
         this.kind = 24;
         this.target = beautifyCodeActivity;
@@ -231,102 +171,6 @@ public final class Dispatcher implements CommitContentListener, p.a_2, com.applo
     }
 
     /**
-     * Has no switch, so it is only valid for kind 3, where target is an l_2.
-     */
-    @Override
-    public s_2 createProgressiveMediaExtractor() {
-        return u_2.a_2.b((com.applovin.exoplayer2.e.l_2) this.target);
-    }
-
-    /**
-     * Only valid for kind 6.
-     */
-    @Override
-    public void onDefaultDisplayChanged(Display display) {
-        m_2.a((m_2) this.target, display);
-    }
-
-    /**
-     * Kind 4 goes through the static helper on c_2. Every other kind is treated as a d_2 (kind 5).
-     * Either way the buffer must be a k_2.
-     */
-    @Override
-    public void releaseOutputBuffer(i_2 outputBuffer) {
-        switch (this.kind) {
-            case 4:
-                com.applovin.exoplayer2.i.c_2.a((com.applovin.exoplayer2.i.c_2) this.target, (com.applovin.exoplayer2.i.k_2) outputBuffer);
-                return;
-            default:
-                ((com.applovin.exoplayer2.i.d_2) this.target).a((com.applovin.exoplayer2.i.k_2) outputBuffer);
-                return;
-        }
-    }
-
-    @Override
-    public Object apply(Object obj) {
-        String argument = (String) this.target;
-        ((androidx.sqlite.db.SupportSQLiteDatabase) obj).N(argument);
-        return null;
-    }
-
-    /**
-     * Only valid for kind 2.
-     */
-    @Override
-    public long timeUsToTargetTime(long j) {
-        return ((com.applovin.exoplayer2.e.p_2) this.target).a(j);
-    }
-
-    /**
-     * Kind 0 only. Returning false makes ContentInputConnection pass the content on to the wrapped
-     * connection.
-     */
-    public boolean handleCommit(InputContentInfoCompat inputContentInfoCompat, int i, Bundle bundle) {
-        View view = (View) this.target;
-        int sdkInt = Build.VERSION.SDK_INT;
-        boolean handled = false;
-        // Read permission is requested only on API 25+ and only when the caller set
-        // INPUT_CONTENT_GRANT_READ_URI_PERMISSION (bit 1). If the request throws, false is
-        // returned before any content is built.
-        if (sdkInt >= 25 && (i & 1) != 0) {
-            try {
-                inputContentInfoCompat.impl.requestPermission();
-            } catch (Exception e) {
-                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
-                return handled;
-            }
-            InputContentInfo info = (InputContentInfo) inputContentInfoCompat.impl.getInfo();
-            // A null bundle becomes a fresh one. A non-null one is copied, so the caller's bundle
-            // is never modified.
-            if (bundle == null) {
-                bundle = new Bundle();
-            } else {
-                bundle = new Bundle(bundle);
-            }
-            // Carries the platform InputContentInfo along with the extras, so the receiving view
-            // can reach it.
-            bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", info);
-        }
-        ClipData clipData = new ClipData(inputContentInfoCompat.impl.getDescription(), new ClipData.Item(inputContentInfoCompat.impl.getContentUri()));
-        q0.c_2.b_2 builder;
-        // API 31 and later get one builder and older releases the other. Both are given the same
-        // single-item ClipData and the same flag.
-        if (sdkInt >= 31) {
-            builder = new q0.c_2.a_2(clipData, 2);
-        } else {
-            builder = new q0.c_2.c_3(clipData, 2);
-        }
-        builder.a(inputContentInfoCompat.impl.getLinkUri());
-        builder.setExtras(bundle);
-        // Counts as handled only when z_2.q returns null. Any non-null return leaves the result
-        // false.
-        if (z_2.q(view, builder.build()) == null) {
-            handled = true;
-        }
-        return handled;
-    }
-
-    /**
      * Kind 23. The callback runs only when the status is 1, the message is non-empty and parsing
      * yields a non-null PurchaseResult. Any other case returns silently.
      */
@@ -337,20 +181,11 @@ public final class Dispatcher implements CommitContentListener, p.a_2, com.applo
         if (i != 1 || msg.length() <= 0)
             return;
 
-        Object parsed = new com.google.gson.Gson().d(msg, PurchaseResult.class);
-        PurchaseResult purchaseResult = (PurchaseResult) n_2.n(PurchaseResult.class).cast(parsed);
+        Object parsed = new com.google.gson.Gson().fromJson(msg, PurchaseResult.class);
+        PurchaseResult purchaseResult = (PurchaseResult) com.google.gson.internal.Primitives.wrap(PurchaseResult.class).cast(parsed);
         if (purchaseResult != null && verifyCallback != null) {
             verifyCallback.onResult(purchaseResult);
         }
-    }
-
-    /**
-     * Kind 8. The argument is ignored, and the task resolves straight to the stored response.
-     */
-    @Override
-    public Task then(Object obj) {
-        com.google.firebase.remoteconfig.internal.c_2.a_2 response = (com.google.firebase.remoteconfig.internal.c_2.a_2) this.target;
-        return Tasks.forResult(response);
     }
 
     /**
@@ -440,62 +275,16 @@ public final class Dispatcher implements CommitContentListener, p.a_2, com.applo
     }
 
     /**
-     * Kind 7. Returns true whenever the task succeeded, even when its result is null or the
-     * experiment update fails. Returns false only when the task itself failed.
-     */
-    @Override
-    public Object then(Task task) {
-        com.google.firebase.remoteconfig.a_2 remoteConfig = (com.google.firebase.remoteconfig.a_2) this.target;
-        boolean activated;
-        if (task.isSuccessful()) {
-            // Each update is made under the lock of the object it changes. The cache's c is reset
-            // to a resolved null task first, then the file named by storage.b is deleted.
-            com.google.firebase.remoteconfig.internal.a_2 configCache = remoteConfig.c;
-            synchronized (configCache) {
-                configCache.c = Tasks.forResult(null);
-            }
-            w7.c_2 storage = configCache.b;
-            synchronized (storage) {
-                storage.a.deleteFile(storage.b);
-            }
-            if (task.getResult() != null) {
-                JSONArray jSONArray = ((com.google.firebase.remoteconfig.internal.b_2) task.getResult()).d;
-                // Experiments are pushed only when remoteConfig.a exists. A JSON parse error and a
-                // v6.a_2 are both logged and swallowed, so neither changes the return value.
-                if (remoteConfig.a != null) {
-                    try {
-                        List<Map<String, String>> list = com.google.firebase.remoteconfig.a_2.b(jSONArray);
-                        remoteConfig.a.c(list);
-                    } catch (JSONException e) {
-                        Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.", e);
-                    } catch (v6.a_2 e2) {
-                        Log.w("FirebaseRemoteConfig", "Could not update ABT experiments.", e2);
-                    }
-                }
-            } else {
-                Log.e("FirebaseRemoteConfig", "Activated configs written to disk are null.");
-            }
-            activated = true;
-        } else {
-            activated = false;
-        }
-        return activated;
-    }
-
-    /**
      * Kind 22. A failed fetch is only logged and posts no event.
      */
     @Override
     public void onComplete(Task task) {
         RemoteAdConfig remoteAdConfig = (RemoteAdConfig) this.target;
         if (task.isSuccessful()) {
-            com.google.firebase.remoteconfig.a_2 remoteConfig = remoteAdConfig.remoteConfig;
-            // Starts only after both c.b() and d.b() have completed, whether or not either
-            // succeeded. The continuation l_2 then runs on remoteConfig.b's executor.
+            com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = remoteAdConfig.remoteConfig;
+            // Activates the fetched values.
             if (remoteConfig != null) {
-                Task<com.google.firebase.remoteconfig.internal.b_2> firstTask = remoteConfig.c.b();
-                Task<com.google.firebase.remoteconfig.internal.b_2> secondTask = remoteConfig.d.b();
-                Tasks.whenAllComplete(firstTask, secondTask).continueWithTask(remoteConfig.b, new l_2(remoteConfig, firstTask, secondTask));
+                remoteConfig.activate();
             }
             // Event 10004 is posted on every successful fetch, even when remoteConfig is null and
             // no continuation was scheduled.
@@ -511,7 +300,7 @@ public final class Dispatcher implements CommitContentListener, p.a_2, com.applo
      * 29) drives the loading dialog from a UiState.
      */
     @Override
-    public void c(Object obj) {
+    public void onChanged(Object obj) {
         switch (this.kind) {
             case 24: {
                 BeautifyCodeActivity activity = (BeautifyCodeActivity) this.target;
