@@ -2,22 +2,19 @@ package app.analytics;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.tasks.Tasks;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import o2.ApplySettingsTask;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import u6.AppInstance;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import v7.ConfigSettings;
-import v7.RemoteConfigProvider;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import kotlin.Lazy;
-import vc.LockedLazy;
+import kotlin.SynchronizedLazyImpl;
 
 /**
  * Single shared holder of the remote values behind the daily revenue thresholds, obtained through
@@ -44,13 +41,13 @@ public final class RemoteAdConfig {
    public static final String top10Key;
    public final String tag;
    @Nullable
-   public com.google.firebase.remoteconfig.a_2 remoteConfig;
+   public FirebaseRemoteConfig remoteConfig;
 
    static {
       Initializer initializer = Initializer.INSTANCE;
       Intrinsics.checkNotNull(initializer, "initializer");
       // Built by Initializer on the first getValue.
-      instance = new LockedLazy<>(initializer, (Object)null, 2);
+      instance = new SynchronizedLazyImpl<>(initializer, (Object)null);
       top50Key = "AdLTV_OneDay_Top50Percent";
       top40Key = "AdLTV_OneDay_Top40Percent";
       top30Key = "AdLTV_OneDay_Top30Percent";
@@ -63,17 +60,15 @@ public final class RemoteAdConfig {
     */
    public RemoteAdConfig() {
       this.tag = RemoteAdConfig.class.getSimpleName();
-      AppInstance app = AppInstance.getInstance();
-      app.ensureActive();
-      this.remoteConfig = ((RemoteConfigProvider)app.components.get(RemoteConfigProvider.class)).getDefault();
-      ConfigSettings.Builder builder = new ConfigSettings.Builder();
-      builder.fetchIntervalSeconds = 3600L;
-      ConfigSettings settings = new ConfigSettings(builder, null);
-      com.google.firebase.remoteconfig.a_2 config = this.remoteConfig;
-      // Settings are applied only when a default config exists. The task runs through Tasks.call,
+      this.remoteConfig = FirebaseRemoteConfig.getInstance();
+      FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
+      builder.setMinimumFetchIntervalInSeconds(3600L);
+      FirebaseRemoteConfigSettings settings = builder.build();
+      FirebaseRemoteConfig config = this.remoteConfig;
+      // Settings are applied only when a default config exists. The task runs asynchronously,
       // so this constructor does not wait for it.
       if (config != null) {
-         Tasks.call(config.b, new ApplySettingsTask(config, settings));
+         config.setConfigSettingsAsync(settings);
       }
    }
 
@@ -85,11 +80,11 @@ public final class RemoteAdConfig {
       Intrinsics.checkNotNull(key, "key");
       Double value;
       double threshold;
-      com.google.firebase.remoteconfig.a_2 config;
+      FirebaseRemoteConfig config;
       if (Intrinsics.areEqual(key, top50Key)) {
          config = this.remoteConfig;
          if (config != null) {
-            value = config.a(top50Key);
+            value = config.getDouble(top50Key);
          } else {
             value = null;
          }
@@ -102,7 +97,7 @@ public final class RemoteAdConfig {
       } else if (Intrinsics.areEqual(key, top40Key)) {
          config = this.remoteConfig;
          if (config != null) {
-            value = config.a(top40Key);
+            value = config.getDouble(top40Key);
          } else {
             value = null;
          }
@@ -115,7 +110,7 @@ public final class RemoteAdConfig {
       } else if (Intrinsics.areEqual(key, top30Key)) {
          config = this.remoteConfig;
          if (config != null) {
-            value = config.a(top30Key);
+            value = config.getDouble(top30Key);
          } else {
             value = null;
          }
@@ -128,7 +123,7 @@ public final class RemoteAdConfig {
       } else if (Intrinsics.areEqual(key, top20Key)) {
          config = this.remoteConfig;
          if (config != null) {
-            value = config.a(top20Key);
+            value = config.getDouble(top20Key);
          } else {
             value = null;
          }
@@ -141,7 +136,7 @@ public final class RemoteAdConfig {
       } else if (Intrinsics.areEqual(key, top10Key)) {
          config = this.remoteConfig;
          if (config != null) {
-            value = config.a(top10Key);
+            value = config.getDouble(top10Key);
          } else {
             value = null;
          }

@@ -77,11 +77,9 @@ public final class SplashActivity extends BaseSheet {
             // 拉取远程配置
             AbVersionManager abVersionManager = AbVersionManager.Companion.getInstance();
             Objects.requireNonNull(abVersionManager);
-            com.google.firebase.remoteconfig.a_2 remoteConfig = abVersionManager.remoteConfig;
+            com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = abVersionManager.remoteConfig;
             if (remoteConfig != null) {
-                com.google.firebase.remoteconfig.internal.c_2 fetcher = remoteConfig.f;
-                Task task = fetcher.f_4.b().continueWithTask(fetcher.c, new com.applovin.exoplayer2.a.m_2(fetcher, 3600L))
-                        .onSuccessTask(o1.e_2.p);
+                Task task = remoteConfig.fetch(3600L);
                 if (task != null) {
                     // Binding the listener to this activity ties it to the activity's lifecycle,
                     // so it is dropped when the activity stops.
