@@ -18,17 +18,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import bc.HomeEventCallback;
 
-import com.applovin.exoplayer2.ac_2;
-import com.applovin.exoplayer2.ak;
-import com.applovin.exoplayer2.am;
-import com.applovin.exoplayer2.an;
-import com.applovin.exoplayer2.h.m_2;
-import com.applovin.exoplayer2.l.p_2;
-import com.applovin.exoplayer2.m.o_2;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.Task;
 import com.obsavel.qrscanner.mvvm.ui.activity.BeautifyCodeActivity;
 import com.obsavel.qrscanner.mvvm.ui.activity.CameraActivity;
 import com.obsavel.qrscanner.mvvm.ui.activity.HomeActivity;
@@ -39,7 +30,6 @@ import g.BaseActivity;
 
 import kotlin.jvm.internal.Ref.ObjectRef;
 
-import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
@@ -49,7 +39,6 @@ import app.ui.listener.MainPurchaseListener;
 import app.dialog.CustomDialog;
 import app.dialog.DialogButtonClickListener;
 
-import app.db.wrapper.g_2;
 
 import app.scanner.tools.MediaSaver;
 import app.scanner.tools.ScannerPrefs;
@@ -71,130 +60,15 @@ import app.billing.BillingManager;
  * overload accepted, so calling a method meant for another kind fails with a ClassCastException.
  */
 public final class ActionDispatcher
-        implements p.a_2, p_2.a_2, p_2.b_2, o7.a_2.a_3, Continuation, OnPaidEventListener, com.permissionx.guolindev.callback.RequestCallback, HomeEventCallback {
+        implements OnPaidEventListener, com.permissionx.guolindev.callback.RequestCallback, HomeEventCallback {
 
     /**
-     * Values set by the constructors: 3-10 player events, 11 provider chain, 12 config fetch,
-     * 13-14 paid ads, 15/16/18/20 permission results, 17/19 purchase queries.
+     * Values set by the constructors: 13-14 paid ads, 15/16/18/20 permission results, 17/19
+     * purchase queries.
      */
     public final int kind;
     public final Object target;
     public final Object argument;
-
-    // Runs an SQL command or a compiled, bound statement on the opened database
-    @Override
-    public Object apply(Object db) {
-        // Kind 1 expects target to be the SQL text and argument its bind values, both passed
-        // straight to the database.
-        if (kind == 1) {
-            String sql = (String) target;
-            Object[] bindArgs = (Object[]) argument;
-            ((androidx.sqlite.db.SupportSQLiteDatabase) db).W(sql, bindArgs);
-            return null;
-        }
-        // Every other kind expects target to be a statement holder and argument a function applied
-        // to the compiled statement.
-        g_2.b_2 statementHolder = (g_2.b_2) target;
-        p.a_2 function = (p.a_2) argument;
-        androidx.sqlite.db.SupportSQLiteProgram statement = ((androidx.sqlite.db.SupportSQLiteDatabase) db).k0(statementHolder.c);
-        // Bind indexes start at 1
-        for (int index = 0; index < statementHolder.d.size(); index++) {
-            int bindIndex = index + 1;
-            Object value = statementHolder.d.get(index);
-            // Only null, Long, Double, String and byte[] are bound. A value of any other type is
-            // skipped, so its index gets no bind call.
-            if (value == null) {
-                statement.F(bindIndex);
-            } else if (value instanceof Long) {
-                statement.A(bindIndex, (Long) value);
-            } else if (value instanceof Double) {
-                statement.O(bindIndex, (Double) value);
-            } else if (value instanceof String) {
-                statement.y(bindIndex, (String) value);
-            } else if (value instanceof byte[]) {
-                statement.B(bindIndex, (byte[]) value);
-            }
-        }
-        // The caller gets the function's result, not the statement.
-        return function.apply(statement);
-    }
-
-    // Player event dispatch to a single listener
-    @Override
-    public void invoke(Object listener) {
-        // Kinds 6 and 11-20 have no case here; default expects kind 10's ac_2 argument.
-        switch (kind) {
-            case 3: com.applovin.exoplayer2.a.a_2.u((com.applovin.exoplayer2.a.b_2.a_2) target, (an.a_2) argument,
-                    (com.applovin.exoplayer2.a.b_2) listener); break;
-            case 4: com.applovin.exoplayer2.a.a_2.d0((com.applovin.exoplayer2.a.b_2.a_2) target,
-                    (com.applovin.exoplayer2.g.a_2) argument, (com.applovin.exoplayer2.a.b_2) listener); break;
-            case 5: com.applovin.exoplayer2.a.a_2.h0((com.applovin.exoplayer2.a.b_2.a_2) target, (m_2) argument,
-                    (com.applovin.exoplayer2.a.b_2) listener); break;
-            case 7: com.applovin.exoplayer2.a.a_2.g0((com.applovin.exoplayer2.a.b_2.a_2) target, (ak) argument,
-                    (com.applovin.exoplayer2.a.b_2) listener); break;
-            case 8: com.applovin.exoplayer2.a.a_2.k((com.applovin.exoplayer2.a.b_2.a_2) target, (am) argument,
-                    (com.applovin.exoplayer2.a.b_2) listener); break;
-            case 9: com.applovin.exoplayer2.a.a_2.v((com.applovin.exoplayer2.a.b_2.a_2) target, (o_2) argument,
-                    (com.applovin.exoplayer2.a.b_2) listener); break;
-            default: com.applovin.exoplayer2.a.a_2.V((com.applovin.exoplayer2.a.b_2.a_2) target, (ac_2) argument,
-                    (com.applovin.exoplayer2.a.b_2) listener); break;
-        }
-    }
-
-    /**
-     * Only kind 6 uses this overload, and it ignores kind.
-     */
-    @Override
-    public void invoke(Object listener, com.applovin.exoplayer2.l.m_2 exception) {
-        com.applovin.exoplayer2.a.a_2.M((com.applovin.exoplayer2.a.a_2) target, (an) argument,
-                (com.applovin.exoplayer2.a.b_2) listener, exception);
-    }
-
-    // Passes the provider on to both chained handlers
-    @Override
-    public void c(o7.b_2 response) {
-        ((o7.a_2.a_3) target).c(response);
-        ((o7.a_2.a_3) argument).c(response);
-    }
-
-    // Records the outcome of a config fetch in the metadata preferences
-    @Override
-    public Object then(Task task) {
-        // Runs after a config fetch; argument is the fetch time captured when this callback was
-        // built.
-        com.google.firebase.remoteconfig.internal.c_2 fetchHandler =
-                (com.google.firebase.remoteconfig.internal.c_2) target;
-        Date fetchTime = (Date) argument;
-        Objects.requireNonNull(fetchHandler);
-        // Success stores status -1 and the fetch time together in one edit.
-        if (task.isSuccessful()) {
-            com.google.firebase.remoteconfig.internal.d_2 metadata = fetchHandler.h;
-            // Edits hold the metadata lock, so status and time change together.
-            synchronized (metadata.b) {
-                metadata.a.edit().putInt("last_fetch_status", -1)
-                        .putLong("last_fetch_time_in_millis", fetchTime.getTime()).apply();
-            }
-        } else {
-            Exception exception = task.getException();
-            // A failed task without an exception leaves both stored values untouched.
-            if (exception != null) {
-                // v7.c_2 failures store status 2; any other exception stores 1.
-                if (exception instanceof v7.c_2) {
-                    com.google.firebase.remoteconfig.internal.d_2 metadata = fetchHandler.h;
-                    synchronized (metadata.b) {
-                        metadata.a.edit().putInt("last_fetch_status", 2).apply();
-                    }
-                } else {
-                    com.google.firebase.remoteconfig.internal.d_2 metadata = fetchHandler.h;
-                    synchronized (metadata.b) {
-                        metadata.a.edit().putInt("last_fetch_status", 1).apply();
-                    }
-                }
-            }
-        }
-        // Returns the task itself, so the next continuation sees the same result or failure.
-        return task;
-    }
 
     // OnPaidEventListener
     @Override
@@ -244,7 +118,7 @@ public final class ActionDispatcher
     }
 
     @Override
-    public void b(boolean permissionGranted, List grantedPermissions, List deniedPermissions) {
+    public void onResult(boolean permissionGranted, List grantedPermissions, List deniedPermissions) {
         switch (kind) {
             case 15: {
                 BeautifyCodeActivity activity = (BeautifyCodeActivity) target;
@@ -387,60 +261,6 @@ public final class ActionDispatcher
      * Each overload fixes kind for its argument types; the kind numbers must match the case labels
      * above.
      */
-    public ActionDispatcher(com.applovin.exoplayer2.a.a_2 target, an argument) {
-        this.kind = 6;
-        this.target = target;
-        this.argument = argument;
-    }
-
-    public ActionDispatcher(com.applovin.exoplayer2.a.b_2.a_2 target, ac_2 argument) {
-        this.kind = 10;
-        this.target = target;
-        this.argument = argument;
-    }
-
-    public ActionDispatcher(com.applovin.exoplayer2.a.b_2.a_2 target, ak argument) {
-        this.kind = 7;
-        this.target = target;
-        this.argument = argument;
-    }
-
-    public ActionDispatcher(com.applovin.exoplayer2.a.b_2.a_2 target, am argument) {
-        this.kind = 8;
-        this.target = target;
-        this.argument = argument;
-    }
-
-    public ActionDispatcher(com.applovin.exoplayer2.a.b_2.a_2 target, an.a_2 argument) {
-        this.kind = 3;
-        this.target = target;
-        this.argument = argument;
-    }
-
-    public ActionDispatcher(com.applovin.exoplayer2.a.b_2.a_2 target, com.applovin.exoplayer2.g.a_2 argument) {
-        this.kind = 4;
-        this.target = target;
-        this.argument = argument;
-    }
-
-    public ActionDispatcher(com.applovin.exoplayer2.a.b_2.a_2 target, m_2 argument) {
-        this.kind = 5;
-        this.target = target;
-        this.argument = argument;
-    }
-
-    public ActionDispatcher(com.applovin.exoplayer2.a.b_2.a_2 target, o_2 argument) {
-        this.kind = 9;
-        this.target = target;
-        this.argument = argument;
-    }
-
-    public ActionDispatcher(com.google.firebase.remoteconfig.internal.c_2 target, Date argument) {
-        this.kind = 12;
-        this.target = target;
-        this.argument = argument;
-    }
-
     public ActionDispatcher(BeautifyCodeActivity target, CaptureSettings argument) {
         this.kind = 15;
         this.target = target;
@@ -473,12 +293,6 @@ public final class ActionDispatcher
 
     public ActionDispatcher(BaseActivity target, MainActivity argument) {
         this.kind = 19;
-        this.target = target;
-        this.argument = argument;
-    }
-
-    public ActionDispatcher(o7.a_2.a_3 target, o7.a_2.a_3 argument) {
-        this.kind = 11;
         this.target = target;
         this.argument = argument;
     }
