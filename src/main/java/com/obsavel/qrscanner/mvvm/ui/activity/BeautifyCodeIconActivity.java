@@ -323,15 +323,13 @@ public final class BeautifyCodeIconActivity extends BaseSheet implements View.On
                                         binding2.viewPager.setAdapter(adapter3);
                                         final HomeBinding viewBinding3 = this.binding;
                                         final ViewPager viewPager = viewBinding3.viewPager;
-                                        viewPager.b(new IconTabSelectedListener(this, viewBinding3.tabLayout));
+                                        viewPager.addOnPageChangeListener(new IconTabSelectedListener(this, viewBinding3.tabLayout));
                                         final HomeBinding viewBinding5 = this.binding;
                                         final TabLayout tabLayout2 = viewBinding5.tabLayout;
-                                        final com.google.android.material.tabs.TabLayout.j_2 viewPagerTabListener = new com.google.android.material.tabs.TabLayout.j_2(viewBinding5.viewPager);
-                                        // The contains check keeps this listener from being added
-                                        // twice to the same TabLayout.
-                                        if (!tabLayout2.M.contains(viewPagerTabListener)) {
-                                            tabLayout2.M.add(viewPagerTabListener);
-                                        }
+                                        final com.google.android.material.tabs.TabLayout.ViewPagerOnTabSelectedListener viewPagerTabListener = new com.google.android.material.tabs.TabLayout.ViewPagerOnTabSelectedListener(viewBinding5.viewPager);
+                                        // addOnTabSelectedListener keeps this listener from being
+                                        // added twice to the same TabLayout.
+                                        tabLayout2.addOnTabSelectedListener(viewPagerTabListener);
                                         final HomeBinding viewBinding7 = this.binding;
                                         viewBinding7.secondButton.setOnClickListener(this);
                                         // Runs last, after the bitmap observer and both pages

@@ -251,7 +251,7 @@ public final class BeautifyCodeModuleActivity
                                         }
                                         final ViewPager viewPager2 = (ViewPager) binding5.sixthView;
                                         final TabLayout tabLayout2 = (TabLayout) binding5.fourthView;
-                                        viewPager2.b(new TabReselectAdapter(tabLayout2));
+                                        viewPager2.addOnPageChangeListener(new TabReselectAdapter(tabLayout2));
                                         final ScannerBinding binding6 = this.binding;
                                         if (binding6 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -261,9 +261,7 @@ public final class BeautifyCodeModuleActivity
                                         // Selecting a tab moves the pager to the page at the same
                                         // position.
                                         final TabLayout.ViewPagerOnTabSelectedListener tabSelectedListener = new TabLayout.ViewPagerOnTabSelectedListener((ViewPager) binding6.sixthView);
-                                        if (!tabLayout3.M.contains(tabSelectedListener)) {
-                                            tabLayout3.M.add(tabSelectedListener);
-                                        }
+                                        tabLayout3.addOnTabSelectedListener(tabSelectedListener);
                                         final ScannerBinding binding7 = this.binding;
                                         if (binding7 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -114,17 +114,17 @@ public final class BeautifyCodePosterActivity extends BaseSheet implements View.
             // this image later.
             beautifyCodeBean.refreshDelay = 21;
             beautifyCodeBean.flashLabel = imgUri;
-            // The builder is typed to Bitmap, so the resource handed to g is cast to Bitmap.
-            RequestBuilder<Bitmap> glideBuilder = Glide.b(this).h.c(this).a();
+            // The builder is typed to Bitmap, so the resource handed to onResourceReady is cast to Bitmap.
+            RequestBuilder<Bitmap> glideBuilder = Glide.with(this).asBitmap();
             glideBuilder.load(imgUri);
-            glideBuilder.x(new com.bumptech.glide.request.target.CustomTarget() {
+            glideBuilder.into(new com.bumptech.glide.request.target.CustomTarget() {
                 @Override
-                public void d(@Nullable Drawable placeholder) {
+                public void onLoadCleared(@Nullable Drawable placeholder) {
 
                 }
 
                 @Override
-                public void g(Object resource, com.bumptech.glide.request.transition.Transition transition) {
+                public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
                     Bitmap bitmap = (Bitmap) resource;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bitmap, "resource");
                     ScannerBinding binding = BeautifyCodePosterActivity.this.binding;
@@ -199,9 +199,9 @@ public final class BeautifyCodePosterActivity extends BaseSheet implements View.
                                             Handler handler = new Handler(Looper.getMainLooper());
                                             handler.postDelayed(new g1_2(this), 300L);
                                         } else if (beautifyCodeBean.refreshDelay == 21 && beautifyCodeBean.flashLabel != null) {
-                                            RequestBuilder<Bitmap> glideBuilder = Glide.b(this).h.c(this).a();
+                                            RequestBuilder<Bitmap> glideBuilder = Glide.with(this).asBitmap();
                                             glideBuilder.load(beautifyCodeBean.flashLabel);
-                                            glideBuilder.q(true).g(DiskCacheStrategy.ALL).x(new PosterImageTarget(this));
+                                            glideBuilder.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).into(new PosterImageTarget(this));
                                         }
                                         AnalyticsLogger.getInstance(this).logEvent("美化_海报", "美化_海报");
                                         BeautifyCodeViewModel.getBeautifyCode$default((BeautifyCodeViewModel) viewModel.getValue(), this, beautifyCodeBean, false, 4);
@@ -274,7 +274,7 @@ public final class BeautifyCodePosterActivity extends BaseSheet implements View.
                                         pages.add(itemBinding1.getRoot());
                                         pages.add(itemBinding2.getRoot());
                                         vpPosterHelp.setAdapter(new ViewListPagerAdapter(pages));
-                                        vpPosterHelp.b(new PageHintListener(activityWebBinding));
+                                        vpPosterHelp.addOnPageChangeListener(new PageHintListener(activityWebBinding));
                                         // The adapter is set before setViewPager, so the indicator
                                         // can count the three pages.
                                         modeCircleIndicator.setViewPager(vpPosterHelp);

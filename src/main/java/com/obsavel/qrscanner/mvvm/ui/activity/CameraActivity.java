@@ -52,9 +52,8 @@ import app.viewmodel.TextOcrViewModel;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import q0.j0_2;
-import q0.k0_2;
-import q0.m0_2;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 
@@ -99,11 +98,9 @@ public final class CameraActivity extends CaptureActivity implements SurfaceHold
         // extra and is loaded at 640x640. All results still reach super.
         if (resultCode == 10001) {
             String imgUri = data != null ? data.getStringExtra("imgUri") : null;
-            com.bumptech.glide.RequestBuilder gb = Glide.f(this).a();
-            gb.K=imgUri;
-            gb.O=true;
-            ((com.bumptech.glide.RequestBuilder)gb.k(640,640))
-                    .x(new CameraImageTarget(this));
+            com.bumptech.glide.RequestBuilder gb = Glide.with(this).asBitmap().load(imgUri);
+            ((com.bumptech.glide.RequestBuilder)gb.override(640,640))
+                    .into(new CameraImageTarget(this));
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -121,7 +118,7 @@ public final class CameraActivity extends CaptureActivity implements SurfaceHold
             if (viewId != null&&viewId.intValue()== R.id.btnMainChooseImg) {
                 AnalyticsLogger.getInstance(this).logEvent("新相机页点击相册", "新相机页点击相册");
                 String[] storagePermissions = PermissionUtils.getStoragePermissions();
-                (new com.permissionx.guolindev.PermissionMediator(this)).a(Arrays.copyOf(storagePermissions, storagePermissions.length)).e(new DialogResultCallback(CameraActivity.this, 0));
+                (new com.permissionx.guolindev.PermissionMediator(this)).permissions(Arrays.copyOf(storagePermissions, storagePermissions.length)).request(new DialogResultCallback(CameraActivity.this, 0));
             } else {
                 String event;
                 String label;
@@ -230,19 +227,17 @@ public final class CameraActivity extends CaptureActivity implements SurfaceHold
         // Only entry type 20001 runs recognition; the callback ignores the loaded object and
         // passes the cropped bitmap.
         if(timeout==20001){
-            com.bumptech.glide.RequestBuilder gb = Glide.b(this).h.c(this).a();
-            gb.K=resizeBmp;
-            gb.O=true;
-            ((com.bumptech.glide.RequestBuilder)gb.b(i4.g_2.u(DiskCacheStrategy.ALL))
-                    .k(640,640))
-                    .x(new com.bumptech.glide.request.target.CustomTarget() {
+            com.bumptech.glide.RequestBuilder gb = Glide.with(this).asBitmap().load(resizeBmp);
+            ((com.bumptech.glide.RequestBuilder)gb.apply(com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
+                    .override(640,640))
+                    .into(new com.bumptech.glide.request.target.CustomTarget() {
                         @Override
-                        public void g(Object o, com.bumptech.glide.request.transition.Transition tr) {
+                        public void onResourceReady(Object o, com.bumptech.glide.request.transition.Transition tr) {
                             int defaultIndex = CameraActivity.DEFAULT_INDEX;
                             getViewModel().recognizeBitmap(captured);
                         }
                         @Override
-                        public void d(@Nullable Drawable drawable) {}
+                        public void onLoadCleared(@Nullable Drawable drawable) {}
                     });
         }
 
@@ -296,16 +291,12 @@ public final class CameraActivity extends CaptureActivity implements SurfaceHold
         this.setContentView(binding.getRootLayout());
         com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         Window window = this.getWindow();
-        if (Build.VERSION.SDK_INT >= 30) {
-            // Chosen by API level: 30 and above use k0_2, older versions use j0_2.
-            k0_2.a(window, false);
-        } else {
-            j0_2.a(window, false);
-        }
+        // WindowCompat chooses by API level: 30 and above and older versions differ.
+        WindowCompat.setDecorFitsSystemWindows(window, false);
 
         Window window2 = this.getWindow();
         View decorView = this.getWindow().getDecorView();
-        new m0_2(window2, decorView).a.a(2);
+        new WindowInsetsControllerCompat(window2, decorView).hide(2);
 
         window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorTransparent));
         getViewModel().state.observe(this,new DialogResultCallback(this, 1));
@@ -385,7 +376,7 @@ public final class CameraActivity extends CaptureActivity implements SurfaceHold
     public void surfaceCreated(@NotNull SurfaceHolder holder) {
         if (needPermissionRequest) {
             needPermissionRequest = false;
-            (new com.permissionx.guolindev.PermissionMediator(this)).a("android.permission.CAMERA").e(new ActionDispatcher(this, holder));
+            (new com.permissionx.guolindev.PermissionMediator(this)).permissions("android.permission.CAMERA").request(new ActionDispatcher(this, holder));
         }
     }
 

@@ -86,9 +86,8 @@ import kotlin.jvm.internal.Ref.IntRef;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.permissionx.guolindev.PermissionMediator;
-import q0.j0_2;
-import q0.k0_2;
-import q0.m0_2;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import com.google.zxing.Result;
 import runtime.hook.ActivityHelper;
 import runtime.hook.RuntimeProcessor;
@@ -572,15 +571,11 @@ public final class MainActivity extends CaptureActivity implements SurfaceHolder
 
             this.getScanViewModel().initLoadAd(this);
             Window statusWindow = this.getWindow();
-            // Window inset handling is split at API level 30.
-            if (Build.VERSION.SDK_INT >= 30) {
-                k0_2.a(statusWindow, false);
-            } else {
-                j0_2.a(statusWindow, false);
-            }
+            // Window inset handling is split at API level 30 inside WindowCompat.
+            WindowCompat.setDecorFitsSystemWindows(statusWindow, false);
             Window window = this.getWindow();
             View decorView = this.getWindow().getDecorView();
-            new m0_2(window, decorView).a.a(2);
+            new WindowInsetsControllerCompat(window, decorView).hide(2);
             this.getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.colorTransparent));
 
             this.getScanViewModel().analyzeResult.observe(this, new MainScanCallback(this, 0));

@@ -224,10 +224,9 @@ public final class TextOcrCropActivity extends BaseSheet implements View.OnClick
 
                                         // Loads scanFile at a 1080 by 1080 target size into
                                         // CropImageTarget.
-                                        RequestBuilder requestBuilder = Glide.with(this).a();
-                                        requestBuilder.model = this.scanFile;
-                                        requestBuilder.isModelSet = true;
-                                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestBuilder.q(true)).g(DiskCacheStrategy.ALL)).override(1080, 1080)).into(new CropImageTarget(this));
+                                        RequestBuilder requestBuilder = Glide.with(this).asBitmap();
+                                        requestBuilder.load(this.scanFile);
+                                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestBuilder.skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.ALL)).override(1080, 1080)).into(new CropImageTarget(this));
 
                                         scannerBinding = this.binding;
                                         if (scannerBinding == null) {

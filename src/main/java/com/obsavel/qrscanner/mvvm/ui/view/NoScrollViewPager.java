@@ -24,9 +24,8 @@ public class NoScrollViewPager extends ViewPager {
 
 
     @Override
-    public void x(int item, boolean smoothScroll) {
-        x = false;
-        super.y(item, smoothScroll, false, 0);
+    public void setCurrentItem(int item, boolean smoothScroll) {
+        super.setCurrentItem(item, smoothScroll);
     }
 
     @Override
