@@ -29,10 +29,10 @@ public final class BackgroundPickListener implements BeautifyOptionAdapter.ItemC
                 String[] storagePermissions = PermissionUtils.getStoragePermissions();
 
                 // Arrays.copyOf hands the requester its own copy of the permission array.
-                com.permissionx.guolindev.request.PermissionBuilder permissionRequest = permissionRequester.a(
+                com.permissionx.guolindev.request.PermissionBuilder permissionRequest = permissionRequester.permissions(
                         (String[])Arrays.copyOf(storagePermissions, storagePermissions.length));
 
-                permissionRequest.e(new ColourImageCallback(activity, 1));
+                permissionRequest.request(new ColourImageCallback(activity, 1));
             } else {
 
                 AnalyticsLogger.getInstance(activity)

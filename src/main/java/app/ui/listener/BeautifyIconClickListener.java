@@ -34,8 +34,8 @@ public final class BeautifyIconClickListener implements BeautifyOptionAdapter.It
                 break;
             case 1:
                 PermissionMediator requester = new PermissionMediator(activity);
-                requester.request(PermissionUtils.getStoragePermissions())
-                        .setCallback(new BeautifyIconImageCallback(activity, 1));
+                requester.permissions(PermissionUtils.getStoragePermissions())
+                        .request(new BeautifyIconImageCallback(activity, 1));
                 break;
             default:
                 AnalyticsLogger.getInstance(activity).logEvent("美化图片选择任一提供图片", "美化图片选择任一提供图片");

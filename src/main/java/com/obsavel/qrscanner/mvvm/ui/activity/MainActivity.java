@@ -268,7 +268,7 @@ public final class MainActivity extends CaptureActivity implements SurfaceHolder
         if (viewId != null && viewId == R.id.btnMainChooseImg) {
             PermissionMediator requester = new PermissionMediator(this);
             String[] permissions = PermissionUtils.getStoragePermissions();
-            requester.request(Arrays.copyOf(permissions, permissions.length)).subscribe(new MainScanCallback(this, 1));
+            requester.permissions(Arrays.copyOf(permissions, permissions.length)).request(new MainScanCallback(this, 1));
         } else if (viewId != null && viewId == R.id.tvMainShowQr) {
             // selectedTab is set before the access check. If checkAccess returns true, the action
             // is dropped here and later replayed by onEvent(AdEvent) on code 1005.
@@ -897,7 +897,7 @@ public final class MainActivity extends CaptureActivity implements SurfaceHolder
         // surfaceCreated. Later surface creations do nothing here.
         if (this.cameraPermissionRequested) {
             this.cameraPermissionRequested = false;
-            new PermissionMediator(this).request("android.permission.CAMERA").subscribe(new ActionDispatcher(this, holder));
+            new PermissionMediator(this).permissions("android.permission.CAMERA").request(new ActionDispatcher(this, holder));
         }
     }
 
