@@ -86,7 +86,7 @@ public class AnalyticsLogger {
          }
       }
 
-      firebase.a.zzx(name, params);
+      firebase.logEvent(name, params);
    }
 
    public void trackAdRevenue(AdValue adValue, String adNetwork) {
@@ -97,7 +97,7 @@ public class AnalyticsLogger {
       params.putString("currency", adValue.getCurrencyCode());
       params.putInt("precisionType", adValue.getPrecisionType());
       params.putString("adNetwork", adNetwork);
-      firebase.a.zzx("Ad_Impression_Revenue", params);
+      firebase.logEvent("Ad_Impression_Revenue", params);
       double revenue = (double)adValue.getValueMicros() / 1000000.0;
       // The day key is the date as yyyyMMdd in the default time zone.
       SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
@@ -181,7 +181,7 @@ public class AnalyticsLogger {
                   } else {
                      eventName = RemoteAdConfig.top50Key;
                   }
-                  analytics.a.zzx(eventName, thresholdParams);
+                  analytics.logEvent(eventName, thresholdParams);
                }
             }
          } else {
@@ -199,7 +199,7 @@ public class AnalyticsLogger {
          Bundle totalParams = new Bundle();
          totalParams.putDouble("value", pending);
          totalParams.putString("currency", currency);
-         analytics.a.zzx("Total_Ads_Revenue_001", totalParams);
+         analytics.logEvent("Total_Ads_Revenue_001", totalParams);
          ScannerPrefs.putFloat2((Context)this.contextRef.get(), "TaichiTroasCache", 0.0F);
       } else {
          ScannerPrefs.putFloat2((Context)this.contextRef.get(), "TaichiTroasCache", troasTotal);

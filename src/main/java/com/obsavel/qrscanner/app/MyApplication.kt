@@ -9,12 +9,9 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import androidx.appcompat.widget.g1_2
-import com.alibaba.android.arouter.facade.service.InterceptorService
 import com.lornelio.ads.EnjoyAds
 import com.obsavel.enjoystatisticssdk.EnjoyStaInternal
-import registry.RouteRegistry
-import router.RouterCore
-import router.RouterManager
+import com.alibaba.android.arouter.launcher.ARouter
 import base.BaseApplication
 import ads.dispatch.AdTask
 import ads.AppOpenAdLoader
@@ -44,27 +41,7 @@ class MyApplication : BaseApplication(), Application.ActivityLifecycleCallbacks 
         registerActivityLifecycleCallbacks(this)
         instance = this
         // Router initialization, followed by lookup of the interceptor service
-        if (!RouterManager.initialized) {
-            val logger = RouterCore.logger
-            RouterManager.logger = logger
-            logger.info("ARouter::", "ARouter init start.")
-            // The context, the routes and the main handler are all set inside the same lock that
-            // guards RouterCore's initialized flag.
-            synchronized(RouterCore::class.java) {
-                RouterCore.context = this
-                RouteRegistry.load(this, RouterCore.executor)
-                logger.info("ARouter::", "ARouter init success!")
-                RouterCore.initialized = true
-                RouterCore.mainHandler = Handler(Looper.getMainLooper())
-            }
-            RouterManager.initialized = true
-            if (RouterManager.initialized) {
-                // The interceptor service is looked up only after both initialized flags are set.
-                RouterCore.interceptorService = RouterManager.getInstance()
-                    .build("/arouter/service/interceptor").navigation() as InterceptorService
-            }
-            logger.info("ARouter::", "ARouter init over.")
-        }
+        ARouter.init(this)
         // This runs only while the stored code is below 27. It stores 27 and clears is_first_sub,
         // so later launches skip it.
         if (27 > ScannerPrefs.getInt2(this, "ver_code")) {
@@ -98,7 +75,7 @@ class MyApplication : BaseApplication(), Application.ActivityLifecycleCallbacks 
         // enabled was set true above, so userId here is the statistics uuid. Otherwise it would be
         // an empty string.
         val userId = if (BillingManager.enabled) EnjoyStaInternal.getInstance().getUuid(true) else ""
-        AnalyticsLogger.analyticsProvider.get().client.zzM(userId)
+        AnalyticsLogger.getInstance(this).analytics.setUserId(userId)
         EnjoyAds.init(this, "1128")
         EnjoyAds.setEnjoyTest(false)
 

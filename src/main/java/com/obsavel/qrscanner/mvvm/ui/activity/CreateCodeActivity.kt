@@ -29,7 +29,7 @@ import app.ui.listener.CreateCodeClickListener
 import app.ui.listener.CreateCodeImageTarget
 import app.ui.listener.CreateCodePermissionObserver
 import app.adapter.ViewListPagerAdapter
-import ma.PermissionRequester
+import com.permissionx.guolindev.PermissionMediator
 import me.relex.circleindicator.CircleIndicator
 import app.createcode.BaseCreateCodeFragment
 import app.createcode.ContactCodeFragment
@@ -97,7 +97,7 @@ class CreateCodeActivity : BaseSheet(), View.OnClickListener {
                         val picPath = data?.getStringExtra("imgUri")
                         // The 640x640 override caps the decoded size of the picked image before it
                         // reaches the target.
-                        Glide.with(this).a().load(picPath).override(640, 640)
+                        Glide.with(this).asBitmap().load(picPath).override(640, 640)
                             .into(
                                 CreateCodeImageTarget(
                                     this@CreateCodeActivity
@@ -120,8 +120,8 @@ class CreateCodeActivity : BaseSheet(), View.OnClickListener {
             }
             R.id.iBtnCreateCodeChooseImage -> {
                 val permissions = PermissionUtils.getStoragePermissions()
-                PermissionRequester(this).request(*permissions)
-                    .subscribe(CreateCodePermissionObserver(this, 0))
+                PermissionMediator(this).permissions(*permissions)
+                    .request(CreateCodePermissionObserver(this, 0))
             }
             R.id.iBtnComplete -> {
                 // Selected state acts as the enabled flag here. An unselected button returns

@@ -291,7 +291,7 @@ class TextTranslateActivity : BaseSheet(), View.OnClickListener {
         val mainHandler = Handler(Looper.getMainLooper())
         
         
-        val countdown = hd.l_2()
+        val countdown = kotlin.jvm.internal.Ref.IntRef()
 
         val loadTask = AdLoadTask(countdown, this)
         // Both LiveData share one main-thread Handler and one AdLoadTask, so message and result
