@@ -15,7 +15,7 @@ import java.util.List;
 
 import com.google.gson.Gson;
 
-import app.pool.Pair;
+import kotlin.Pair;
 
 import kotlin.jvm.internal.Ref.IntRef;
 

@@ -19,7 +19,7 @@ import app.compat.EventPoster;
 import kotlin.jvm.internal.Intrinsics;
 import app.scanner.tools.ClickDismissListener;
 import app.scanner.tools.OcrGuidePopup;
-import app.text.StringsKt;
+import kotlin.text.StringsKt;
 import app.ui.listener.WifiTypeSelectDelegate;
 import androidx.viewbinding.ViewBindings;
 import app.viewbinding.FragmentCreateWifiCodeBinding;
