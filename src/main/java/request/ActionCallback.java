@@ -21,11 +21,11 @@ public class ActionCallback implements Callback {
     }
 
     @Override
-    public void b(@NotNull Call call, @NotNull Response response) {
+    public void onResponse(@NotNull Call call, @NotNull Response response) {
         try {
-            ResponseBody body = response.i;
+            ResponseBody body = response.body();
             Objects.requireNonNull(body);
-            String responseData = body.d();
+            String responseData = body.string();
             if (this.apiClient.context == null) {
                 return;
             }
@@ -47,7 +47,7 @@ public class ActionCallback implements Callback {
     }
 
     @Override
-    public void a(@NotNull Call call, @NotNull IOException t) {
+    public void onFailure(@NotNull Call call, @NotNull IOException t) {
         this.apiClient.listener.onVerifyResult("", 0, "");
     }
 }

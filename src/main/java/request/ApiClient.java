@@ -34,9 +34,9 @@ public class ApiClient {
             if (ApiClient.httpClient == null) {
                 synchronized (this) {
                     if (ApiClient.httpClient == null) {
-                        OkHttpClient.a_2 builder = new OkHttpClient.a_2();
-                        builder.a(10L, TimeUnit.SECONDS);
-                        ApiClient.httpClient = new OkHttpClient(builder);
+                        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                        builder.connectTimeout(10L, TimeUnit.SECONDS);
+                        ApiClient.httpClient = builder.build();
                     }
                 }
             }

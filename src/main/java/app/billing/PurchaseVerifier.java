@@ -26,7 +26,6 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import okhttp3.Request;
-import vd.d0_2$a_2$a;
 import okhttp3.MediaType;
 
 import com.google.gson.Gson;
@@ -56,8 +55,8 @@ public final class PurchaseVerifier {
         request.platform = "1";
         request.language = TextUtils.concat(new CharSequence[]{Locale.getDefault().getLanguage(), "-", Locale.getDefault().getCountry()}).toString();
         System.nanoTime();
-        jd.c_2.a_2 randomCompanion = jd.c_2.c;
-        jd.c_2.d.c(10000);
+        kotlin.random.Random.Default randomCompanion = kotlin.random.Random.Default;
+        kotlin.random.Random.Default.nextInt(10000);
         ApiClient.Builder builder = new ApiClient.Builder();
         Dispatcher dispatcher = new Dispatcher(callback);
         ApiClient client = builder.client;
@@ -91,19 +90,18 @@ public final class PurchaseVerifier {
             CacheEntry cacheEntry = client.pendingRequests.get(requestKey);
             Objects.requireNonNull(cacheEntry);
             Gson converter = new Gson();
-            byte[] requestBody = client.encryptDesEde(converter.i(cacheEntry.data));
+            byte[] requestBody = client.encryptDesEde(converter.toJson(cacheEntry.data));
 
-            MediaType.a_2 companion = MediaType.f;
-            MediaType mediaType = MediaType.a_2.b("application/wxt;charset=UTF-8");
+            MediaType.Companion companion = MediaType.Companion;
+            MediaType mediaType = MediaType.get("application/wxt;charset=UTF-8");
             int length = requestBody.length;
-            wd.d_2.c(requestBody.length, 0, length);
-            d0_2$a_2$a body = new d0_2$a_2$a(requestBody, mediaType, length, 0);
-            Request.a_2 requestBuilder = new Request.a_2();
-            requestBuilder.f("http://api.example/zone/1.0.1" + requestKey);
-            requestBuilder.d("POST", body);
-            Request httpRequest = requestBuilder.b();
+            okhttp3.RequestBody body = okhttp3.RequestBody.create(requestBody, mediaType, 0, length);
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url("http://api.example/zone/1.0.1" + requestKey);
+            requestBuilder.method("POST", body);
+            Request httpRequest = requestBuilder.build();
 
-            client.call = ApiClient.httpClient.b(httpRequest);
+            client.call = ApiClient.httpClient.newCall(httpRequest);
             client.callback = new ActionCallback(client);
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -118,7 +116,7 @@ public final class PurchaseVerifier {
             }
         }
         if (isNetworkAvailable) {
-            client2.call.a(client2.callback);
+            client2.call.enqueue(client2.callback);
         }
     }
 }
