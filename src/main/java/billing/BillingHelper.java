@@ -16,8 +16,8 @@ import kotlin.collections.CollectionsKt;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.QueryProductDetailsParams;
 
-import coroutines.BuildersKt;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -51,7 +51,7 @@ public final class BillingHelper {
         if (!googleBillingClient.billingClient.isReady()) {
             googleBillingClient.connect();
         } else {
-            BuildersKt.launch$default(googleBillingClient.scope, Dispatchers.IO, 0, new FetchActiveSuspend(googleBillingClient, null), 2, null);
+            BuildersKt.launch(googleBillingClient.scope, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchActiveSuspend(googleBillingClient, null));
         }
     }
 
@@ -65,7 +65,7 @@ public final class BillingHelper {
             if (cachedOnly) {
                 GoogleBillingClient googleBillingClient = client;
                 if (googleBillingClient != null) {
-                    // Linear scan of pendingSkus; the first pair whose details field c equals
+                    // Linear scan of pendingSkus; the first pair whose details productId equals
                     // productId wins, and the pair's first element is never compared.
                     Iterator<Pair<String, ProductDetails>> iterator = googleBillingClient.pendingSkus.iterator();
                     Pair<String, ProductDetails> match;
@@ -75,10 +75,10 @@ public final class BillingHelper {
                             break;
                         }
                         match = iterator.next();
-                    } while (!Intrinsics.areEqual(match.second.c, productId));
+                    } while (!Intrinsics.areEqual(match.getSecond().getProductId(), productId));
                     ProductDetails details;
                     if (match != null) {
-                        details = match.second;
+                        details = match.getSecond();
                     } else {
                         details = null;
                     }
@@ -98,10 +98,10 @@ public final class BillingHelper {
                             break;
                         }
                         match = iterator.next();
-                    } while (!Intrinsics.areEqual(match.second.c, productId));
+                    } while (!Intrinsics.areEqual(match.getSecond().getProductId(), productId));
                     ProductDetails details;
                     if (match != null) {
-                        details = match.second;
+                        details = match.getSecond();
                     } else {
                         details = null;
                     }
@@ -109,14 +109,14 @@ public final class BillingHelper {
                         Iterable productPairs = CollectionsKt.listOf(new Pair<>(productId, productType));
                         ArrayList<QueryProductDetailsParams.Product> products = new ArrayList<>();
                         for (Pair pair : (Iterable<Pair>) productPairs) {
-                            QueryProductDetailsParams.Product.Builder productBuilder = new QueryProductDetailsParams.Product.Builder();
-                            productBuilder.a = (String) pair.first;
-                            productBuilder.b = (String) pair.second;
+                            QueryProductDetailsParams.Product.Builder productBuilder = QueryProductDetailsParams.Product.newBuilder();
+                            productBuilder.setProductId((String) pair.getFirst());
+                            productBuilder.setProductType((String) pair.getSecond());
                             products.add(productBuilder.build());
                         }
-                        QueryProductDetailsParams.Builder paramsBuilder = new QueryProductDetailsParams.Builder();
+                        QueryProductDetailsParams.Builder paramsBuilder = QueryProductDetailsParams.newBuilder();
                         paramsBuilder.setProductList(products);
-                        QueryProductDetailsParams params = new QueryProductDetailsParams(paramsBuilder);
+                        QueryProductDetailsParams params = paramsBuilder.build();
                         // -999 marks a pending answer; the loop below waits only while the value
                         // is still -999, so any other value ends the wait.
                         IntRef responseCode = new IntRef();

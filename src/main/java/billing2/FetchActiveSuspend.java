@@ -1,19 +1,19 @@
 package billing2;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function2;
 
-import jvm.DebugMetadata;
-import jvm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import kt.ResultKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.energysh.googlepay.client.GoogleBillingClient$fetchActive$1", f = "GoogleBillingClient.kt", l = {}, m = "invokeSuspend")
 public final class FetchActiveSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -23,7 +23,7 @@ public final class FetchActiveSuspend extends SuspendLambda implements Function2
     @Override
     public Object invoke(Object receiver, Object completion) {
         CoroutineScope coroutineScope = (CoroutineScope) receiver;
-        Continuation2 continuation = (Continuation2) completion;
+        Continuation continuation = (Continuation) completion;
         GoogleBillingClient owner;
         new FetchActiveSuspend(owner = this.owner, continuation);
         Unit unit = Unit.INSTANCE;
@@ -44,14 +44,14 @@ public final class FetchActiveSuspend extends SuspendLambda implements Function2
         return Unit.INSTANCE;
     }
 
-    public FetchActiveSuspend(GoogleBillingClient owner, Continuation2<? super FetchActiveSuspend> continuation) {
-        super(2, (Continuation2) continuation);
+    public FetchActiveSuspend(GoogleBillingClient owner, Continuation<? super FetchActiveSuspend> continuation) {
+        super(2, (Continuation) continuation);
         this.owner = owner;
     }
 
     @Override
     @NotNull
-    public final Continuation2<Unit> create(@Nullable Object value, @NotNull Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new FetchActiveSuspend(this.owner, (Continuation2) continuation);
+    public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new FetchActiveSuspend(this.owner, (Continuation) continuation);
     }
 }

@@ -1,8 +1,8 @@
 package billing2;
 
-import billingapi.BillingResult;
-import billingapi.ProductDetailsResponseListener;
-import billingapi.PurchasesResponseListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.PurchasesResponseListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +25,7 @@ public final class ProductQueryCallback implements ProductDetailsResponseListene
                     ArrayList list = this.list;
                     Intrinsics.checkNotNullParameter(ref, "$code");
                     Intrinsics.checkNotNullParameter(list, "$productDetails");
-                    ref.element = billingResult.responseCode;
+                    ref.element = billingResult.getResponseCode();
                     list.addAll(details);
                     return;
                 }
@@ -35,7 +35,7 @@ public final class ProductQueryCallback implements ProductDetailsResponseListene
                     ArrayList list = this.list;
                     Intrinsics.checkNotNullParameter(ref, "$code");
                     Intrinsics.checkNotNullParameter(list, "$productDetails");
-                    ref.element = billingResult.responseCode;
+                    ref.element = billingResult.getResponseCode();
                     list.addAll(details);
                     return;
                 }
@@ -50,7 +50,7 @@ public final class ProductQueryCallback implements ProductDetailsResponseListene
         Intrinsics.checkNotNullParameter(ref, "$code");
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         Intrinsics.checkNotNullParameter(purchases, "ps");
-        if (billingResult.responseCode == 0 && !purchases.isEmpty()) {
+        if (billingResult.getResponseCode() == 0 && !purchases.isEmpty()) {
             list.addAll(purchases);
         }
         ref.element++;

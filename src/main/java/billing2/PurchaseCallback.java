@@ -2,7 +2,7 @@ package billing2;
 
 import billing.BillingLog;
 
-import billingapi.BillingResult;
+import com.android.billingclient.api.BillingResult;
 
 import com.android.billingclient.api.Purchase;
 import com.applovin.exoplayer2.a.l_2;
@@ -25,16 +25,16 @@ public final class PurchaseCallback {
         Purchase purchase = this.purchase;
         Intrinsics.checkNotNullParameter(client, "this$0");
         Intrinsics.checkNotNullParameter(purchase, "$purchase");
-        if (billingResult.responseCode == 0) {
+        if (billingResult.getResponseCode() == 0) {
             SkuRegistry skuRegistry = client.skuRegistry;
             if (skuRegistry != null) {
-                String str = (String) purchase.d().get(0);
+                String str = (String) purchase.getProducts().get(0);
                 Intrinsics.checkNotNullExpressionValue(str, "purchase.products[0]");
                 SubscriptionTypeCache cache = (SubscriptionTypeCache) skuRegistry;
             }
             SkuRegistry skuRegistry2 = client.skuRegistry;
             if (skuRegistry2 != null) {
-                String str2 = (String) purchase.d().get(0);
+                String str2 = (String) purchase.getProducts().get(0);
                 Intrinsics.checkNotNullExpressionValue(str2, "purchase.products[0]");
                 ((SubscriptionTypeCache) skuRegistry2).isSvipProduct(str2);
             }
@@ -44,10 +44,10 @@ public final class PurchaseCallback {
             }
             l_2 listener = client.listener;
             if (listener != null) {
-                listener.c(0, billingResult.debugMessage, purchase.a);
+                listener.c(0, billingResult.getDebugMessage(), purchase.getOriginalJson());
             }
         }
-        BillingLog.logError("billing", "确认交易信息 : responseCode =  " + billingResult.responseCode + "message : " + billingResult.debugMessage);
+        BillingLog.logError("billing", "确认交易信息 : responseCode =  " + billingResult.getResponseCode() + "message : " + billingResult.getDebugMessage());
     }
 
     public void onConsumed(BillingResult billingResult, String token) {
@@ -56,14 +56,14 @@ public final class PurchaseCallback {
         Intrinsics.checkNotNullParameter(client, "this$0");
         Intrinsics.checkNotNullParameter(purchase, "$purchase");
         Intrinsics.checkNotNullParameter(token, "<anonymous parameter 1>");
-        if (billingResult.responseCode == 0) {
+        if (billingResult.getResponseCode() == 0) {
             PurchaseVerifier verifier = client.verifier;
             l_2 listener = client.listener;
             if (listener != null) {
-                listener.c(0, billingResult.debugMessage, purchase.a);
+                listener.c(0, billingResult.getDebugMessage(), purchase.getOriginalJson());
             }
         }
-        BillingLog.logError("billing", "消耗内购商品 : responseCode =  " + billingResult.responseCode + "message : " + billingResult.debugMessage);
+        BillingLog.logError("billing", "消耗内购商品 : responseCode =  " + billingResult.getResponseCode() + "message : " + billingResult.getDebugMessage());
     }
 
     public PurchaseCallback(GoogleBillingClient client, Purchase purchase, int kind) {

@@ -2,9 +2,9 @@ package billing2;
 
 import billing.BillingLog;
 
-import billingapi.BillingResult;
-import billingapi.ProductDetailsResponseListener;
-import billingapi.PurchasesResponseListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.PurchasesResponseListener;
 
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
@@ -41,20 +41,20 @@ public final class PurchaseQueryCallback implements PurchasesResponseListener, P
                     GoogleBillingClient client = this.client;
                     Intrinsics.checkNotNullParameter(proceed, "$proceed");
                     Intrinsics.checkNotNullParameter(client, "this$0");
-                    if (billingResult.responseCode == 0) {
+                    if (billingResult.getResponseCode() == 0) {
                         if (++proceed.element == 1) {
                             client.pendingSkus.clear();
                         }
                         for (ProductDetails details : (List<ProductDetails>) list) {
-                            client.pendingSkus.add(new Pair(details.d, details));
-                            StringBuilder builder = new StringBuilder().append("商品 Subs id:").append(details.c)
+                            client.pendingSkus.add(new Pair(details.getProductType(), details));
+                            StringBuilder builder = new StringBuilder().append("商品 Subs id:").append(details.getProductId())
                                     .append("\n:");
                             Gson gson = new Gson();
-                            List offers = details.h;
+                            List offers = details.getSubscriptionOfferDetails();
                             ProductDetails.SubscriptionOfferDetails offer;
                             ProductDetails.PricingPhases pricingPhases;
                             if (offers != null && (offer = (ProductDetails.SubscriptionOfferDetails) offers.get(0)) != null) {
-                                pricingPhases = offer.b;
+                                pricingPhases = offer.getPricingPhases();
                             } else {
                                 pricingPhases = null;
                             }
@@ -70,14 +70,14 @@ public final class PurchaseQueryCallback implements PurchasesResponseListener, P
                     GoogleBillingClient client = this.client;
                     Intrinsics.checkNotNullParameter(proceed, "$proceed");
                     Intrinsics.checkNotNullParameter(client, "this$0");
-                    if (billingResult.responseCode == 0) {
+                    if (billingResult.getResponseCode() == 0) {
                         if (++proceed.element == 1) {
                             client.pendingSkus.clear();
                         }
                         for (ProductDetails details : (List<ProductDetails>) list) {
-                            client.pendingSkus.add(new Pair(details.d, details));
+                            client.pendingSkus.add(new Pair(details.getProductType(), details));
                             BillingLog.logError("billing",
-                                    "商品 InApp id:" + details.c + "\n: " + new Gson().toJson(String.valueOf(details.a())));
+                                    "商品 InApp id:" + details.getProductId() + "\n: " + new Gson().toJson(String.valueOf(details.getOneTimePurchaseOfferDetails())));
                         }
                     }
                     return;
@@ -99,7 +99,7 @@ public final class PurchaseQueryCallback implements PurchasesResponseListener, P
                     Intrinsics.checkNotNullParameter(client, "this$0");
                     Intrinsics.checkNotNullParameter(billingResult, "billingResult");
                     Intrinsics.checkNotNullParameter(list, "ps");
-                    if (billingResult.responseCode == 0) {
+                    if (billingResult.getResponseCode() == 0) {
                         if (++proceed.element == 1) {
                             client.purchases.clear();
                         }
@@ -124,7 +124,7 @@ public final class PurchaseQueryCallback implements PurchasesResponseListener, P
                             } else {
                                 SkuRegistry skuRegistry = client.skuRegistry;
                                 if (skuRegistry != null) {
-                                    String str = (String) purchase.d().get(0);
+                                    String str = (String) purchase.getProducts().get(0);
                                     Intrinsics.checkNotNullExpressionValue(str, "purchase.products[0]");
                                     ((SubscriptionTypeCache) skuRegistry).isSvipProduct(str);
                                 }
@@ -146,7 +146,7 @@ public final class PurchaseQueryCallback implements PurchasesResponseListener, P
                     Intrinsics.checkNotNullParameter(client, "this$0");
                     Intrinsics.checkNotNullParameter(billingResult, "billingResult");
                     Intrinsics.checkNotNullParameter(list, "ps");
-                    if (billingResult.responseCode == 0) {
+                    if (billingResult.getResponseCode() == 0) {
                         if (++proceed.element == 1) {
                             client.purchases.clear();
                         }
@@ -154,7 +154,7 @@ public final class PurchaseQueryCallback implements PurchasesResponseListener, P
                             SkuRegistry skuRegistry = client.skuRegistry;
                             boolean oneTimePurchase;
                             if (skuRegistry != null) {
-                                String str = (String) item.d().get(0);
+                                String str = (String) item.getProducts().get(0);
                                 Intrinsics.checkNotNullExpressionValue(str, "it.products[0]");
                                 oneTimePurchase = ((SubscriptionTypeCache) skuRegistry).isOneTimePurchase(str);
                             } else {
@@ -188,7 +188,7 @@ public final class PurchaseQueryCallback implements PurchasesResponseListener, P
                             } else {
                                 SkuRegistry skuRegistry = client.skuRegistry;
                                 if (skuRegistry != null) {
-                                    String str = (String) purchase.d().get(0);
+                                    String str = (String) purchase.getProducts().get(0);
                                     Intrinsics.checkNotNullExpressionValue(str, "purchase.products[0]");
                                     ((SubscriptionTypeCache) skuRegistry).isSvipProduct(str);
                                 }

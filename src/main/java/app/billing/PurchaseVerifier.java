@@ -43,10 +43,10 @@ public final class PurchaseVerifier {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         VerifyRequest request = new VerifyRequest(null, null, null, null, null, null, null, null, null, null, null, 2047);
         request.path = "/googlePay/verifyPurchaseVip.html?osType=1";
-        request.orderId = purchase.a();
-        request.productId = (String) purchase.d().get(0);
-        request.purchaseTime = String.valueOf(purchase.b());
-        request.purchaseToken = purchase.c();
+        request.orderId = purchase.getOrderId();
+        request.productId = (String) purchase.getProducts().get(0);
+        request.purchaseTime = String.valueOf(purchase.getPurchaseTime());
+        request.purchaseToken = purchase.getPurchaseToken();
         request.packageName = "qr.bar.code.scanner.scan.reader.qrcodescanner";
         request.versionName = "1.2.4";
         request.versionCode = "27";
