@@ -43,7 +43,7 @@ import kotlin.ranges.RangesKt;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.text.StringsKt;
 import app.viewmodel.UiState;
-import vision.frame.ImageFrame;
+import com.google.mlkit.vision.barcode.common.Barcode;
 
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 
@@ -329,10 +329,10 @@ public final class DispatchingCallback implements Observer, InitListener, OnComp
       List imageFrames = (List) task.getResult();
       if (imageFrames.size() > 0) {
         // Only the first frame is used. Any further frames in the result are ignored.
-        ImageFrame imageFrame = (ImageFrame) imageFrames.get(0);
+        Barcode imageFrame = (Barcode) imageFrames.get(0);
         // Only the text and the converted barcode format are carried. The other two fields are
         // null.
-        Result result = new Result(imageFrame.image.getText(), null, null, BitmapUtil.toBarcodeFormat(imageFrame.getImageFormat()));
+        Result result = new Result(imageFrame.getRawValue(), null, null, BitmapUtil.toBarcodeFormat(imageFrame.getFormat()));
         // With a null handler the outcome is dropped without any message.
         if (handler != null)
           Message.obtain(handler, R.id.decode_succeeded, result).sendToTarget();
