@@ -38,9 +38,6 @@ import app.viewmodel.TransViewModel;
 import app.viewmodel.TranslateLaunchBlock;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.Job;
-import kotlinx.coroutines.MainCoroutineDispatcher;
-import kotlinx.coroutines.SupervisorKt;
 
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 
@@ -303,22 +300,12 @@ public final class AdLoadTask implements Runnable {
                 IgnoreError onError = IgnoreError.INSTANCE;
                 IgnoreComplete onComplete = IgnoreComplete.INSTANCE;
                 // 获取或创建 ViewModel 的协程作用域
-                CoroutineScope scope = (CoroutineScope) viewModel.a("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
-                // Reached only when the lookup under JOB_KEY returns null; a new scope is then
-                // built and used.
-                if (scope == null) {
-                    kotlinx.coroutines.CompletableJob job = SupervisorKt.SupervisorJob(null);
-                    MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain().getImmediate();
-                    kotlin.coroutines.CoroutineContext coroutineContext = kotlin.coroutines.CoroutineContext.a_2.a_3.d((Job) job, mainDispatcher);
-                    Object tag = viewModel.c("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY",
-                            new androidx.lifecycle.c_2(coroutineContext));
-                    scope = (CoroutineScope) tag;
-                }
-                kotlinx.coroutines.CoroutineExceptionHandler.a_2 key = kotlinx.coroutines.CoroutineExceptionHandler.a_2.c;
+                CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
+                kotlinx.coroutines.CoroutineExceptionHandler.Key key = kotlinx.coroutines.CoroutineExceptionHandler.Key;
                 // Launches the translation in the ViewModel's scope with ExceptionHandler
                 // attached.
-                kotlinx.coroutines.BuildersKt.b(scope, new ExceptionHandler(key, viewModel), 0,
-                        new TranslateLaunchBlock(translateBlock, onComplete, null), 2, null);
+                kotlinx.coroutines.BuildersKt.launch(scope, new ExceptionHandler(key, viewModel), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        new TranslateLaunchBlock(translateBlock, onComplete, null));
                 return;
             }
         }

@@ -13,7 +13,7 @@ public final class BindingViewHolder extends RecyclerView.ViewHolder {
     public final androidx.viewbinding.ViewBinding binding;
 
     public BindingViewHolder(@NotNull androidx.viewbinding.ViewBinding binding) {
-        super(binding.a());
+        super(binding.getRoot());
         this.binding = binding;
     }
 }
