@@ -30,11 +30,11 @@ suspend fun handlePurchaseCoroutine(client: GoogleBillingClient, purchase: Purch
     // Fetch details from the purchase object
     val orderId = purchase.orderId
     val productId = purchase.products[0]
-    val timestamp = purchase.b()
+    val timestamp = purchase.purchaseTime
     val receipt = purchase.purchaseToken
 
     // Fetch the product type from the client
-    val productType = client.productDetails?.d?.lowercase()
+    val productType = client.productDetails?.productType?.lowercase()
 
     // Create product response; product type 1 for in-app products, 2 otherwise
     val productResponse = ProductResponse().apply {
