@@ -22,15 +22,15 @@ import coroutines.Dispatchers;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import json.Gson;
+import com.google.gson.Gson;
 
 import org.jetbrains.annotations.Nullable;
 
 import refs.Countdown;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import tuples.Pair;
+import kotlin.Pair;
 
 public final class BillingHelper {
 
@@ -133,7 +133,7 @@ public final class BillingHelper {
                         // The JSON is built even when debugEnabled is false, because only logError
                         // checks the flag.
                         BillingLog.logError("billing",
-                                android.support.v4.media.b_2.a("productDetails:").append(new Gson().toJson(results)).toString());
+                                new StringBuilder("productDetails:").append(new Gson().toJson(results)).toString());
                         // Only the first result is used; an empty list, from a timeout or an empty
                         // response, yields null.
                         details = (ProductDetails) CollectionQueries.firstOrNull(results);

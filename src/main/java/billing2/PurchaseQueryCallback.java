@@ -9,11 +9,11 @@ import billingapi.PurchasesResponseListener;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import json.Gson;
+import com.google.gson.Gson;
 
 import app.pool.Pair;
 

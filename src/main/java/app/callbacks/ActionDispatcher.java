@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import a0.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -37,7 +37,7 @@ import com.obsavel.qrscanner.mvvm.ui.activity.ShowCodeActivity;
 
 import g.BaseActivity;
 
-import hd.n_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import java.util.Date;
 import java.util.List;
@@ -71,7 +71,7 @@ import app.billing.BillingManager;
  * overload accepted, so calling a method meant for another kind fails with a ClassCastException.
  */
 public final class ActionDispatcher
-        implements p.a_2, p_2.a_2, p_2.b_2, o7.a_2.a_3, Continuation, OnPaidEventListener, na.a_2, HomeEventCallback {
+        implements p.a_2, p_2.a_2, p_2.b_2, o7.a_2.a_3, Continuation, OnPaidEventListener, com.permissionx.guolindev.callback.RequestCallback, HomeEventCallback {
 
     /**
      * Values set by the constructors: 3-10 player events, 11 provider chain, 12 config fetch,
@@ -89,14 +89,14 @@ public final class ActionDispatcher
         if (kind == 1) {
             String sql = (String) target;
             Object[] bindArgs = (Object[]) argument;
-            ((r1.a_2) db).W(sql, bindArgs);
+            ((androidx.sqlite.db.SupportSQLiteDatabase) db).W(sql, bindArgs);
             return null;
         }
         // Every other kind expects target to be a statement holder and argument a function applied
         // to the compiled statement.
         g_2.b_2 statementHolder = (g_2.b_2) target;
         p.a_2 function = (p.a_2) argument;
-        r1.d_2 statement = ((r1.a_2) db).k0(statementHolder.c);
+        androidx.sqlite.db.SupportSQLiteProgram statement = ((androidx.sqlite.db.SupportSQLiteDatabase) db).k0(statementHolder.c);
         // Bind indexes start at 1
         for (int index = 0; index < statementHolder.d.size(); index++) {
             int bindIndex = index + 1;
@@ -233,12 +233,12 @@ public final class ActionDispatcher
         if (kind != 17) {
             BaseActivity activity = (BaseActivity) target;
             MainActivity mainActivity = (MainActivity) argument;
-            e_2.i(mainActivity, "this$0");
+            Intrinsics.checkNotNullParameter(mainActivity, "this$0");
             BillingManager.getInstance().queryPurchase(new MainPurchaseListener(activity, mainActivity));
         } else {
             BaseActivity activity = (BaseActivity) target;
             HomeActivity homeActivity = (HomeActivity) argument;
-            e_2.i(homeActivity, "this$0");
+            Intrinsics.checkNotNullParameter(homeActivity, "this$0");
             BillingManager.getInstance().queryPurchase(new HomePurchaseListener(activity, homeActivity));
         }
     }
@@ -249,8 +249,8 @@ public final class ActionDispatcher
             case 15: {
                 BeautifyCodeActivity activity = (BeautifyCodeActivity) target;
                 CaptureSettings bean = (CaptureSettings) argument;
-                e_2.i(activity, "this$0");
-                e_2.i(bean, "$beautifyCodeBean");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(bean, "$beautifyCodeBean");
                 // A denied permission does nothing: no toast and the screen stays open.
                 if (permissionGranted) {
                     String fileName = TimestampNameBuilder.appendTimestamp(
@@ -288,7 +288,7 @@ public final class ActionDispatcher
                     AnalyticsLogger.getInstance(activity).logEvent("美化图片保存成功", "美化图片保存成功");
                     // Opens the share screen with the bean and the saved image's Uri, then closes
                     // this one.
-                    f3.a_2.b().a("/app/BeautifyCodeShareActivity").withObject(
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/BeautifyCodeShareActivity").withObject(
                             "beautifyCodeBean", bean).withParcelable("codeUri", saved).navigation();
                     activity.finish();
                     return;
@@ -298,8 +298,8 @@ public final class ActionDispatcher
             case 16: {
                 CameraActivity activity = (CameraActivity) target;
                 SurfaceHolder holder = (SurfaceHolder) argument;
-                e_2.i(activity, "this$0");
-                e_2.i(holder, "$holder");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
                 // Set before the result is checked, so it is true whether or not the camera was
                 // granted.
                 activity.needPermissionRequest = true;
@@ -314,8 +314,8 @@ public final class ActionDispatcher
             case 18: {
                 MainActivity activity = (MainActivity) target;
                 SurfaceHolder holder = (SurfaceHolder) argument;
-                e_2.i(activity, "this$0");
-                e_2.i(holder, "$holder");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
                 activity.cameraPermissionRequested = true;
                 // Camera not granted, or preview already started: nothing more happens, including
                 // the guide.
@@ -333,15 +333,15 @@ public final class ActionDispatcher
                     // missingId always names the view being looked up, so the exception below
                     // reports the first one absent from the layout.
                     int missingId = R.id.ivGuideBeautifyCode;
-                    if ((ImageView) f.c_2.h(view, R.id.ivGuideBeautifyCode) != null) {
+                    if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivGuideBeautifyCode) != null) {
                         missingId = R.id.rLGuideBeautifyCodeCancel;
-                        RelativeLayout cancelButton = (RelativeLayout) f.c_2.h(view, R.id.rLGuideBeautifyCodeCancel);
+                        RelativeLayout cancelButton = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rLGuideBeautifyCodeCancel);
                         if (cancelButton != null) {
                             missingId = R.id.rLGuideBeautifyCodeGo;
-                            RelativeLayout goButton = (RelativeLayout) f.c_2.h(view, R.id.rLGuideBeautifyCodeGo);
+                            RelativeLayout goButton = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rLGuideBeautifyCodeGo);
                             if (goButton != null) {
                                 ConstraintLayout root = (ConstraintLayout) view;
-                                e_2.h(root, "dialogBinding.root");
+                                Intrinsics.checkNotNullExpressionValue(root, "dialogBinding.root");
                                 Dialog dialog = new CustomDialog(activity, root);
                                 goButton.setOnClickListener(
                                         new DialogButtonClickListener(activity, dialog, 5));
@@ -359,9 +359,9 @@ public final class ActionDispatcher
             }
             default: {
                 ShowCodeActivity activity = (ShowCodeActivity) target;
-                n_2 firebaseType = (n_2) argument;
-                e_2.i(activity, "this$0");
-                e_2.i(firebaseType, "$firebaseTypeStr");
+                ObjectRef firebaseType = (ObjectRef) argument;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(firebaseType, "$firebaseTypeStr");
                 // Kind 20: unlike kind 15, the bitmap is saved without flattening, and the screen
                 // stays open on either result.
                 if (permissionGranted) {
@@ -459,7 +459,7 @@ public final class ActionDispatcher
         this.argument = argument;
     }
 
-    public ActionDispatcher(ShowCodeActivity target, n_2 argument) {
+    public ActionDispatcher(ShowCodeActivity target, ObjectRef argument) {
         this.kind = 20;
         this.target = target;
         this.argument = argument;

@@ -14,8 +14,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.compat.EventPoster;
-import app.util.StringAppender;
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.viewbinding.ScrollFormBinding;
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 
@@ -36,25 +35,25 @@ public final class ContactCodeFragment extends BaseCreateCodeFragment {
         // i always holds the id about to be looked up, so the exception below names the first
         // missing view.
         int i = R.id.etCreateCodeContactAddress;
-        EditText etAddress = (EditText) ViewFinder.findViewById(v, R.id.etCreateCodeContactAddress);
+        EditText etAddress = (EditText) ViewBindings.findChildViewById(v, R.id.etCreateCodeContactAddress);
         if (etAddress != null) {
             i = R.id.etCreateCodeContactEmail;
-            EditText etEmail = (EditText) ViewFinder.findViewById(v, R.id.etCreateCodeContactEmail);
+            EditText etEmail = (EditText) ViewBindings.findChildViewById(v, R.id.etCreateCodeContactEmail);
             if (etEmail != null) {
                 i = R.id.etCreateCodeContactGroup;
-                EditText etGroup = (EditText) ViewFinder.findViewById(v, R.id.etCreateCodeContactGroup);
+                EditText etGroup = (EditText) ViewBindings.findChildViewById(v, R.id.etCreateCodeContactGroup);
                 if (etGroup != null) {
                     i = R.id.etCreateCodeContactHomePage;
-                    EditText etHomePage = (EditText) ViewFinder.findViewById(v, R.id.etCreateCodeContactHomePage);
+                    EditText etHomePage = (EditText) ViewBindings.findChildViewById(v, R.id.etCreateCodeContactHomePage);
                     if (etHomePage != null) {
                         i = R.id.etCreateCodeContactJob;
-                        EditText etJob = (EditText) ViewFinder.findViewById(v, R.id.etCreateCodeContactJob);
+                        EditText etJob = (EditText) ViewBindings.findChildViewById(v, R.id.etCreateCodeContactJob);
                         if (etJob != null) {
                             i = R.id.etCreateCodeContactName;
-                            EditText etName = (EditText) ViewFinder.findViewById(v, R.id.etCreateCodeContactName);
+                            EditText etName = (EditText) ViewBindings.findChildViewById(v, R.id.etCreateCodeContactName);
                             if (etName != null) {
                                 i = R.id.etCreateCodeContactPhone;
-                                EditText etPhone = (EditText) ViewFinder.findViewById(v, R.id.etCreateCodeContactPhone);
+                                EditText etPhone = (EditText) ViewBindings.findChildViewById(v, R.id.etCreateCodeContactPhone);
                                 if (etPhone != null) {
                                     // The layout root must be a NestedScrollView, or this cast
                                     // fails.
@@ -128,7 +127,7 @@ public final class ContactCodeFragment extends BaseCreateCodeFragment {
             }
         }
         // Either a name or a phone number is enough for a contact code
-        return !od.i_2.e(name) || !od.i_2.e(phone);
+        return !kotlin.text.StringsKt.isBlank(name) || !kotlin.text.StringsKt.isBlank(phone);
     }
 
     @Override
@@ -235,7 +234,7 @@ public final class ContactCodeFragment extends BaseCreateCodeFragment {
             }
         }
         // Lines come in a fixed order: N, ORG, TITLE, TEL, EMAIL, ADR, URL. A field is written
-        // only when od.i_2.e returns false for it, and values go in as typed. Name "Ann" and phone
+        // only when kotlin.text.StringsKt.isBlank returns false for it, and values go in as typed. Name "Ann" and phone
         // "555" give the lines BEGIN:VCARD, VERSION:3.0, N:Ann, TEL:555, END:VCARD.
         StringBuilder codeText = new StringBuilder();
         codeText.append("BEGIN:VCARD");
@@ -243,26 +242,26 @@ public final class ContactCodeFragment extends BaseCreateCodeFragment {
         codeText.append("VERSION:3.0");
         codeText.append("\n");
         // With every field empty, the result is just the BEGIN, VERSION and END lines.
-        if (!od.i_2.e(name)) {
-            StringAppender.append(codeText, "N:", name, "\n");
+        if (!kotlin.text.StringsKt.isBlank(name)) {
+            codeText.append("N:").append(name).append("\n");
         }
-        if (!od.i_2.e(group)) {
-            StringAppender.append(codeText, "ORG:", group, "\n");
+        if (!kotlin.text.StringsKt.isBlank(group)) {
+            codeText.append("ORG:").append(group).append("\n");
         }
-        if (!od.i_2.e(job)) {
-            StringAppender.append(codeText, "TITLE:", job, "\n");
+        if (!kotlin.text.StringsKt.isBlank(job)) {
+            codeText.append("TITLE:").append(job).append("\n");
         }
-        if (!od.i_2.e(phone)) {
-            StringAppender.append(codeText, "TEL:", phone, "\n");
+        if (!kotlin.text.StringsKt.isBlank(phone)) {
+            codeText.append("TEL:").append(phone).append("\n");
         }
-        if (!od.i_2.e(email)) {
-            StringAppender.append(codeText, "EMAIL:", email, "\n");
+        if (!kotlin.text.StringsKt.isBlank(email)) {
+            codeText.append("EMAIL:").append(email).append("\n");
         }
-        if (!od.i_2.e(address)) {
-            StringAppender.append(codeText, "ADR:", address, "\n");
+        if (!kotlin.text.StringsKt.isBlank(address)) {
+            codeText.append("ADR:").append(address).append("\n");
         }
-        if (!od.i_2.e(homePage)) {
-            StringAppender.append(codeText, "URL:", homePage, "\n");
+        if (!kotlin.text.StringsKt.isBlank(homePage)) {
+            codeText.append("URL:").append(homePage).append("\n");
         }
         // No newline follows END:VCARD, so the text has no trailing line break.
         codeText.append("END:VCARD");

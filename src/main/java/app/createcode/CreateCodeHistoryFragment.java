@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a1_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +24,7 @@ import org.jetbrains.annotations.Nullable;
 import app.adapter.CreateHistoryAdapter;
 import app.event.HistoryChangedEvent;
 import app.ui.listener.DispatchingCallback;
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.viewbinding.HistoryBinding;
 import app.viewmodel.CodeHistoryViewModel;
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
@@ -43,7 +43,7 @@ public final class CreateCodeHistoryFragment extends Fragment {
     public HistoryBinding binding;
 
     @NotNull
-    public final vc.e_2 viewModel = a1_2.a(this, hd.o_2.a(CodeHistoryViewModel.class), new ViewModelStoreSupplier(this), new ViewModelFactorySupplier(this));
+    public final kotlin.Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CodeHistoryViewModel.class), new ViewModelStoreSupplier(this), new ViewModelFactorySupplier(this));
 
     @NotNull
     public final ArrayList<CreateCodeHistoryData> historyItems = new ArrayList<>();
@@ -55,7 +55,7 @@ public final class CreateCodeHistoryFragment extends Fragment {
         // adapter exists.
         EventBus.getDefault().register(this);
         View view = inflater.inflate(R.layout.fragment_create_code_history, container, false);
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findViewById(view, R.id.rv);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv);
         if (recyclerView != null) {
             HistoryBinding historyBinding = new HistoryBinding((ConstraintLayout) view, recyclerView, 2);
             this.binding = historyBinding;

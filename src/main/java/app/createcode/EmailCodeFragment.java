@@ -14,8 +14,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.compat.EventPoster;
-import app.util.MailtoBuilder;
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.viewbinding.EmailBinding;
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 
@@ -35,13 +34,13 @@ public final class EmailCodeFragment extends BaseCreateCodeFragment {
         View view = inflater.inflate(R.layout.fragment_create_email_code, container, false);
         // i tracks the id being looked up, so the exception names the first missing view.
         int i = R.id.etCreateCodeEmailAddress;
-        EditText etAddress = (EditText) ViewFinder.findViewById(view, R.id.etCreateCodeEmailAddress);
+        EditText etAddress = (EditText) ViewBindings.findChildViewById(view, R.id.etCreateCodeEmailAddress);
         if (etAddress != null) {
             i = R.id.etCreateCodeEmailSubject;
-            EditText etSubject = (EditText) ViewFinder.findViewById(view, R.id.etCreateCodeEmailSubject);
+            EditText etSubject = (EditText) ViewBindings.findChildViewById(view, R.id.etCreateCodeEmailSubject);
             if (etSubject != null) {
                 i = R.id.etCreateCodeText;
-                EditText etText = (EditText) ViewFinder.findViewById(view, R.id.etCreateCodeText);
+                EditText etText = (EditText) ViewBindings.findChildViewById(view, R.id.etCreateCodeText);
                 if (etText != null) {
                     EmailBinding emailBinding = new EmailBinding((NestedScrollView) view, etAddress, etSubject, etText);
                     this.binding = emailBinding;
@@ -93,7 +92,7 @@ public final class EmailCodeFragment extends BaseCreateCodeFragment {
         }
         // Subject and body are optional. An empty address makes the form invalid even when they
         // are filled.
-        return !od.i_2.e(address);
+        return !kotlin.text.StringsKt.isBlank(address);
     }
 
     @Override
@@ -144,9 +143,9 @@ public final class EmailCodeFragment extends BaseCreateCodeFragment {
         // The first query parameter takes "?" and a second takes "&". Subject "Hi" and body "Yo"
         // append ?subject=Hi&body=Yo. An empty subject with body "Yo" appends ?body=Yo. If both
         // are empty, nothing is appended.
-        StringBuilder codeText = MailtoBuilder.create("mailto:", address);
-        if (od.i_2.e(subject)) {
-            if (!od.i_2.e(body)) {
+        StringBuilder codeText = new StringBuilder().append("mailto:").append(address);
+        if (kotlin.text.StringsKt.isBlank(subject)) {
+            if (!kotlin.text.StringsKt.isBlank(body)) {
                 codeText.append("?body=");
                 codeText.append(body);
             }
@@ -155,7 +154,7 @@ public final class EmailCodeFragment extends BaseCreateCodeFragment {
             // reach the text unchanged.
             codeText.append("?subject=");
             codeText.append(subject);
-            if (!od.i_2.e(body)) {
+            if (!kotlin.text.StringsKt.isBlank(body)) {
                 codeText.append("&body=");
                 codeText.append(body);
             }

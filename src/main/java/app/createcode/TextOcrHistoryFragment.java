@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.TextOcrHistoryAdapter;
 import app.event.HistoryChangedEvent;
-import app.jvm.Reflection;
-import app.lazy.LazyViewModel;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.listener.DispatchingCallback;
-import app.view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.viewbinding.HistoryBinding;
 import app.viewmodel.CodeHistoryViewModel;
 
@@ -47,7 +47,7 @@ public final class TextOcrHistoryFragment extends Fragment {
 	public TextOcrHistoryAdapter adapter;
 	// ViewModel用来获取和存储数据
 	@NotNull
-	public final LazyViewModel viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CodeHistoryViewModel.class), new TextOcrHistoryFragmentViewModelStore(this), new TextOcrHistoryFragmentViewModelFactory(this));
+	public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CodeHistoryViewModel.class), new TextOcrHistoryFragmentViewModelStore(this), new TextOcrHistoryFragmentViewModelFactory(this));
 	// 用于存储文本ocr的历史数据
 	@NotNull
 	public final ArrayList<TextOcrHistoryData> textOcrList = new ArrayList<>();
@@ -63,7 +63,7 @@ public final class TextOcrHistoryFragment extends Fragment {
 		EventBus.getDefault().register(this);
 		// 加载布局
 		View inflate = inflater.inflate(R.layout.fragment_text_ocr_history, container, false);
-		RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(inflate, R.id.rv);
+		RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv);
 		if (recyclerView == null) {
 			// The message names the missing view's resource, and no binding is created.
 			String resourceName = inflate.getResources().getResourceName(R.id.rv);

@@ -7,13 +7,13 @@ import androidx.fragment.app.Fragment;
  * Takes the factory from the hosting activity to match the activity-scoped store. requireActivity
  * throws if the fragment is detached.
  */
-public final class ViewModelFactorySupplier extends hd.g_2 implements gd.a_2 {
+public final class ViewModelFactorySupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     @Override
     public Object g() {
         ComponentActivity componentActivity = this.fragment.requireActivity();
-        androidx.lifecycle.h0_2 defaultViewModelProviderFactory = componentActivity.k();
+        androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory = componentActivity.getDefaultViewModelProviderFactory();
         return defaultViewModelProviderFactory;
     }
 

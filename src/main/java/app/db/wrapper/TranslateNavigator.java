@@ -19,8 +19,8 @@ import java.util.Objects;
 
 import mapping.Mapper;
 import payload.Payload;
-import router.RouterManager;
-import sqlite.SqlStatement;
+import com.alibaba.android.arouter.launcher.ARouter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Shared instances differ only in kind, which steers createExtractors and fromBundle; the other
@@ -56,7 +56,7 @@ public final class TranslateNavigator implements Mapper, com.applovin.exoplayer2
     @Override
     public final Object apply(Object obj) {
         // Returns the insert result boxed, the same for every kind.
-        return ((SqlStatement) obj).executeInsert();
+        return ((SupportSQLiteStatement) obj).executeInsert();
     }
 
     @Override
@@ -127,6 +127,6 @@ public final class TranslateNavigator implements Mapper, com.applovin.exoplayer2
         int i = CameraActivity.DEFAULT_INDEX;
         // Route path and extra key are matched as plain strings, so renaming either one on only
         // one side breaks the hand-off.
-        RouterManager.getInstance().build("/app/TextTranslateActivity").withString("originStr", text).navigation();
+        ARouter.getInstance().build("/app/TextTranslateActivity").withString("originStr", text).navigation();
     }
 }

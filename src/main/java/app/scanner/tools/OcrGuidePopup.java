@@ -15,11 +15,11 @@ import com.obsavel.qrscanner.widget.RobotoRegularTextView;
 
 import java.util.Arrays;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.dialog.StringResources;
 import listener.GuideTryClickListener;
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
-import widget.PopupPositioner;
+import androidx.core.widget.PopupWindowCompat;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -51,13 +51,13 @@ public final class OcrGuidePopup {
         // The id is reassigned before each lookup, so the exception at the end names the first
         // view that was not found.
         int id = R.id.btnPopOcrGuideTry;
-        MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
         if (materialButton != null) {
             id = R.id.ivPopOcrGuide;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView != null) {
                 id = R.id.tvPopOcrGuideTips;
-                RobotoRegularTextView robotoRegularTextView = (RobotoRegularTextView) ViewFinder.findChildViewById(rootView, id);
+                RobotoRegularTextView robotoRegularTextView = (RobotoRegularTextView) ViewBindings.findChildViewById(rootView, id);
                 if (robotoRegularTextView != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
                     // Fills the placeholder in the reminder text with the list of output formats.
@@ -108,7 +108,7 @@ public final class OcrGuidePopup {
                     PopupWindow popupToShow = popupWindow;
                     if (popupToShow != null) {
                         // 80 equals Gravity.BOTTOM.
-                        PopupPositioner.Impl.showAt(popupToShow, anchorView, xOffset, yOffset, 80);
+                        PopupWindowCompat.showAsDropDown(popupToShow, anchorView, xOffset, yOffset, 80);
                         return;
                     }
                     return;

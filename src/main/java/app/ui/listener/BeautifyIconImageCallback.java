@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import androidx.lifecycle.Observer;
 
-import app.callback.ResultCallback;
-import router.RouterManager;
+import com.permissionx.guolindev.callback.RequestCallback;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.viewbinding.HomeBinding;
 
 import com.obsavel.qrscanner.mvvm.ui.activity.BeautifyCodeIconActivity;
@@ -17,7 +17,7 @@ import java.util.List;
  * 美化--Icon--图片
  *
  */
-public final class BeautifyIconImageCallback implements Observer, ResultCallback {
+public final class BeautifyIconImageCallback implements Observer, RequestCallback {
 
     // 条码图标
     public final BeautifyCodeIconActivity activity;
@@ -42,7 +42,7 @@ public final class BeautifyIconImageCallback implements Observer, ResultCallback
     @Override
     public void onResult(boolean allGranted, List grantedList, List deniedList) {
         if (allGranted) {
-            RouterManager.getInstance().build("/app/ChooseImageActivity").navigation(activity, 0);
+            ARouter.getInstance().build("/app/ChooseImageActivity").navigation(activity, 0);
         }
     }
 }

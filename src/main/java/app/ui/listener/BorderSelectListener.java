@@ -11,8 +11,7 @@ import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 import app.adapter.BeautifyOptionAdapter;
 import app.analytics.AnalyticsLogger;
 import app.qrcode.CaptureSettings;
-import runtime.NullChecks;
-import text.TitleFormatter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 边框选择控制器
@@ -31,7 +30,7 @@ public final class BorderSelectListener implements BeautifyOptionAdapter.ItemCli
      */
     @Override
     public void onItemClick(int position, @NotNull View view) {
-        NullChecks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         int frameResId = ((Number) activity.bigFrameResIds.get(position)).intValue();
         if (position == 0) {
             AnalyticsLogger.getInstance(activity)
@@ -45,7 +44,7 @@ public final class BorderSelectListener implements BeautifyOptionAdapter.ItemCli
             AnalyticsLogger.getInstance(activity)
                     .logEvent("美化说明选择任一边框", "美化说明选择任一边框");
             AnalyticsLogger.getInstance(activity)
-                    .logEvent(TitleFormatter.format("美化说明边框选择", position),
+                    .logEvent("美化说明边框选择" + position,
                             "美化说明边框选择" + position);
             CaptureSettings captureSettings = activity.beautifyCodeBean;
             switch (position) {

@@ -7,14 +7,14 @@ import com.obsavel.qrscanner.mvvm.ui.activity.CameraActivity;
 
 import org.jetbrains.annotations.Nullable;
 
-import runtime.NullChecks;
-import target.ImageLoadTarget;
-import transition.ImageTransition;
+import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * 相机界面的图片加载器
  */
-public final class CameraImageTarget extends ImageLoadTarget {
+public final class CameraImageTarget extends CustomTarget {
     private final CameraActivity activity;
 
     public CameraImageTarget(CameraActivity activity) {
@@ -25,9 +25,9 @@ public final class CameraImageTarget extends ImageLoadTarget {
      * resource must be a non-null Bitmap, and the cast fails for any other type.
      */
     @Override
-    public void onResourceReady(Object obj, @Nullable ImageTransition transition) {
+    public void onResourceReady(Object obj, @Nullable Transition transition) {
         Bitmap bitmap = (Bitmap) obj;
-        NullChecks.checkParameter(bitmap, "resource");
+        Intrinsics.checkNotNullParameter(bitmap, "resource");
         CameraActivity activity = this.activity;
         int i = CameraActivity.DEFAULT_INDEX;
         // Scans only while cameraState is 20001. In any other state the loaded bitmap is dropped

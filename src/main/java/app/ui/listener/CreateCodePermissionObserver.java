@@ -5,7 +5,7 @@ import android.widget.Toast;
 import androidx.lifecycle.Observer;
 
 import app.analytics.AnalyticsLogger;
-import app.callback.ResultCallback;
+import com.permissionx.guolindev.callback.RequestCallback;
 import com.obsavel.qrscanner.mvvm.ui.activity.CreateCodeActivity;
 
 import java.util.List;
@@ -15,7 +15,7 @@ import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 /**
  * Handles both the permission result for choosing an image and the scan result for a chosen image.
  */
-public final class CreateCodePermissionObserver implements ResultCallback, Observer {
+public final class CreateCodePermissionObserver implements RequestCallback, Observer {
     public final CreateCodeActivity activity;
 
     public CreateCodePermissionObserver(CreateCodeActivity createCodeActivity, int i) {
@@ -25,27 +25,27 @@ public final class CreateCodePermissionObserver implements ResultCallback, Obser
     public void onResult(boolean z, List list, List list2) {
         CreateCodeActivity codeActivity = this.activity;
         int i = CreateCodeActivity.ZERO;
-        a0.e_2.i(codeActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(codeActivity, "this$0");
         // Only when z is true is the image picker opened, with enterType 20000 and request code 0.
         if (z) {
             AnalyticsLogger.getInstance(codeActivity)
                 .logEvent("快速美化_选择图片", "快速美化_选择图片");
-            f3.a_2.b().a("/app/ChooseImageActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/ChooseImageActivity")
                     .withInt("enterType", 20000).navigation(codeActivity, 0);
         }
     }
     @Override
     public void onChanged(Object obj) {
         CreateCodeActivity codeActivity = this.activity;
-        t8.n_2 scanResult = (t8.n_2) obj;
+        com.google.zxing.Result scanResult = (com.google.zxing.Result) obj;
         int i = CreateCodeActivity.ZERO;
-        a0.e_2.i(codeActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(codeActivity, "this$0");
         // A non-null result opens the beautify screen with its content string. This screen then
         // finishes, so it drops out of the back stack.
         if (scanResult != null) {
             AnalyticsLogger.getInstance(codeActivity).logEvent("图片_美化", "图片_美化");
-            f3.a_2.b()
-                    .a("/app/BeautifyCodeActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                    .build("/app/BeautifyCodeActivity")
                     .withString("contentStr", scanResult.a)
                     .navigation();
             codeActivity.finish();

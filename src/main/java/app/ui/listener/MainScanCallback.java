@@ -8,10 +8,10 @@ import androidx.lifecycle.Observer;
 
 import ads.AdLoadingManager;
 import app.analytics.AnalyticsLogger;
-import app.callback.ResultCallback;
+import com.permissionx.guolindev.callback.RequestCallback;
 import ads.dispatch.AdTask;
-import router.RouterManager;
-import scan.ScanResult;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.zxing.Result;
 import app.scanner.tools.ScannerPrefs;
 
 import com.obsavel.qrscanner.mvvm.ui.activity.MainActivity;
@@ -24,7 +24,7 @@ import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
  * 首页-扫码结果
  *
  */
-public final class MainScanCallback implements Observer, ResultCallback {
+public final class MainScanCallback implements Observer, RequestCallback {
     public final MainActivity activity;
 
     public MainScanCallback(MainActivity activity, int i) {
@@ -33,7 +33,7 @@ public final class MainScanCallback implements Observer, ResultCallback {
 
     @Override
     public void onChanged(Object bean) {
-        ScanResult result = (ScanResult) bean;
+        Result result = (Result) bean;
         boolean delayed = false;
         if (result != null) {
             AnalyticsLogger.getInstance(activity).logEvent("图片扫描成功", "图片扫描成功");
@@ -49,7 +49,7 @@ public final class MainScanCallback implements Observer, ResultCallback {
             }
             // 跳转 扫描结果显示
             if (!delayed) {
-                RouterManager.getInstance().build("/app/ScannerResultActivity").withObject("rawResult", result)
+                ARouter.getInstance().build("/app/ScannerResultActivity").withObject("rawResult", result)
                         .withInt("resultCodeType", 1).navigation();
             }
         } else {
@@ -66,7 +66,7 @@ public final class MainScanCallback implements Observer, ResultCallback {
             } else {
                 AnalyticsLogger.getInstance(activity).logEvent("扫描页识字点击相册", "扫描页识字点击相册");
             }
-            RouterManager.getInstance().build("/app/ChooseImageActivity").withInt("enterType", activity.timeout).navigation(activity, 0);
+            ARouter.getInstance().build("/app/ChooseImageActivity").withInt("enterType", activity.timeout).navigation(activity, 0);
         }
 
     }

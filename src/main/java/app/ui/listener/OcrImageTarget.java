@@ -8,14 +8,14 @@ import com.obsavel.qrscanner.mvvm.ui.activity.TextOcrActivity;
 import org.jetbrains.annotations.Nullable;
 
 import app.viewbinding.TextOcrBinding;
-import runtime.NullChecks;
-import target.ImageLoadTarget;
-import transition.ImageTransition;
+import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  *  OCR 界面的图片加载器
  */
-public final class OcrImageTarget extends ImageLoadTarget {
+public final class OcrImageTarget extends CustomTarget {
 
     private final TextOcrActivity activity;
 
@@ -24,14 +24,14 @@ public final class OcrImageTarget extends ImageLoadTarget {
     }
 
     @Override
-    public void onResourceReady(Object obj, @Nullable ImageTransition transition) {
+    public void onResourceReady(Object obj, @Nullable Transition transition) {
         Bitmap bitmap = (Bitmap) obj;
-        NullChecks.checkParameter(bitmap, "resource");
+        Intrinsics.checkNotNullParameter(bitmap, "resource");
         // Stored on the activity before display, so the preview and the scan use the same bitmap.
         activity.bitmap = bitmap;
         TextOcrBinding binding = activity.binding;
         if (binding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // 加载图片

@@ -10,14 +10,14 @@ import org.jetbrains.annotations.Nullable;
 
 import app.viewbinding.ScannerBinding;
 import app.qrcode.CaptureSettings;
-import runtime.NullChecks;
-import target.ImageLoadTarget;
-import transition.ImageTransition;
+import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  *  海报页的图片加载器
  */
-public final class PosterImageTarget extends ImageLoadTarget {
+public final class PosterImageTarget extends CustomTarget {
 
     private final BeautifyCodePosterActivity activity;
 
@@ -30,18 +30,18 @@ public final class PosterImageTarget extends ImageLoadTarget {
      * size, color, step and alpha from beautifyCodeBean.
      */
     @Override
-    public void onResourceReady(Object obj, @Nullable ImageTransition transition) {
+    public void onResourceReady(Object obj, @Nullable Transition transition) {
         Bitmap bitmap = (Bitmap) obj;
-        NullChecks.checkParameter(bitmap, "resource");
+        Intrinsics.checkNotNullParameter(bitmap, "resource");
         ScannerBinding scannerBinding = activity.binding;
         // A null binding always ends in an exception, so this load must not finish before binding
         // is set.
         if (scannerBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         PosterDealView posterDealView = (PosterDealView) scannerBinding.sixthView;
-        NullChecks.checkExpression(posterDealView, "binding.pVBeautifyCodePost");
+        Intrinsics.checkNotNullExpressionValue(posterDealView, "binding.pVBeautifyCodePost");
         CaptureSettings captureSettings = activity.beautifyCodeBean;
         PosterDealView.updateLayout$default(posterDealView,
                 null,

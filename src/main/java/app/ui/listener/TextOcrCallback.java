@@ -15,13 +15,12 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import app.analytics.AnalyticsLogger;
-import app.callback.ResultCallback;
+import com.permissionx.guolindev.callback.RequestCallback;
 import app.callbacks.TimestampNameBuilder;
 import app.code.TextOcr;
-import app.common.TextJoiner;
 import app.compat.EventPoster;
 import app.dialog.DialogHelper;
-import app.router.RouterManager;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.scanner.tools.MediaSaver;
 import app.scanner.tools.ScannerPrefs;
 import app.text.StringUtils;
@@ -33,12 +32,12 @@ import app.viewmodel.UiState;
  *
  * 模式:
  * - Observer: 0 为加载状态回调（显示/关闭加载框），其余为识别文本回调（填入输入框）
- * - ResultCallback: 2 为导出TXT回调，其余为导出DOC回调
+ * - RequestCallback: 2 为导出TXT回调，其余为导出DOC回调
  */
-public final class TextOcrCallback implements Observer, ResultCallback {
+public final class TextOcrCallback implements Observer, RequestCallback {
     /**
      * One field drives both interfaces. As an Observer, 0 handles loading state and any other
-     * value shows recognised text. As a ResultCallback, 2 exports TXT and any other value exports
+     * value shows recognised text. As a RequestCallback, 2 exports TXT and any other value exports
      * DOC.
      */
     public final int mode;
@@ -90,17 +89,16 @@ public final class TextOcrCallback implements Observer, ResultCallback {
                 if (success) {
                     TextOcrBinding binding2 = txtActivity.binding;
                     // The saved content is the trimmed OCR text followed by one newline.
-                    String content2 = TextJoiner.append(StringUtils.trim(binding2.ocrResultText.getText().toString()).toString(), '\n');
+                    String content2 = StringUtils.trim(binding2.ocrResultText.getText().toString()).toString() + '\n';
                     // The name is "CScan_", then a timestamp, then "_OCR.txt".
-                    String fileName2 = TimestampNameBuilder.appendTimestamp(android.support.v4.media.b_2.a("CScan_"), "_OCR.txt");
+                    String fileName2 = TimestampNameBuilder.appendTimestamp(new StringBuilder("CScan_"), "_OCR.txt");
                     Uri fileUri2 = MediaSaver.saveTextToMediaStore(txtActivity, content2, fileName2, "QrScanner");
                     StringBuilder sb2 = new StringBuilder();
                     StoragePathHelper.appendStoragePath(sb2);
                     String separator2 = File.separator;
                     // filePath is only passed to the export screen as text; the saved file is
                     // reached through fileUri.
-                    String filePath2 = androidx.fragment.app.b_2.a(sb2.append(separator2),
-                            Environment.DIRECTORY_DOWNLOADS, separator2, "QrScanner");
+                    String filePath2 = sb2.append(separator2).append(Environment.DIRECTORY_DOWNLOADS).append(separator2).append("QrScanner").toString();
                     // A null Uri means the save failed. In that case no history row is written and
                     // the export screen is not opened.
                     if (fileUri2 != null) {
@@ -115,7 +113,7 @@ public final class TextOcrCallback implements Observer, ResultCallback {
                         }
                         AnalyticsLogger.getInstance(txtActivity).logEvent("文字识别页TXT导出成功", "文字识别页TXT导出成功");
                         RouteHelper.navigate(
-                                RouterManager.getInstance().build("/app/TextExportActivity")
+                                ARouter.getInstance().build("/app/TextExportActivity")
                                         .withString("fileName", fileName2).withString("filePath", filePath2),
                                 "fileUri", fileUri2, "fileType", "txt");
                     } else {
@@ -129,14 +127,13 @@ public final class TextOcrCallback implements Observer, ResultCallback {
                 TextOcrActivity docActivity = activity;
                 if (success) {
                     TextOcrBinding binding3 = docActivity.binding;
-                    String content3 = TextJoiner.append(StringUtils.trim(binding3.ocrResultText.getText().toString()).toString(), '\n');
-                    String fileName3 = TimestampNameBuilder.appendTimestamp(android.support.v4.media.b_2.a("CScan_"), "_OCR.docx");
+                    String content3 = StringUtils.trim(binding3.ocrResultText.getText().toString()).toString() + '\n';
+                    String fileName3 = TimestampNameBuilder.appendTimestamp(new StringBuilder("CScan_"), "_OCR.docx");
                     Uri fileUri3 = MediaSaver.saveWordToMediaStore(docActivity, content3, fileName3, "QrScanner");
                     StringBuilder sb3 = new StringBuilder();
                     StoragePathHelper.appendStoragePath(sb3);
                     String separator3 = File.separator;
-                    String filePath3 = androidx.fragment.app.b_2.a(sb3.append(separator3),
-                            Environment.DIRECTORY_DOWNLOADS, separator3, "QrScanner");
+                    String filePath3 = sb3.append(separator3).append(Environment.DIRECTORY_DOWNLOADS).append(separator3).append("QrScanner").toString();
                     // Same rule as TXT: with a null Uri there is no history row and no navigation,
                     // only the failure event.
                     if (fileUri3 != null) {
@@ -146,7 +143,7 @@ public final class TextOcrCallback implements Observer, ResultCallback {
                         }
                         AnalyticsLogger.getInstance(docActivity).logEvent("文字识别页DOC导出成功", "文字识别页DOC导出成功");
                         RouteHelper.navigate(
-                                RouterManager.getInstance().build("/app/TextExportActivity")
+                                ARouter.getInstance().build("/app/TextExportActivity")
                                         .withString("fileName", fileName3).withString("filePath", filePath3),
                                 "fileUri", fileUri3, "fileType", "doc");
                     } else {

@@ -7,7 +7,7 @@ import android.os.Environment;
 import androidx.lifecycle.Observer;
 
 import app.analytics.AnalyticsLogger;
-import app.callback.ResultCallback;
+import com.permissionx.guolindev.callback.RequestCallback;
 import app.callbacks.TimestampNameBuilder;
 import app.dialog.DialogHelper;
 import app.scanner.tools.MediaSaver;
@@ -15,7 +15,6 @@ import app.viewbinding.ResultBinding;
 import app.viewmodel.UiState;
 import com.obsavel.qrscanner.mvvm.ui.activity.TextTranslateActivity;
 
-import text.TextJoiner;
 
 import java.io.File;
 import java.util.List;
@@ -24,7 +23,7 @@ import java.util.List;
  * Mode 1 exports the translation as TXT and any other mode exports it as DOCX. onChanged ignores
  * the mode and only shows or hides the loading dialog.
  */
-public final class TranslateExportObserver implements Observer, ResultCallback {
+public final class TranslateExportObserver implements Observer, RequestCallback {
     public final int mode;
     public final TextTranslateActivity activity;
 
@@ -38,16 +37,16 @@ public void onResult(boolean z, List list, List list2) {
         default:
         TextTranslateActivity translateActivity = this.activity;
         int i = TextTranslateActivity.REQUEST_CODE;
-        a0.e_2.i(translateActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(translateActivity, "this$0");
         // When z is false nothing is saved, logged or opened.
         if (z) {
             ResultBinding binding = translateActivity.binding;
             if (binding == null) {
-                a0.e_2.o("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The export takes the output view's text, not the input.
-            String join = TextJoiner.join(od.m_2.F(binding.outputView.getText().toString()).toString(), '\n');
+            String join = od.m_2.F(binding.outputView.getText().toString()).toString() + '\n';
             // The name is "CScan_" plus a timestamp plus "_TR.docx", with the timestamp format set
             // by TimestampNameBuilder.
             String appendTimestamp = TimestampNameBuilder.appendTimestamp(new StringBuilder("CScan_"), "_TR.docx");
@@ -69,7 +68,7 @@ public void onResult(boolean z, List list, List list2) {
                 AnalyticsLogger.getInstance(translateActivity).logEvent("翻译页翻译结果DOC导出成功", "翻译页翻译结果DOC导出成功");
                 // The export screen receives the name, the display path, the Uri and the file type
                 // "doc".
-                RouteHelper.navigate(f3.a_2.b().a("/app/TextExportActivity")
+                RouteHelper.navigate(com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/TextExportActivity")
                     .withString("fileName", appendTimestamp)
                     .withString("filePath", saveDirectory.toString()), "fileUri", saveWordToMediaStore, "fileType", "doc");
             } else {
@@ -80,14 +79,14 @@ public void onResult(boolean z, List list, List list2) {
         case 1:
         TextTranslateActivity translateActivity2 = this.activity;
         int i2 = TextTranslateActivity.REQUEST_CODE;
-        a0.e_2.i(translateActivity2, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(translateActivity2, "this$0");
         if (z) {
             ResultBinding binding2 = translateActivity2.binding;
             if (binding2 == null) {
-                a0.e_2.o("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            String join2 = TextJoiner.join(od.m_2.F(binding2.outputView.getText().toString()).toString(), '\n');
+            String join2 = od.m_2.F(binding2.outputView.getText().toString()).toString() + '\n';
             String appendTimestamp2 = TimestampNameBuilder.appendTimestamp(new StringBuilder("CScan_"), "_TR.txt");
             Uri saveTextToMediaStore = MediaSaver.saveTextToMediaStore(translateActivity2, join2, appendTimestamp2, "QrScanner");
 
@@ -100,7 +99,7 @@ public void onResult(boolean z, List list, List list2) {
             if (saveTextToMediaStore != null) {
                 AnalyticsLogger.getInstance(translateActivity2).logEvent("翻译页翻译结果TXT导出成功", "翻译页翻译结果TXT导出成功");
                 // Same route as the DOCX branch, but with the file type "txt".
-                RouteHelper.navigate(f3.a_2.b().a("/app/TextExportActivity")
+                RouteHelper.navigate(com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/TextExportActivity")
                     .withString("fileName", appendTimestamp2)
                     .withString("filePath", saveDirectory2.toString()), "fileUri", saveTextToMediaStore, "fileType", "txt");
             } else {
@@ -116,7 +115,7 @@ public void onChanged(Object obj) {
     TextTranslateActivity translateActivity = this.activity;
     UiState uiState = (UiState) obj;
     int i = TextTranslateActivity.REQUEST_CODE;
-    a0.e_2.i(translateActivity, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(translateActivity, "this$0");
     // The existing dialog is passed in, and the returned dialog is kept so that a later state can
     // dismiss it.
     if (uiState instanceof UiState.LoadingState) {

@@ -43,16 +43,16 @@ import com.bumptech.glide.RequestBuilder;
 import com.obsavel.qrscanner.mvvm.ui.view.PosterDealView;
 import com.obsavel.qrscanner.widget.RobotoRegularTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import f3.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import hd.o_2;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-import permission.PermissionRequester;
+import com.permissionx.guolindev.PermissionMediator;
 
 import me.relex.circleindicator.CircleIndicator;
 
@@ -61,7 +61,7 @@ import org.jetbrains.annotations.Nullable;
 
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 
-import s3.k_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Poster screen: a picked image becomes the background behind the code, and the crop margins are
@@ -95,8 +95,8 @@ public final class BeautifyCodePosterActivity extends BaseSheet implements View.
      * ViewModelStore.
      */
     @NotNull
-    public final vc.e_2 viewModel = new ViewModelLazy<>(
-            o_2.a(BeautifyCodeViewModel.class), new ViewModelStoreProvider(this),
+    public final kotlin.Lazy viewModel = new ViewModelLazy<>(
+            Reflection.getOrCreateKotlinClass(BeautifyCodeViewModel.class), new ViewModelStoreProvider(this),
             new DefaultViewModelFactoryProvider(this));
 
     /**
@@ -117,23 +117,23 @@ public final class BeautifyCodePosterActivity extends BaseSheet implements View.
             // The builder is typed to Bitmap, so the resource handed to g is cast to Bitmap.
             RequestBuilder<Bitmap> glideBuilder = Glide.b(this).h.c(this).a();
             glideBuilder.load(imgUri);
-            glideBuilder.x(new j4.c_2() {
+            glideBuilder.x(new com.bumptech.glide.request.target.CustomTarget() {
                 @Override
                 public void d(@Nullable Drawable placeholder) {
 
                 }
 
                 @Override
-                public void g(Object resource, k4.b_2 transition) {
+                public void g(Object resource, com.bumptech.glide.request.transition.Transition transition) {
                     Bitmap bitmap = (Bitmap) resource;
-                    a0.e_2.i(bitmap, "resource");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bitmap, "resource");
                     ScannerBinding binding = BeautifyCodePosterActivity.this.binding;
                     if (binding == null) {
-                        a0.e_2.o("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     PosterDealView posterDealView = (PosterDealView) binding.sixthView;
-                    a0.e_2.h(posterDealView, "binding.pVBeautifyCodePost");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(posterDealView, "binding.pVBeautifyCodePost");
                     PosterDealView.updateLayout$default(posterDealView, null, bitmap, 0, 0, 0, 0, false, 65);
                 }
             });
@@ -152,35 +152,35 @@ public final class BeautifyCodePosterActivity extends BaseSheet implements View.
         // i always holds the ID being looked up, so the exception at the end names the first view
         // that was missing.
         int i = R.id.iBtnBack;
-        ImageButton iBtnBack = (ImageButton) ViewFinder.findChildView(view, R.id.iBtnBack);
+        ImageButton iBtnBack = (ImageButton) ViewBindings.findChildViewById(view, R.id.iBtnBack);
         if (iBtnBack != null) {
             i = R.id.iBtnBeautifyCodePostChooseImg;
-            ImageButton iBtnBeautifyCodePostChooseImg = (ImageButton) ViewFinder.findChildView(view, R.id.iBtnBeautifyCodePostChooseImg);
+            ImageButton iBtnBeautifyCodePostChooseImg = (ImageButton) ViewBindings.findChildViewById(view, R.id.iBtnBeautifyCodePostChooseImg);
             if (iBtnBeautifyCodePostChooseImg != null) {
                 i = R.id.iBtnBeautifyCodePostClear;
-                ImageButton iBtnBeautifyCodePostClear = (ImageButton) ViewFinder.findChildView(view, R.id.iBtnBeautifyCodePostClear);
+                ImageButton iBtnBeautifyCodePostClear = (ImageButton) ViewBindings.findChildViewById(view, R.id.iBtnBeautifyCodePostClear);
                 if (iBtnBeautifyCodePostClear != null) {
                     i = R.id.iBtnComplete;
-                    ImageButton iBtnComplete = (ImageButton) ViewFinder.findChildView(view, R.id.iBtnComplete);
+                    ImageButton iBtnComplete = (ImageButton) ViewBindings.findChildViewById(view, R.id.iBtnComplete);
                     if (iBtnComplete != null) {
                         i = R.id.iBtnHelp;
-                        ImageButton iBtnHelp = (ImageButton) ViewFinder.findChildView(view, R.id.iBtnHelp);
+                        ImageButton iBtnHelp = (ImageButton) ViewBindings.findChildViewById(view, R.id.iBtnHelp);
                         if (iBtnHelp != null) {
                             i = R.id.pVBeautifyCodePost;
-                            PosterDealView pVBeautifyCodePost = (PosterDealView) ViewFinder.findChildView(view, R.id.pVBeautifyCodePost);
+                            PosterDealView pVBeautifyCodePost = (PosterDealView) ViewBindings.findChildViewById(view, R.id.pVBeautifyCodePost);
                             if (pVBeautifyCodePost != null) {
                                 i = R.id.rlMyBar;
-                                RelativeLayout rlMyBar = (RelativeLayout) ViewFinder.findChildView(view, R.id.rlMyBar);
+                                RelativeLayout rlMyBar = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rlMyBar);
                                 if (rlMyBar != null) {
                                     i = R.id.tvMyBarTitle;
-                                    RobotoRegularTextView tvMyBarTitle = (RobotoRegularTextView) ViewFinder.findChildView(view, R.id.tvMyBarTitle);
+                                    RobotoRegularTextView tvMyBarTitle = (RobotoRegularTextView) ViewBindings.findChildViewById(view, R.id.tvMyBarTitle);
                                     if (tvMyBarTitle != null) {
                                         // Only reached when all eight views exist, so binding is
                                         // never set partially.
                                         binding = new ScannerBinding((ConstraintLayout) view, iBtnBack, iBtnBeautifyCodePostChooseImg,
                                                 iBtnBeautifyCodePostClear, iBtnComplete, iBtnHelp, pVBeautifyCodePost, rlMyBar, tvMyBarTitle);
                                         setContentView(binding.getRootLayout());
-                                        a_2.b().c(this);
+                                        ARouter.getInstance().inject(this);
                                         ((BeautifyCodeViewModel) viewModel.getValue()).codeBitmap.d(this, new PosterPermissionCallback(this, defaultMode));
 
                                         // All five buttons share onClick, which dispatches on the
@@ -201,7 +201,7 @@ public final class BeautifyCodePosterActivity extends BaseSheet implements View.
                                         } else if (beautifyCodeBean.refreshDelay == 21 && beautifyCodeBean.flashLabel != null) {
                                             RequestBuilder<Bitmap> glideBuilder = Glide.b(this).h.c(this).a();
                                             glideBuilder.load(beautifyCodeBean.flashLabel);
-                                            glideBuilder.q(true).g(k_2.a).x(new PosterImageTarget(this));
+                                            glideBuilder.q(true).g(DiskCacheStrategy.ALL).x(new PosterImageTarget(this));
                                         }
                                         AnalyticsLogger.getInstance(this).logEvent("美化_海报", "美化_海报");
                                         BeautifyCodeViewModel.getBeautifyCode$default((BeautifyCodeViewModel) viewModel.getValue(), this, beautifyCodeBean, false, 4);
@@ -237,20 +237,20 @@ public final class BeautifyCodePosterActivity extends BaseSheet implements View.
                         // missing-view exception as onCreate.
                         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_poster_help, null, false);
                         int i = R.id.cIndicator;
-                        CircleIndicator modeCircleIndicator = (CircleIndicator) ViewFinder.findChildView(dialogView, R.id.cIndicator);
+                        CircleIndicator modeCircleIndicator = (CircleIndicator) ViewBindings.findChildViewById(dialogView, R.id.cIndicator);
                         if (modeCircleIndicator != null) {
                             i = R.id.iBtnPosterHelpClose;
-                            ImageButton iBtnPosterHelpClose = (ImageButton) ViewFinder.findChildView(dialogView, R.id.iBtnPosterHelpClose);
+                            ImageButton iBtnPosterHelpClose = (ImageButton) ViewBindings.findChildViewById(dialogView, R.id.iBtnPosterHelpClose);
                             if (iBtnPosterHelpClose != null) {
                                 i = R.id.tvPosterHelpDes;
-                                RobotoRegularTextView tvPosterHelpDes = (RobotoRegularTextView) ViewFinder.findChildView(dialogView, R.id.tvPosterHelpDes);
+                                RobotoRegularTextView tvPosterHelpDes = (RobotoRegularTextView) ViewBindings.findChildViewById(dialogView, R.id.tvPosterHelpDes);
                                 if (tvPosterHelpDes != null) {
                                     i = R.id.vpPosterHelp;
-                                    ViewPager vpPosterHelp = (ViewPager) ViewFinder.findChildView(dialogView, R.id.vpPosterHelp);
+                                    ViewPager vpPosterHelp = (ViewPager) ViewBindings.findChildViewById(dialogView, R.id.vpPosterHelp);
                                     if (vpPosterHelp != null) {
                                         LinearLayout linearLayout = (LinearLayout) dialogView;
                                         ActivityWebBinding activityWebBinding = new ActivityWebBinding(linearLayout, modeCircleIndicator, iBtnPosterHelpClose, tvPosterHelpDes, vpPosterHelp);
-                                        a0.e_2.h(linearLayout, "dialogBinding.root");
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(linearLayout, "dialogBinding.root");
                                         Dialog dialog = new CustomDialog(this, linearLayout);
                                         Window window = dialog.getWindow();
                                         if (window != null) {
@@ -296,11 +296,11 @@ public final class BeautifyCodePosterActivity extends BaseSheet implements View.
                         beautifyCodeBean.flashLabel = null;
                         ScannerBinding binding = this.binding;
                         if (binding == null) {
-                            a0.e_2.o("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         PosterDealView posterDealView = (PosterDealView) binding.sixthView;
-                        a0.e_2.h(posterDealView, "binding.pVBeautifyCodePost");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(posterDealView, "binding.pVBeautifyCodePost");
                         PosterDealView.updateLayout$default(posterDealView, null, null, 0, 0, 0, 0, true, 63);
                     }
                 } else {
@@ -310,13 +310,13 @@ public final class BeautifyCodePosterActivity extends BaseSheet implements View.
                     AnalyticsLogger.getInstance(this).logEvent("保存美化海报", "保存美化海报");
                     ScannerBinding binding = this.binding;
                     if (binding == null) {
-                        a0.e_2.o("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     PosterDealView posterDealView = (PosterDealView) binding.sixthView;
                     CaptureSettings captureSettings = beautifyCodeBean;
                     Objects.requireNonNull(posterDealView);
-                    a0.e_2.i(captureSettings, "beautifyCodeBean");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(captureSettings, "beautifyCodeBean");
                     Bitmap bitmap = posterDealView.backgroundBitmap;
                     // Without a background bitmap the four margin fields keep their earlier
                     // values, and navigation still happens.
@@ -329,13 +329,13 @@ public final class BeautifyCodePosterActivity extends BaseSheet implements View.
                         captureSettings.gridAlpha = (int) (((float) (posterDealView.imageRect.bottom - posterDealView.cropRect.bottom)) * width);
                     }
                     // The bean is passed on with the margins just written.
-                    a_2.b().a("/app/BeautifyCodeActivity").withObject("beautifyCodeBean", beautifyCodeBean).navigation();
+                    ARouter.getInstance().build("/app/BeautifyCodeActivity").withObject("beautifyCodeBean", beautifyCodeBean).navigation();
                 }
             } else {
                 AnalyticsLogger.getInstance(this).logEvent("美化海报点击相册", "美化海报点击相册");
                 // The album opens only through the storage permission request; the callback gets
                 // mode 1.
-                new PermissionRequester(this).permissions(PermissionUtils.getStoragePermissions()).request(new PosterPermissionCallback(this, 1));
+                new PermissionMediator(this).permissions(PermissionUtils.getStoragePermissions()).request(new PosterPermissionCallback(this, 1));
             }
         } else {
             // Back just closes the screen; the bean is not passed on.

@@ -22,14 +22,14 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.obsavel.qrscanner.mvvm.ui.view.CameraMaskView;
 
-import hd.o_2;
+import kotlin.jvm.internal.Reflection;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -58,7 +58,7 @@ import q0.m0_2;
 
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 
-import s3.k_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Camera screen that shows a preview, takes a photo, crops it to the screen's aspect ratio and
@@ -71,7 +71,7 @@ public final class CameraActivity extends CaptureActivity implements SurfaceHold
      * activity instance.
      */
     public boolean needPermissionRequest = true;
-    public final vc.e_2 viewModel=new f0_2<>(o_2.a(TextOcrViewModel.class),new ViewModelStoreGetter(this),new ViewModelFactoryGetter(this));
+    public final kotlin.Lazy viewModel=new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(TextOcrViewModel.class),new ViewModelStoreGetter(this),new ViewModelFactoryGetter(this));
     /**
      * The view model is built from this activity's ViewModelStore and default factory, supplied by
      * the two getter classes.
@@ -99,10 +99,10 @@ public final class CameraActivity extends CaptureActivity implements SurfaceHold
         // extra and is loaded at 640x640. All results still reach super.
         if (resultCode == 10001) {
             String imgUri = data != null ? data.getStringExtra("imgUri") : null;
-            com.bumptech.glide.g_2 gb = b_2.f(this).a();
+            com.bumptech.glide.RequestBuilder gb = Glide.f(this).a();
             gb.K=imgUri;
             gb.O=true;
-            ((com.bumptech.glide.g_2)gb.k(640,640))
+            ((com.bumptech.glide.RequestBuilder)gb.k(640,640))
                     .x(new CameraImageTarget(this));
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -121,7 +121,7 @@ public final class CameraActivity extends CaptureActivity implements SurfaceHold
             if (viewId != null&&viewId.intValue()== R.id.btnMainChooseImg) {
                 AnalyticsLogger.getInstance(this).logEvent("新相机页点击相册", "新相机页点击相册");
                 String[] storagePermissions = PermissionUtils.getStoragePermissions();
-                (new ma.a_2(this)).a(Arrays.copyOf(storagePermissions, storagePermissions.length)).e(new DialogResultCallback(CameraActivity.this, 0));
+                (new com.permissionx.guolindev.PermissionMediator(this)).a(Arrays.copyOf(storagePermissions, storagePermissions.length)).e(new DialogResultCallback(CameraActivity.this, 0));
             } else {
                 String event;
                 String label;
@@ -230,14 +230,14 @@ public final class CameraActivity extends CaptureActivity implements SurfaceHold
         // Only entry type 20001 runs recognition; the callback ignores the loaded object and
         // passes the cropped bitmap.
         if(timeout==20001){
-            com.bumptech.glide.g_2 gb = b_2.b(this).h.c(this).a();
+            com.bumptech.glide.RequestBuilder gb = Glide.b(this).h.c(this).a();
             gb.K=resizeBmp;
             gb.O=true;
-            ((com.bumptech.glide.g_2)gb.b(i4.g_2.u(k_2.a))
+            ((com.bumptech.glide.RequestBuilder)gb.b(i4.g_2.u(DiskCacheStrategy.ALL))
                     .k(640,640))
-                    .x(new j4.c_2() {
+                    .x(new com.bumptech.glide.request.target.CustomTarget() {
                         @Override
-                        public void g(Object o, k4.b_2 tr) {
+                        public void g(Object o, com.bumptech.glide.request.transition.Transition tr) {
                             int defaultIndex = CameraActivity.DEFAULT_INDEX;
                             getViewModel().recognizeBitmap(captured);
                         }
@@ -254,28 +254,28 @@ public final class CameraActivity extends CaptureActivity implements SurfaceHold
         ScannerBinding binding1 = null;
         // id of the first required view that is missing from the layout
         int missingId = R.id.btnMainChooseImg;
-        Button chooseImgButton = (Button) f.c_2.h(layoutView, R.id.btnMainChooseImg);
+        Button chooseImgButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(layoutView, R.id.btnMainChooseImg);
         if (chooseImgButton != null) {
             missingId = R.id.btnMainFlashLight;
-            Button flashLightButton = (Button) f.c_2.h(layoutView, R.id.btnMainFlashLight);
+            Button flashLightButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(layoutView, R.id.btnMainFlashLight);
             if (flashLightButton != null) {
                 missingId = R.id.btnMainTakePic;
-                Button takePicButton = (Button) f.c_2.h(layoutView, R.id.btnMainTakePic);
+                Button takePicButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(layoutView, R.id.btnMainTakePic);
                 if (takePicButton != null) {
                     missingId = R.id.cLMainBottom;
-                    ConstraintLayout bottomLayout = (ConstraintLayout) f.c_2.h(layoutView, R.id.cLMainBottom);
+                    ConstraintLayout bottomLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(layoutView, R.id.cLMainBottom);
                     if (bottomLayout != null) {
                         missingId = R.id.cMVMain;
-                        CameraMaskView maskView = (CameraMaskView) f.c_2.h(layoutView, R.id.cMVMain);
+                        CameraMaskView maskView = (CameraMaskView) androidx.viewbinding.ViewBindings.findChildViewById(layoutView, R.id.cMVMain);
                         if (maskView != null) {
                             missingId = R.id.iBtnBack;
-                            ImageButton backButton = (ImageButton) f.c_2.h(layoutView, R.id.iBtnBack);
+                            ImageButton backButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(layoutView, R.id.iBtnBack);
                             if (backButton != null) {
                                 missingId = R.id.rlMainTitle;
-                                RelativeLayout titleLayout = (RelativeLayout) f.c_2.h(layoutView, R.id.rlMainTitle);
+                                RelativeLayout titleLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(layoutView, R.id.rlMainTitle);
                                 if (titleLayout != null) {
                                     missingId = R.id.surfaceViewMain;
-                                    SurfaceView surfaceView = (SurfaceView) f.c_2.h(layoutView, R.id.surfaceViewMain);
+                                    SurfaceView surfaceView = (SurfaceView) androidx.viewbinding.ViewBindings.findChildViewById(layoutView, R.id.surfaceViewMain);
                                     if (surfaceView != null) {
                                         binding1 = new ScannerBinding((ConstraintLayout) layoutView, chooseImgButton,
                                                 flashLightButton, takePicButton, bottomLayout, maskView, backButton,
@@ -294,7 +294,7 @@ public final class CameraActivity extends CaptureActivity implements SurfaceHold
         }
         binding=binding1;
         this.setContentView(binding.getRootLayout());
-        f3.a_2.b().c(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         Window window = this.getWindow();
         if (Build.VERSION.SDK_INT >= 30) {
             // Chosen by API level: 30 and above use k0_2, older versions use j0_2.
@@ -307,7 +307,7 @@ public final class CameraActivity extends CaptureActivity implements SurfaceHold
         View decorView = this.getWindow().getDecorView();
         new m0_2(window2, decorView).a.a(2);
 
-        window.setStatusBarColor(f0.a_2.b(this, R.color.colorTransparent));
+        window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorTransparent));
         getViewModel().state.d(this,new DialogResultCallback(this, 1));
         getViewModel().ocrResult.d(this, TranslateNavigator.INSTANCE);
         // onPhotoCaptured and the mask setup below both branch on timeout, so it must be set
@@ -342,7 +342,7 @@ public final class CameraActivity extends CaptureActivity implements SurfaceHold
         ((Button) binding.thirdView).setSelected(false);
         // Reopens only after a pause, and only when the permission check returns 0, which is taken
         // as granted.
-        if (this.isPaused && f0.a_2.a(this, "android.permission.CAMERA") == 0){
+        if (this.isPaused && androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0){
             this.openCamera(((SurfaceView) binding.sixthView).getHolder());
         }
     }
@@ -385,7 +385,7 @@ public final class CameraActivity extends CaptureActivity implements SurfaceHold
     public void surfaceCreated(@NotNull SurfaceHolder holder) {
         if (needPermissionRequest) {
             needPermissionRequest = false;
-            (new ma.a_2(this)).a("android.permission.CAMERA").e(new ActionDispatcher(this, holder));
+            (new com.permissionx.guolindev.PermissionMediator(this)).a("android.permission.CAMERA").e(new ActionDispatcher(this, holder));
         }
     }
 

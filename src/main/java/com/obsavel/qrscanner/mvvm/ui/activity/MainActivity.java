@@ -76,24 +76,24 @@ import app.ui.listener.MainTimerTask;
 import app.viewmodel.MainViewModel;
 import viewmodel.TranslateViewModel;
 
-import a0.Intrinsics;
-import f.ViewBindings;
-import f0.ContextCompat;
-import f3.ARouter;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
+import androidx.core.content.ContextCompat;
+import com.alibaba.android.arouter.launcher.ARouter;
 import message.HistoryChangedEvent;
-import hd.Reflection;
-import hd.l_2;
-import j4.CustomTarget;
-import k4.Transition;
-import permission.PermissionRequester;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Ref.IntRef;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.permissionx.guolindev.PermissionMediator;
 import q0.j0_2;
 import q0.k0_2;
 import q0.m0_2;
-import scan.ScanResult;
+import com.google.zxing.Result;
 import runtime.hook.ActivityHelper;
 import runtime.hook.RuntimeProcessor;
 import event.AdEvent;
-import vc.Lazy;
+import kotlin.Lazy;
 import advert.AdManager;
 import advert.VipGuard;
 
@@ -129,7 +129,7 @@ public final class MainActivity extends CaptureActivity implements SurfaceHolder
     public final Lazy scanViewModelLazy;
     public int selectedTab;
     @Nullable
-    public ScanResult scanResult;
+    public Result scanResult;
     @NotNull
     public final Lazy translateViewModelLazy;
 
@@ -267,7 +267,7 @@ public final class MainActivity extends CaptureActivity implements SurfaceHolder
         }
 
         if (viewId != null && viewId == R.id.btnMainChooseImg) {
-            PermissionRequester requester = new PermissionRequester(this);
+            PermissionMediator requester = new PermissionMediator(this);
             String[] permissions = PermissionUtils.getStoragePermissions();
             requester.request(Arrays.copyOf(permissions, permissions.length)).subscribe(new MainScanCallback(this, 1));
         } else if (viewId != null && viewId == R.id.tvMainShowQr) {
@@ -805,7 +805,7 @@ public final class MainActivity extends CaptureActivity implements SurfaceHolder
         // cancels and clears it. MainTimerTask first runs after 1 s, then every 1 s.
         this.timer = new Timer();
 
-        l_2 counter = new l_2();
+        IntRef counter = new IntRef();
         MainTimerTask timerTask = new MainTimerTask(counter, this);
         Timer scheduledTimer = this.timer;
         if (scheduledTimer != null) {
@@ -862,9 +862,9 @@ public final class MainActivity extends CaptureActivity implements SurfaceHolder
     public void onPictureDecoded(@Nullable Object result, @Nullable Bitmap bitmap, float scaleFactor) {
         if (result != null) {
             this.beepManager.playBeepOrVibrate();
-            if (result instanceof ScanResult) {
+            if (result instanceof Result) {
                 AnalyticsLogger.getInstance(this).logEvent("扫描成功", "扫描成功");
-                this.scanResult = (ScanResult) result;
+                this.scanResult = (Result) result;
                 Intrinsics.checkNotNullParameter(this, "activity");
                 boolean showingAd = false;
                 // The interstitial is shown only for non-VIP users, while the activity is not
@@ -902,7 +902,7 @@ public final class MainActivity extends CaptureActivity implements SurfaceHolder
         // surfaceCreated. Later surface creations do nothing here.
         if (this.cameraPermissionRequested) {
             this.cameraPermissionRequested = false;
-            new PermissionRequester(this).request("android.permission.CAMERA").subscribe(new ActionDispatcher(this, holder));
+            new PermissionMediator(this).request("android.permission.CAMERA").subscribe(new ActionDispatcher(this, holder));
         }
     }
 

@@ -1,13 +1,13 @@
 package com.obsavel.qrscanner.mvvm.ui.activity;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelStore;
 
-import gd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import hd.g_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreProvider extends g_2 implements a_2 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     /**
@@ -21,7 +21,7 @@ public final class ViewModelStoreProvider extends g_2 implements a_2 {
 
     @Override
     public Object g() {
-        final l0_2 viewModelStore = this.activity.getViewModelStore();
+        final ViewModelStore viewModelStore = this.activity.getViewModelStore();
         return viewModelStore;
     }
 }
