@@ -3,7 +3,7 @@ package ads;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import ads.events.AdEvent;
+import events.AdEvent;
 import app.analytics.AnalyticsLogger;
 import org.greenrobot.eventbus.EventBus;
 

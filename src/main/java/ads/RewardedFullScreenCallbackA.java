@@ -2,7 +2,7 @@ package ads;
 
 import com.google.android.gms.ads.AdError;
 
-import ads.events.AdEvent;
+import events.AdEvent;
 import org.greenrobot.eventbus.EventBus;
 
 /**

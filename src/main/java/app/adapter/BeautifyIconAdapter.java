@@ -48,7 +48,7 @@ public final class BeautifyIconAdapter extends BeautifyOptionAdapter {
 
         // The position is fixed at bind time. After inserts or removals it is right again only
         // once the row is rebound.
-        holder.itemView.setOnClickListener(new ItemClickListener(this, position));
+        holder.itemView.setOnClickListener(new ItemViewClickListener(this, position));
     }
 
     @Override

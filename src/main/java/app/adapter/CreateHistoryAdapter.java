@@ -117,7 +117,7 @@ public final class CreateHistoryAdapter extends BeautifyOptionAdapter {
 
                 // Only content rows with a CreateCode get a listener here. Date headers and ad
                 // rows get none.
-                holder.itemView.setOnClickListener(new ItemClickListener(this, position));
+                holder.itemView.setOnClickListener(new ItemViewClickListener(this, position));
             }
         }
     }

@@ -47,7 +47,7 @@ public final class ImageAdapter extends BeautifyOptionAdapter {
 
         // The position is fixed at bind time. After inserts or removals it is right again only
         // once the row is rebound.
-        holder.itemView.setOnClickListener(new ItemClickListener(this, position));
+        holder.itemView.setOnClickListener(new ItemViewClickListener(this, position));
     }
 
     @Override

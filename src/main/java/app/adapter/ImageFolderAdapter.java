@@ -55,7 +55,7 @@ public final class ImageFolderAdapter extends BeautifyOptionAdapter {
             imageFolderBinding.imageNum.setText(String.valueOf(folderData.getFiles().size()));
         }
 
-        holder.itemView.setOnClickListener(new ItemClickListener(this, position));
+        holder.itemView.setOnClickListener(new ItemViewClickListener(this, position));
     }
 
     @Override

@@ -35,7 +35,7 @@ import com.obsavel.qrscanner.mvvm.ui.activity.HomeActivity;
 import com.obsavel.qrscanner.mvvm.ui.activity.MainActivity;
 import com.obsavel.qrscanner.mvvm.ui.activity.ShowCodeActivity;
 
-import g.BaseActivity;
+import base.BaseActivity;
 
 import hd.n_2;
 

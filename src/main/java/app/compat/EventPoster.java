@@ -2,7 +2,7 @@ package app.compat;
 
 import android.os.Bundle;
 
-import app.event.HistoryChangedEvent;
+import event.HistoryChangedEvent;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -22,7 +22,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.adapter.CreateHistoryAdapter;
-import app.event.HistoryChangedEvent;
+import event.HistoryChangedEvent;
 import app.ui.listener.DispatchingCallback;
 import app.util.ViewFinder;
 import app.viewbinding.HistoryBinding;
@@ -77,7 +77,7 @@ public final class CreateCodeHistoryFragment extends Fragment {
     public final void onEvent(@NotNull HistoryChangedEvent historyChangedEvent) {
         // Other event codes are ignored. 10001 only triggers a full rebind and does not change
         // historyItems.
-        if (historyChangedEvent.code == 10001) {
+        if (historyChangedEvent.type == 10001) {
             RecyclerView.Adapter<?> historyAdapter = this.adapter;
             if (historyAdapter != null) {
                 historyAdapter.notifyDataSetChanged();

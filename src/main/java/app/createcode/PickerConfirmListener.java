@@ -7,7 +7,7 @@ import android.widget.DatePicker;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
-import app.event.HistoryChangedEvent;
+import event.HistoryChangedEvent;
 import app.viewbinding.CalendarCodeBinding;
 import app.viewbinding.PickerViewBinding;
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ScannerCodeHistoryAdapter;
-import app.event.HistoryChangedEvent;
+import event.HistoryChangedEvent;
 import app.jvm.Reflection;
 import app.lazy.LazyViewModel;
 import app.runtime.Intrinsics;
@@ -94,8 +94,8 @@ public final class ScannerCodeHistoryFragment extends Fragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(@NotNull HistoryChangedEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
-		// 获取Event的eventCode，并与指定的int进行比较
-        if (event.eventCode != 10001) {
+		// 获取Event的type，并与指定的int进行比较
+        if (event.type != 10001) {
             // Only event code 10001 refreshes the list; any other code is ignored.
             return;
         }

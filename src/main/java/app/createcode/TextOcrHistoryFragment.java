@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.TextOcrHistoryAdapter;
-import app.event.HistoryChangedEvent;
+import event.HistoryChangedEvent;
 import app.jvm.Reflection;
 import app.lazy.LazyViewModel;
 import app.runtime.Intrinsics;
@@ -87,7 +87,7 @@ public final class TextOcrHistoryFragment extends Fragment {
 	public final void onEvent(@NotNull HistoryChangedEvent event) {
 		Intrinsics.checkNotNullParameter(event, "event");
 		// 只处理事件码为10001的事件
-		if (event.eventCode != 10001) {
+		if (event.type != 10001) {
 			// Only code 10001 refreshes; other HistoryChangedEvent codes are ignored.
 			return;
 		}

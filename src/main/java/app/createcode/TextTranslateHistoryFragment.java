@@ -17,7 +17,7 @@ import com.obsavel.qrscanner.mvvm.model.bean.TextTranslateHistoryData;
 import java.util.ArrayList;
 
 import app.adapter.TextTranslateHistoryAdapter;
-import app.events.HistoryChangedEvent;
+import event.HistoryChangedEvent;
 import app.ui.listener.DispatchingCallback;
 import app.viewbinding.HistoryBinding;
 import app.viewmodel.CodeHistoryViewModel;

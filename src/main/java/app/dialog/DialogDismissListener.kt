@@ -3,7 +3,7 @@ package app.dialog
 import android.app.ActivityManager
 import android.content.Context
 import android.content.DialogInterface
-import app.base.BaseActivity
+import base.BaseActivity
 import app.scanner.tools.RunnableTimerTask
 import java.util.Timer
 import kotlin.jvm.internal.Ref

@@ -9,13 +9,13 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.OrientationEventListener;
 
-import g.h_2;
+import base.BaseActivity;
 
 /**
  * Base scanning activity that holds the camera manager, the result handler, the power receiver and the beep manager,
  * and tracks the device orientation.
  */
-public abstract class CaptureActivity extends h_2 {
+public abstract class CaptureActivity extends BaseActivity {
 
     public rc.d_2 cameraManager;
     public CaptureHandler resultHandler;

@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.analytics.AnalyticsLogger;
 import app.createcode.CreateCalendarCodeFragment;
-import app.event.HistoryChangedEvent;
+import event.HistoryChangedEvent;
 import app.scanner.tools.ScannerPrefs;
 import app.text.StringUtils;
 

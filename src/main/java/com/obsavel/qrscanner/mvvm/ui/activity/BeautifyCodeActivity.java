@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelLazy;
 
-import ads.AdEvent;
+import events.AdEvent;
 import app.analytics.AnalyticsLogger;
 import app.ui.listener.BaseSheet;
 import app.callbacks.ActionDispatcher;
@@ -193,7 +193,7 @@ public final class BeautifyCodeActivity extends BaseSheet implements View.OnClic
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(@NotNull AdEvent adEvent) {
-        switch (adEvent.type) {
+        switch (adEvent.code) {
             case 1001: {
                 if (this.showReward.isShowReward()) {
                     rewardPending = true;

@@ -238,14 +238,14 @@ public final class BeautifyCodeBorderActivity extends BaseSheet implements View.
                                             // The horizontal list rvBeautifyCodeBorderText shows
                                             // the background colour choices from bgColorResIds.
                                             BeautifyOptionAdapter colorAdapter = new ColorAdapter(bgColorResIds);
-                                            colorAdapter.listener = new ColorPickerListener(this);
+                                            colorAdapter.itemClickListener = new ColorPickerListener(this);
                                             ((RecyclerView) viewBinding.rvBeautifyCodeBorderText).setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                                             ((RecyclerView) viewBinding.rvBeautifyCodeBorderText).setAdapter(colorAdapter);
 
                                             // The horizontal list rvBeautifyCodeBorder shows the
                                             // frame choices from frameResIds.
                                             BeautifyOptionAdapter frameAdapter = new FrameAdapter(frameResIds);
-                                            frameAdapter.listener = new BorderSelectListener(this);
+                                            frameAdapter.itemClickListener = new BorderSelectListener(this);
                                             ((RecyclerView) viewBinding.rvBeautifyCodeBorder).setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                                             ((RecyclerView) viewBinding.rvBeautifyCodeBorder).setAdapter(frameAdapter);
 

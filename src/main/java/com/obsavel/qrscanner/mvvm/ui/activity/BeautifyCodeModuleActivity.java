@@ -33,7 +33,7 @@ import app.ui.listener.InterestTemplateClickListener;
 import app.ui.listener.PosterTemplateClickListener;
 import app.ui.listener.TabReselectAdapter;
 
-import adapter.BaseClickAdapter;
+import app.adapter.BeautifyOptionAdapter;
 import app.adapter.BeautifyModuleAdapter;
 import app.adapter.ViewListPagerAdapter;
 
@@ -203,8 +203,8 @@ public final class BeautifyCodeModuleActivity
                                         // attachToRoot false. ViewListPagerAdapter adds the page
                                         // itself.
                                         final BeautifyModuleBinding inflate2 = BeautifyModuleBinding.inflate(from, (ViewPager) binding.sixthView, false);
-                                        final BaseClickAdapter beautifyModuleAdapter = new BeautifyModuleAdapter(this.hotIcons);
-                                        beautifyModuleAdapter.onItemClickListener = new HotTemplateClickListener(this);
+                                        final BeautifyOptionAdapter beautifyModuleAdapter = new BeautifyModuleAdapter(this.hotIcons);
+                                        beautifyModuleAdapter.itemClickListener = new HotTemplateClickListener(this);
                                         // With 3 columns, 9 hot icons fill 3 rows, 5 poster icons
                                         // take 2 rows with 2 in the last, and 4 interest icons
                                         // take 2 rows with 1 in the last.
@@ -217,8 +217,8 @@ public final class BeautifyCodeModuleActivity
                                             throw null;
                                         }
                                         final BeautifyModuleBinding inflate3 = BeautifyModuleBinding.inflate(from2, (ViewPager) binding2.sixthView, false);
-                                        final BaseClickAdapter beautifyModuleAdapter2 = new BeautifyModuleAdapter(this.postIcons);
-                                        beautifyModuleAdapter2.onItemClickListener = new PosterTemplateClickListener(this);
+                                        final BeautifyOptionAdapter beautifyModuleAdapter2 = new BeautifyModuleAdapter(this.postIcons);
+                                        beautifyModuleAdapter2.itemClickListener = new PosterTemplateClickListener(this);
                                         inflate3.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
                                         inflate3.recyclerView.setAdapter(beautifyModuleAdapter2);
                                         final LayoutInflater from3 = LayoutInflater.from(this);
@@ -228,8 +228,8 @@ public final class BeautifyCodeModuleActivity
                                             throw null;
                                         }
                                         final BeautifyModuleBinding inflate4 = BeautifyModuleBinding.inflate(from3, (ViewPager) binding3.sixthView, false);
-                                        final BaseClickAdapter beautifyModuleAdapter3 = new BeautifyModuleAdapter(this.interestIcons);
-                                        beautifyModuleAdapter3.onItemClickListener = new InterestTemplateClickListener(this);
+                                        final BeautifyOptionAdapter beautifyModuleAdapter3 = new BeautifyModuleAdapter(this.interestIcons);
+                                        beautifyModuleAdapter3.itemClickListener = new InterestTemplateClickListener(this);
                                         inflate4.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
                                         inflate4.recyclerView.setAdapter(beautifyModuleAdapter3);
                                         // Add order is page order: hot, poster, interest. It has

@@ -24,7 +24,7 @@ import com.obsavel.qrscanner.widget.RobotoRegularTextView;
 
 import views.ViewFinder;
 import router.RouterManager;
-import events.HistoryChangedEvent;
+import event.HistoryChangedEvent;
 import runtime.Reflection;
 import lazyvalue.LazyViewModel;
 

@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.adapter.FragmentListPagerAdapter;
 import app.analytics.AnalyticsLogger;
 import app.viewbinding.ScrollFormBinding;
-import events.HistoryChangedEvent;
+import event.HistoryChangedEvent;
 import app.createcode.CodeHistoryFragment;
 import app.createcode.TextOcrHistoryFragment;
 import app.createcode.TextTranslateHistoryFragment;

@@ -23,7 +23,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.obsavel.qrscanner.widget.RobotoRegularTextView
 
-import fc.HistoryChangedEvent
+import event.HistoryChangedEvent
 import app.ui.listener.BaseSheet
 import app.ui.listener.CreateCodeClickListener
 import app.ui.listener.CreateCodeImageTarget

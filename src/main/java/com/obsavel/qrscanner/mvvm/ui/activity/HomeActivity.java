@@ -32,7 +32,7 @@ import ads.AppOpenAdHolder;
 import ads.dispatch.AdTask;
 import adcache.AdCacheItem;
 import delegates.LazyViewModel;
-import events.HistoryChangedEvent;
+import event.HistoryChangedEvent;
 import viewutil.ViewFinder;
 import router.RouterManager;
 import intrinsics.Intrinsics;

@@ -80,7 +80,7 @@ import a0.Intrinsics;
 import f.ViewBindings;
 import f0.ContextCompat;
 import f3.ARouter;
-import message.HistoryChangedEvent;
+import event.HistoryChangedEvent;
 import hd.Reflection;
 import hd.l_2;
 import j4.CustomTarget;
@@ -92,7 +92,7 @@ import q0.m0_2;
 import scan.ScanResult;
 import runtime.hook.ActivityHelper;
 import runtime.hook.RuntimeProcessor;
-import event.AdEvent;
+import events.AdEvent;
 import vc.Lazy;
 import advert.AdManager;
 import advert.VipGuard;
@@ -1182,7 +1182,7 @@ public final class MainActivity extends CaptureActivity implements SurfaceHolder
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(@NotNull HistoryChangedEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        int code = event.code;
+        int code = event.type;
         // Code 10001 shows the banner again. Code 10004 runs the billing action again, as onCreate
         // does. Other codes are ignored.
         if (code != 10001) {

@@ -34,8 +34,8 @@ import app.ui.listener.BaseSheet
 import databinding.ActivityScannerResultBinding
 import ads.InterstitialAdManager
 import ads.dispatch.AdTask
-import adevent.AdEvent
-import history.HistoryChangedEvent
+import events.AdEvent
+import event.HistoryChangedEvent
 import review.ReviewHelper
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
@@ -863,7 +863,7 @@ class ScannerResultActivity : BaseSheet(), View.OnClickListener {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: HistoryChangedEvent) {
-        when (event.code) {
+        when (event.type) {
             // Code 10001 retries showing into rlAd; other codes are ignored.
             10001 -> ReviewHelper.getInstance().show(this, binding.rlAd)
         }

@@ -26,7 +26,7 @@ import app.scanner.tools.ScannerPrefs
 import app.scanner.tools.ShareUtils
 import app.ui.listener.BaseSheet
 import app.code.CreateCode
-import app.event.HistoryChangedEvent
+import event.HistoryChangedEvent
 import app.ads.AdBanner
 
 import com.alibaba.android.arouter.facade.annotation.Autowired

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import ad.AdEvent;
+import events.AdEvent;
 import app.analytics.AnalyticsLogger;
 import app.viewbinding.ScannerBinding;
 import app.dialog.DialogHelper;

@@ -4,6 +4,7 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -21,6 +22,9 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
 
    @Override
    public ViewModelStore invoke() {
-      return this.activity.getViewModelStore();
+      // Throws if the activity is not yet attached to its Application.
+      ViewModelStore viewModelStore = this.activity.getViewModelStore();
+      Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
+      return viewModelStore;
    }
 }

@@ -1,0 +1,9 @@
+package base;
+
+import android.app.Application;
+
+/**
+ * Base of MyApplication.
+ */
+public class BaseApplication extends Application {
+}
