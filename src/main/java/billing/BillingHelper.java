@@ -51,7 +51,7 @@ public final class BillingHelper {
         if (!googleBillingClient.billingClient.isReady()) {
             googleBillingClient.connect();
         } else {
-            BuildersKt.launch$default(googleBillingClient.scope, Dispatchers.IO, 0, new FetchActiveSuspend(googleBillingClient, null), 2, null);
+            BuildersKt.launch(googleBillingClient.scope, Dispatchers.IO, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchActiveSuspend(googleBillingClient, null));
         }
     }
 

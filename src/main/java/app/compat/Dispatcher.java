@@ -582,7 +582,7 @@ public final class Dispatcher implements CommitContentListener, p.a_2, com.applo
                 if (state instanceof UiState.Loading) {
                     // The current dialog is passed in and the returned one stored, so repeated
                     // Loading states go through the helper with the dialog already held.
-                    activity.loadingDialog = DialogHelper.showLoading(DialogHelper.INSTANCE, activity, activity.loadingDialog, null, false, false, 28);
+                    activity.loadingDialog = DialogHelper.showLoadingDialog(DialogHelper.INSTANCE, activity, activity.loadingDialog, null, false, false, 28);
                 } else {
                     Dialog dialog = activity.loadingDialog;
                     // Any state other than Loading dismisses the dialog, but only when the

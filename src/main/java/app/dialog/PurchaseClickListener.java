@@ -62,7 +62,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
             if (it != null) {
                 it.cancel();
             }
-            Dialog it2 = DialogHelper.showLoadingDialog$default(DialogHelper.INSTANCE, activity, null, null, false, false, 30);
+            Dialog it2 = DialogHelper.showLoadingDialog(DialogHelper.INSTANCE, activity, null, null, false, false, 30);
             if (it2 != null) {
                 // The dismiss listener gets the same timer and runnable that drive the countdown.
                 it2.setOnDismissListener(new DialogDismissListener(activity, timer, runnable));

@@ -82,9 +82,9 @@ public final class PurchaseResultListener implements BillingManager.PurchaseList
             }
         }
         // Both values are stored before the event is posted.
-        ScannerPrefs.putBoolean(this.activity, "is_vip", true);
-        ScannerPrefs.putString(this.activity, "google_product_id", "scanner.month.2.99_3");
-        EventPoster.postEvent$default(10001, null, 2, EventBus.getDefault());
+        ScannerPrefs.putBoolean2(this.activity, "is_vip", true);
+        ScannerPrefs.putString2(this.activity, "google_product_id", "scanner.month.2.99_3");
+        EventPoster.postEvent(10001, null, 2, EventBus.getDefault());
 
     }
 
@@ -114,7 +114,7 @@ public final class PurchaseResultListener implements BillingManager.PurchaseList
         }
 
         // The stored product id is cleared on every error, even when dialog is null.
-        ScannerPrefs.putString(this.activity, "google_product_id", "");
+        ScannerPrefs.putString2(this.activity, "google_product_id", "");
     }
 
 

@@ -18,7 +18,7 @@ public final class ScannerPrefs {
     }
 
     // Bit 4 of the mask replaces the given default with false
-    public static boolean getBoolean2$default(Context context, String key, boolean defaultValue, int mask) {
+    public static boolean getBooleanOrDefault(Context context, String key, boolean defaultValue, int mask) {
         if ((mask & 4) != 0) {
             defaultValue = false;
         }
@@ -28,8 +28,8 @@ public final class ScannerPrefs {
     /**
      * Always passes mask 4, so a missing key reads as false.
      */
-    public static final boolean getBoolean3(@Nullable Context context, @NotNull String key) {
-        return getBoolean2$default(context, key, false, 4);
+    public static final boolean getBooleanOrDefault(@Nullable Context context, @NotNull String key) {
+        return getBooleanOrDefault(context, key, false, 4);
     }
 
     public static final float getFloat2(@Nullable Context context, @NotNull String key, float defaultValue) {

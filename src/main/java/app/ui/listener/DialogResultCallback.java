@@ -45,7 +45,7 @@ public final class DialogResultCallback implements ResultCallback, Observer {
         NullChecks.checkParameter(host, "this$0");
         // The returned dialog is kept on host so that a later state can dismiss it.
         if (uiState instanceof UiState.LoadingState) {
-            host.dialog = DialogHelper.showLoadingDialog$default(DialogHelper.INSTANCE, host, host.dialog, null, false, false, 28);
+            host.dialog = DialogHelper.showLoadingDialog(DialogHelper.INSTANCE, host, host.dialog, null, false, false, 28);
             return;
         }
         Dialog dialog = host.dialog;

@@ -40,7 +40,7 @@ public final class MainScanCallback implements Observer, ResultCallback {
             activity.beepManager.playBeep();
             activity.scanResult = result;
             // 非会员时先显示加载框，延迟执行
-            if (!activity.isFinishing() && !ScannerPrefs.getBoolean(activity, "is_vip", false, 4)
+            if (!activity.isFinishing() && !ScannerPrefs.getBooleanOrDefault(activity, "is_vip", false, 4)
                     && AdLoadingManager.getInstance().adReady) {
                 AdLoadingManager manager = AdLoadingManager.getInstance();
                 manager.loadingDialog = ProgressDialog.show(activity, "", activity.getString(R.string.str_loading));

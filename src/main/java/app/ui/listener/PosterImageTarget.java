@@ -43,7 +43,7 @@ public final class PosterImageTarget extends ImageLoadTarget {
         PosterDealView posterDealView = (PosterDealView) scannerBinding.sixthView;
         NullChecks.checkExpression(posterDealView, "binding.pVBeautifyCodePost");
         CaptureSettings captureSettings = activity.beautifyCodeBean;
-        PosterDealView.updateLayout$default(posterDealView,
+        PosterDealView.updateLayout(posterDealView,
                 null,
                 bitmap,
                 captureSettings.focusAreaSize,

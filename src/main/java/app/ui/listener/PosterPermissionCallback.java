@@ -53,6 +53,6 @@ public final class PosterPermissionCallback implements ResultCallback, Observer 
         }
         PosterDealView posterDealView = (PosterDealView) scannerBinding.sixthView;
         NullChecks.checkExpression(posterDealView, "binding.pVBeautifyCodePost");
-        PosterDealView.updateLayout$default(posterDealView, it, null, 0, 0, 0, 0, false, 126);
+        PosterDealView.updateLayout(posterDealView, it, null, 0, 0, 0, 0, false, 126);
     }
 }

@@ -46,7 +46,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 }
                 // The preference is written on every toggle, after the analytics event.
                 // SettingActivity reads these keys, and TextOcrCallback reads is_save_history.
-                ScannerPrefs.putBoolean(soundActivity, "is_sound", isChecked);
+                ScannerPrefs.putBoolean2(soundActivity, "is_sound", isChecked);
                 break;
             case 1: // vibrate
                 SettingActivity vibrateActivity = (SettingActivity) target;
@@ -55,7 +55,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 } else {
                     AnalyticsLogger.getInstance(vibrateActivity).logEvent("设置页将振动切换为未选中", "设置页将振动切换为未选中");
                 }
-                ScannerPrefs.putBoolean(vibrateActivity, "is_vibrate", isChecked);
+                ScannerPrefs.putBoolean2(vibrateActivity, "is_vibrate", isChecked);
                 break;
             case 2: // copy
                 SettingActivity copyActivity = (SettingActivity) target;
@@ -64,7 +64,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 } else {
                     AnalyticsLogger.getInstance(copyActivity).logEvent("设置页将复制到剪切板切换为未选中", "设置页将复制到剪切板切换为未选中");
                 }
-                ScannerPrefs.putBoolean(copyActivity, "is_copy", isChecked);
+                ScannerPrefs.putBoolean2(copyActivity, "is_copy", isChecked);
                 break;
             case 3: // save history
                 SettingActivity saveActivity = (SettingActivity) target;
@@ -73,7 +73,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 } else {
                     AnalyticsLogger.getInstance(saveActivity).logEvent("设置页将保存历史切换为未选中", "设置页将保存历史切换为未选中");
                 }
-                ScannerPrefs.putBoolean(saveActivity, "is_save_history", isChecked);
+                ScannerPrefs.putBoolean2(saveActivity, "is_save_history", isChecked);
                 break;
             case 4: // open camera
                 SettingActivity cameraActivity = (SettingActivity) target;
@@ -82,7 +82,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 } else {
                     AnalyticsLogger.getInstance(cameraActivity).logEvent("设置页将落地页设为应用页", "设置页将落地页设为应用页");
                 }
-                ScannerPrefs.putBoolean(cameraActivity, "is_open_camera", isChecked);
+                ScannerPrefs.putBoolean2(cameraActivity, "is_open_camera", isChecked);
                 break;
             default: // allDay
                 CreateCalendarCodeFragment fragment = (CreateCalendarCodeFragment) target;

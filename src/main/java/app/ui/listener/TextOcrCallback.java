@@ -107,7 +107,7 @@ public final class TextOcrCallback implements Observer, ResultCallback {
                         // History is written only when is_save_history is set; it defaults to true
                         // when the key was never stored. This is the same key SettingActivity
                         // toggles.
-                        if (ScannerPrefs.getBoolean(txtActivity, "is_save_history", true)) {
+                        if (ScannerPrefs.getBoolean2(txtActivity, "is_save_history", true)) {
                             AppDatabase.Companion.getInstance(txtActivity).textOcrDao().insert(new TextOcr(content2, System.currentTimeMillis()));
                             // Event 10003 is posted only after the row is inserted, so listeners
                             // that reload history see it.
@@ -140,7 +140,7 @@ public final class TextOcrCallback implements Observer, ResultCallback {
                     // Same rule as TXT: with a null Uri there is no history row and no navigation,
                     // only the failure event.
                     if (fileUri3 != null) {
-                        if (ScannerPrefs.getBoolean(docActivity, "is_save_history", true)) {
+                        if (ScannerPrefs.getBoolean2(docActivity, "is_save_history", true)) {
                             AppDatabase.Companion.getInstance(docActivity).textOcrDao().insert(new TextOcr(content3, System.currentTimeMillis()));
                             EventPoster.postEvent(10003, null, 2, EventBus.getDefault());
                         }

@@ -121,7 +121,7 @@ public void onChanged(Object obj) {
     // dismiss it.
     if (uiState instanceof UiState.LoadingState) {
         // mask 20: the third and fifth arguments take their default values
-        translateActivity.loadingDialog = DialogHelper.showLoadingDialog$default(DialogHelper.INSTANCE, translateActivity, translateActivity.loadingDialog, null, false, false, 20);
+        translateActivity.loadingDialog = DialogHelper.showLoadingDialog(DialogHelper.INSTANCE, translateActivity, translateActivity.loadingDialog, null, false, false, 20);
         return;
     }
     // Every state other than LoadingState dismisses the dialog if it is showing.

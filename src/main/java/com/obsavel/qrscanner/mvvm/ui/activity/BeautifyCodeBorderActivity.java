@@ -146,9 +146,7 @@ public final class BeautifyCodeBorderActivity extends BaseSheet implements View.
      * the codeBitmap observer set up in onCreate.
      */
     public static final void loadPreview(BeautifyCodeBorderActivity activity) {
-        // Kotlin default-argument call; 4 is the defaults mask
-        BeautifyCodeViewModel.getBeautifyCode$default((BeautifyCodeViewModel) activity.viewModel.getValue(),
-                activity, activity.beautifyCodeBean, false, 4);
+        ((BeautifyCodeViewModel) activity.viewModel.getValue()).getBeautifyCode(activity, activity.beautifyCodeBean, false);
     }
 
     @Override

@@ -152,9 +152,7 @@ public final class BeautifyCodeColourActivity extends BaseSheet implements View.
    }
 
    public final void refreshPreview() {
-      // The last argument is the Kotlin default-argument mask. 4 sets bit 2, so the third
-      // parameter takes its declared default and the false passed here is ignored.
-      BeautifyCodeViewModel.getBeautifyCode$default(this.viewModel.getValue(), this, this.beautifyCodeBean, false, 4);
+      this.viewModel.getValue().getBeautifyCode(this, this.beautifyCodeBean, false);
    }
 
    @Override

@@ -148,7 +148,7 @@ public final class BeautifyCodeDropActivity extends BaseSheet implements View.On
      * through the codeBitmap observer.
      */
     public static final void requestBeautifyData(BeautifyCodeDropActivity activity) {
-        BeautifyCodeViewModel.getBeautifyCode$default((BeautifyCodeViewModel) activity.viewModel$delegate.getValue(), activity, activity.beautifyCodeBean, false, 4);
+        ((BeautifyCodeViewModel) activity.viewModel$delegate.getValue()).getBeautifyCode(activity, activity.beautifyCodeBean, false);
     }
 
     /**
@@ -333,7 +333,7 @@ public final class BeautifyCodeDropActivity extends BaseSheet implements View.On
                                                             // codeBitmap observer is attached, so the first
                                                             // render uses the passed settings and reaches the
                                                             // Dispatcher.
-                                                            BeautifyCodeViewModel.getBeautifyCode$default((BeautifyCodeViewModel) viewModel$delegate.getValue(), this, this.beautifyCodeBean, false, 4);
+                                                            ((BeautifyCodeViewModel) viewModel$delegate.getValue()).getBeautifyCode(this, this.beautifyCodeBean, false);
                                                             return;
                                                         }
                                                     }

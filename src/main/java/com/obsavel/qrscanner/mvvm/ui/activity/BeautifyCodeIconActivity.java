@@ -369,7 +369,7 @@ public final class BeautifyCodeIconActivity extends BaseSheet implements View.On
      * bean.
      */
     public final void refreshIcon() {
-        BeautifyCodeViewModel.getBeautifyCode$default((BeautifyCodeViewModel) viewModel.getValue(), BeautifyCodeIconActivity.this, beautifyCodeBean, false, 4);
+        ((BeautifyCodeViewModel) viewModel.getValue()).getBeautifyCode(BeautifyCodeIconActivity.this, beautifyCodeBean, false);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -134,7 +134,7 @@ public final class BeautifyCodePosterActivity extends BaseSheet implements View.
                     }
                     PosterDealView posterDealView = (PosterDealView) binding.sixthView;
                     a0.e_2.h(posterDealView, "binding.pVBeautifyCodePost");
-                    PosterDealView.updateLayout$default(posterDealView, null, bitmap, 0, 0, 0, 0, false, 65);
+                    PosterDealView.updateLayout(posterDealView, null, bitmap, 0, 0, 0, 0, false, 65);
                 }
             });
         }
@@ -204,7 +204,7 @@ public final class BeautifyCodePosterActivity extends BaseSheet implements View.
                                             glideBuilder.q(true).g(k_2.a).x(new PosterImageTarget(this));
                                         }
                                         AnalyticsLogger.getInstance(this).logEvent("美化_海报", "美化_海报");
-                                        BeautifyCodeViewModel.getBeautifyCode$default((BeautifyCodeViewModel) viewModel.getValue(), this, beautifyCodeBean, false, 4);
+                                        ((BeautifyCodeViewModel) viewModel.getValue()).getBeautifyCode(this, beautifyCodeBean, false);
                                         return;
                                     }
                                 }
@@ -301,7 +301,7 @@ public final class BeautifyCodePosterActivity extends BaseSheet implements View.
                         }
                         PosterDealView posterDealView = (PosterDealView) binding.sixthView;
                         a0.e_2.h(posterDealView, "binding.pVBeautifyCodePost");
-                        PosterDealView.updateLayout$default(posterDealView, null, null, 0, 0, 0, 0, true, 63);
+                        PosterDealView.updateLayout(posterDealView, null, null, 0, 0, 0, 0, true, 63);
                     }
                 } else {
                     // Saving converts the crop margins from view pixels to bitmap pixels. Example:

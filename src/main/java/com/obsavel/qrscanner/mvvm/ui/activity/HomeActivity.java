@@ -300,7 +300,7 @@ public final class HomeActivity extends BaseSheet implements View.OnClickListene
                                                                 // The flag is written before the dialog is built.
                                                                 // The guide is therefore attempted at most once,
                                                                 // even if building it throws below.
-                                                                ScannerPrefs.putBoolean(this, "is_set_home_guide", true);
+                                                                ScannerPrefs.putBoolean2(this, "is_set_home_guide", true);
                                                                 View inflate2 = LayoutInflater.from(this).inflate(R.layout.dialog_guide_go_set_home, null, false);
                                                                 ImageButton imageButton3 = (ImageButton) ViewFinder.findChildViewById(inflate2, R.id.iBtnGuideSetHomeClose);
                                                                 if (imageButton3 != null) {
@@ -343,7 +343,7 @@ public final class HomeActivity extends BaseSheet implements View.OnClickListene
                                                             // A static list shared process-wide. It is fetched
                                                             // only when null or empty, so a second home screen
                                                             // in the same process does not refetch it.
-                                                            ArrayList<TranslateLangData> langDataList = TranslateLanguages.langDataList;
+                                                            ArrayList<TranslateLangData> langDataList = TranslateLanguages.languages;
                                                             if (langDataList == null || langDataList.isEmpty()) {
                                                                 ((LanguageViewModel) languageViewModel$delegate.getValue()).loadLanguages(TextUtils.concat(Locale.getDefault().getLanguage(), "-", Locale.getDefault().getCountry()).toString(), "qr.bar.code.scanner.scan.reader.qrcodescanner");
                                                             }

@@ -184,7 +184,7 @@ public final class MainActivity extends CaptureActivity implements SurfaceHolder
                 // The VIP flag hides the ad area. Otherwise the exit native ad is used first and
                 // the home banner second.
                 Objects.requireNonNull(AdManager.getInstance());
-                if (ScannerPrefs.getBoolean(this, "is_vip")) {
+                if (ScannerPrefs.getBooleanOrDefault(this, "is_vip")) {
                     rlAd.setVisibility(View.GONE);
                 } else if (ExitNativeAdLoader.getInstance().loaded) {
                     NativeAd nativeAd = ExitNativeAdLoader.getInstance().nativeAd;
@@ -292,7 +292,7 @@ public final class MainActivity extends CaptureActivity implements SurfaceHolder
             updateModeView();
             // The OCR guide is shown at most once. The flag is stored before the popup appears.
             if (!ScannerPrefs.getBooleanOrDefault(this, "is_ocr_guide", false, 4)) {
-                ScannerPrefs.putBoolean(this, "is_ocr_guide", true);
+                ScannerPrefs.putBoolean2(this, "is_ocr_guide", true);
                 if (this.binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }
@@ -729,7 +729,7 @@ public final class MainActivity extends CaptureActivity implements SurfaceHolder
                     timeout = 20001;
                     this.updateModeView();
                     if (!ScannerPrefs.getBooleanOrDefault(this, "is_ocr_guide", false, 4)) {
-                        ScannerPrefs.putBoolean(this, "is_ocr_guide", true);
+                        ScannerPrefs.putBoolean2(this, "is_ocr_guide", true);
                         if (this.binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                         }
@@ -818,8 +818,8 @@ public final class MainActivity extends CaptureActivity implements SurfaceHolder
         // The torch button is reset to unselected on each resume.
         this.binding.btnMainFlashLight.setSelected(false);
         // Sound and vibration preferences default to true and are reread on every resume.
-        boolean isSound = ScannerPrefs.readBoolean(this, "is_sound", true);
-        boolean isVibrate = ScannerPrefs.readBoolean(this, "is_vibrate", true);
+        boolean isSound = ScannerPrefs.getBoolean2(this, "is_sound", true);
+        boolean isVibrate = ScannerPrefs.getBoolean2(this, "is_vibrate", true);
         this.beepManager.setBeepEnabled(isSound);
         BeepVibrator beep = this.beepManager;
         synchronized (beep) {

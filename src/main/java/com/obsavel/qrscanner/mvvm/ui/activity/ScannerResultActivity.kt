@@ -126,7 +126,7 @@ class ScannerResultActivity : BaseSheet(), View.OnClickListener {
                 // 一天内第一次显示后，不再显示
                 val isEvaToday = now_date == ScannerPrefs.getString2(this, "eva_date")
                 if (!isEvaToday) {
-                    DialogHelper.showEvaluateDialog(this)
+                    DialogHelper.INSTANCE.showEvaluateDialog(this)
                 }
             }
         }
@@ -169,7 +169,7 @@ class ScannerResultActivity : BaseSheet(), View.OnClickListener {
         when (view?.id) {
             R.id.iBtnBack -> { // 返回
                 var interstitialAd = false
-                if (!isFinishing && !ScannerPrefs.getBoolean2(this, "is_vip")) {
+                if (!isFinishing && !ScannerPrefs.getBooleanOrDefault(this, "is_vip")) {
                     val instance = InterstitialAdManager.getInstance()
                     if (instance.isLoaded) {
                         instance.loadingDialog = ProgressDialog.show(this, "",
@@ -541,7 +541,7 @@ class ScannerResultActivity : BaseSheet(), View.OnClickListener {
                 date = "" + result.productID
                 // A result of 0 means no region was found. Otherwise it is a string resource,
                 // appended after a full-width comma, e.g. "productID，area".
-                val findRegionCode = RegionCodeTable.findRegionCode(result.productID)
+                val findRegionCode = RegionCodeTable.instance.findRegionCode(result.productID)
                 if (findRegionCode != 0) {
                     area = resources.getString(findRegionCode)
                     date += "，$area"
@@ -556,7 +556,7 @@ class ScannerResultActivity : BaseSheet(), View.OnClickListener {
                 contentsFormat = 4
                 resultText += result.productID
                 date = "" + result.productID
-                val findRegionCode = RegionCodeTable.findRegionCode(result.productID)
+                val findRegionCode = RegionCodeTable.instance.findRegionCode(result.productID)
                 if (findRegionCode != 0) {
                     area = resources.getString(findRegionCode)
                     date += "，$area"
@@ -771,7 +771,7 @@ class ScannerResultActivity : BaseSheet(), View.OnClickListener {
                     date = "" + resultStr
                 } else {
                     // 号码
-                    val regionCode = PhoneNumberRegions.matchRegion(resultStr)
+                    val regionCode = PhoneNumberRegions.INSTANCE.matchRegion(resultStr)
                     if (regionCode != 0) {
                         if (resultCodeType == 1) AnalyticsLogger.getInstance(this)
                             .logEvent("扫描结果为电话", "扫描结果为电话")
@@ -801,7 +801,7 @@ class ScannerResultActivity : BaseSheet(), View.OnClickListener {
             // insert is followed by event 10003 on the default bus.
             val saveCode = ScannerPrefs.getBoolean2(this, "is_save_history", true)
             if (resultCodeType == 1 && saveCode) { // 存储记录
-                AppDatabase.getInstance(this).historyDao()
+                AppDatabase.Companion.getInstance(this).historyDao()
                     .insert(ScannerCode(contentsFormat, type, date, contents, currentTime))
                 EventPoster.postEvent(10003, null, 2, EventBus.getDefault())
             }

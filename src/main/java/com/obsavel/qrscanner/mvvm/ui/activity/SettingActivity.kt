@@ -174,7 +174,7 @@ class SettingActivity : BaseSheet(), View.OnClickListener {
                     "设置页点击给我们评分",
                     "设置页点击给我们评分"
                 )
-                DialogHelper.showEvaluateDialog(this)
+                DialogHelper.INSTANCE.showEvaluateDialog(this)
             }
 
             R.id.rlSettingPolicy -> {
@@ -203,7 +203,7 @@ class SettingActivity : BaseSheet(), View.OnClickListener {
                 lifecycleScope.launch(Dispatchers.IO) {
                     // Missing remote config counts as true, so the Play subscriptions page is the
                     // default path.
-                    val sub = RemoteAdConfig.getInstance().remoteConfig
+                    val sub = RemoteAdConfig.Companion.getInstance().remoteConfig
                         ?.getBoolean("subscription_manage_switch") ?: true
                     Log.d("SettingActivity", "sub = $sub")
                     if (sub) {

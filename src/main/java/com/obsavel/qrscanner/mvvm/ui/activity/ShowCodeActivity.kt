@@ -116,7 +116,7 @@ class ShowCodeActivity : BaseSheet(), View.OnClickListener {
            // The dialog is offered on every second creation of the day (2nd, 4th, ...). It is
            // skipped when the "eva_date" preference already equals today's date.
            if (createTimes%2==0 &&  (eva_date != ScannerPrefs.getString2(this, "eva_date"))){
-            DialogHelper.showEvaluateDialog(this)
+            DialogHelper.INSTANCE.showEvaluateDialog(this)
            }
 
         }
@@ -513,7 +513,7 @@ class ShowCodeActivity : BaseSheet(), View.OnClickListener {
                 resultText+=(parsedResult as ProductParsedResult).productID
                 var productId: String = (parsedResult as ProductParsedResult).productID
                 val typeCodeProduct: Int =
-                    RegionCodeTable.findRegionCode(productId)
+                    RegionCodeTable.instance.findRegionCode(productId)
                 if (typeCodeProduct != 0) {
                     typeDes = resources.getString(typeCodeProduct)
                     productId += "，$typeDes"
@@ -529,7 +529,7 @@ class ShowCodeActivity : BaseSheet(), View.OnClickListener {
 
                 var productId: String = (parsedResult as ExpandedProductParsedResult).productID
                 val typeCodeExpanded: Int =
-                    RegionCodeTable.findRegionCode(productId)
+                    RegionCodeTable.instance.findRegionCode(productId)
                 if (typeCodeExpanded != 0) {
                     typeDes = resources.getString(typeCodeExpanded)
                     productId += "，$typeDes"
@@ -749,7 +749,7 @@ class ShowCodeActivity : BaseSheet(), View.OnClickListener {
                 } else {
                     // matchRegion returns 0 for text that is not a phone number. Otherwise it
                     // returns a string resource id, shown as the region label.
-                    val match: Int = PhoneNumberRegions.matchRegion(lowerCaseText)
+                    val match: Int = PhoneNumberRegions.INSTANCE.matchRegion(lowerCaseText)
                     when (match) {
                         0 -> { //为0表示不是电话
                             resultText+=lowerCaseText
@@ -790,7 +790,7 @@ class ShowCodeActivity : BaseSheet(), View.OnClickListener {
                 AnalyticsLogger.getInstance(this).logEvent(tips + "创建成功", tips + "创建成功")
                 AnalyticsLogger.getInstance(this).logEvent("总创建成功", "总创建成功")
                 if (saveHistory) {
-                    AppDatabase.getInstance(this).createCodeDao()
+                    AppDatabase.Companion.getInstance(this).createCodeDao()
                         .insert(CreateCode(typeCode, codeFormat, content, createCodeContent, currentTimeMillis))
                     EventBus.getDefault().post(HistoryChangedEvent(10003))
                 }

@@ -113,7 +113,7 @@ public final class SplashActivity extends BaseSheet {
                 int today = Integer.parseInt(new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(new Date()));
                 if (today == dayAfterFirst) {
                     //首次安装次日打开
-                    if (!(ScannerPrefs.getBooleanOrDefault$default(this, "is_second", false, 4))) {
+                    if (!(ScannerPrefs.getBooleanOrDefault(this, "is_second", false, 4))) {
                         ScannerPrefs.putBoolean2(this, "is_second", true);
                         AnalyticsLogger.getInstance(this).logEvent("安装后次日打开", "安装后次日打开");
                     }

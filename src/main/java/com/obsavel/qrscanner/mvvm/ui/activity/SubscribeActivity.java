@@ -489,7 +489,7 @@ public final class SubscribeActivity extends BaseSheet implements View.OnClickLi
         if (viewId != null && viewId.intValue() == R.id.btnSubQuit) {
             finish();
         } else if (viewId != null && viewId.intValue() == R.id.btnSubContinue) {
-            final Dialog loadingDialog = DialogHelper.showLoadingDialog$default(DialogHelper.INSTANCE, this, null, null, false, false, 30);
+            final Dialog loadingDialog = DialogHelper.showLoadingDialog(DialogHelper.INSTANCE, this, null, null, false, false, 30);
             SubscribeBinding subscribeBinding20 = this.binding;
             if (subscribeBinding20 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -527,7 +527,7 @@ public final class SubscribeActivity extends BaseSheet implements View.OnClickLi
                     SubscribeActivity subscribeActivity = SubscribeActivity.this;
                     Intrinsics.checkNotNullExpressionValue(skuId, "skuId");
                     ScannerPrefs.putString2(subscribeActivity, "google_product_id", skuId);
-                    EventPoster.postEvent$default(10001, null, 2, EventBus.getDefault());
+                    EventPoster.postEvent(10001, null, 2, EventBus.getDefault());
                     int index = SubscribeActivity.defaultIndex;
                     SubscribeActivity.this.updateVipViews();
                 }
@@ -549,7 +549,7 @@ public final class SubscribeActivity extends BaseSheet implements View.OnClickLi
             });
         } else if (viewId != null && viewId.intValue() == R.id.tvCancelSubscribe) {
             // Opens the Play Store subscription page from the activity's lifecycle scope.
-            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new CancelSubscriptionTask(null), 3, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CancelSubscriptionTask(null));
         }
     }
 
@@ -605,13 +605,13 @@ public final class SubscribeActivity extends BaseSheet implements View.OnClickLi
                 days = "";
             }
             if (Intrinsics.areEqual(days, "")) {
-                if (StringsKt.contains$default(sku, "year", false, 2, null)) {
+                if (StringsKt.contains(sku, "year", false)) {
                     title = getResources().getString(R.string.string_vip_year);
                     Intrinsics.checkNotNullExpressionValue(title, "mContext.resources.getSt\u2026R.string.string_vip_year)");
-                } else if (StringsKt.contains$default(sku, "month", false, 2, null)) {
+                } else if (StringsKt.contains(sku, "month", false)) {
                     title = getResources().getString(R.string.string_vip_month);
                     Intrinsics.checkNotNullExpressionValue(title, "mContext.resources.getSt\u2026.string.string_vip_month)");
-                } else if (StringsKt.contains$default(sku, "week", false, 2, null)) {
+                } else if (StringsKt.contains(sku, "week", false)) {
                     title = getResources().getString(R.string.string_vip_week);
                     Intrinsics.checkNotNullExpressionValue(title, "mContext.resources.getSt\u2026R.string.string_vip_week)");
                 }
@@ -624,8 +624,8 @@ public final class SubscribeActivity extends BaseSheet implements View.OnClickLi
                         String priceText = basePrice + " " + format;
                         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(priceText);
                         StrikethroughSpan span = new StrikethroughSpan();
-                        int start = StringsKt.indexOf$default(priceText, baseProduct.formattedPrice, 0, false, 6, null);
-                        int end = StringsKt.indexOf$default(priceText, baseProduct.formattedPrice, 0, false, 6, null);
+                        int start = StringsKt.indexOf(priceText, baseProduct.formattedPrice, 0, false);
+                        int end = StringsKt.indexOf(priceText, baseProduct.formattedPrice, 0, false);
                         spannableStringBuilder.setSpan(span, start, baseProduct.formattedPrice.length() + end, 18);
                         priceView.setText(spannableStringBuilder);
                         try {
@@ -654,8 +654,8 @@ public final class SubscribeActivity extends BaseSheet implements View.OnClickLi
                         Intrinsics.checkNotNullExpressionValue(format4, "format(format, *args)");
                         SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder(format4);
                         StrikethroughSpan span2 = new StrikethroughSpan();
-                        int start2 = StringsKt.indexOf$default(format4, baseProduct.formattedPrice, 0, false, 6, null);
-                        int end2 = StringsKt.indexOf$default(format4, baseProduct.formattedPrice, 0, false, 6, null);
+                        int start2 = StringsKt.indexOf(format4, baseProduct.formattedPrice, 0, false);
+                        int end2 = StringsKt.indexOf(format4, baseProduct.formattedPrice, 0, false);
                         spannableStringBuilder2.setSpan(span2, start2, baseProduct.formattedPrice.length() + end2, 18);
                         priceView.setText(spannableStringBuilder2);
                         try {
@@ -669,13 +669,13 @@ public final class SubscribeActivity extends BaseSheet implements View.OnClickLi
                     Intrinsics.checkNotNullExpressionValue(string3, "resources.getString(R.string.str_after_trial)");
                     Object[] args = new Object[3];
                     String period;
-                    if (StringsKt.contains$default("scanner.month.2.99_3", "year", false, 2, null)) {
+                    if (StringsKt.contains("scanner.month.2.99_3", "year", false)) {
                         period = getResources().getString(R.string.str_year);
                         Intrinsics.checkNotNullExpressionValue(period, "mContext.resources.getString(R.string.str_year)");
-                    } else if (StringsKt.contains$default("scanner.month.2.99_3", "month", false, 2, null)) {
+                    } else if (StringsKt.contains("scanner.month.2.99_3", "month", false)) {
                         period = getResources().getString(R.string.str_month);
                         Intrinsics.checkNotNullExpressionValue(period, "mContext.resources.getString(R.string.str_month)");
-                    } else if (StringsKt.contains$default("scanner.month.2.99_3", "week", false, 2, null)) {
+                    } else if (StringsKt.contains("scanner.month.2.99_3", "week", false)) {
                         period = getResources().getString(R.string.str_week);
                         Intrinsics.checkNotNullExpressionValue(period, "mContext.resources.getString(R.string.str_week)");
                     } else {

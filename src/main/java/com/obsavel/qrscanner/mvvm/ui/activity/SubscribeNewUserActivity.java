@@ -319,7 +319,7 @@ public final class SubscribeNewUserActivity extends BaseSheet implements View.On
                             }
                         }
                         ScannerPrefs.putBoolean2(SubscribeNewUserActivity.this, "is_vip", false);
-                        ScannerPrefs.putString(SubscribeNewUserActivity.this, "google_product_id", "");
+                        ScannerPrefs.putString2(SubscribeNewUserActivity.this, "google_product_id", "");
                     }
 
                     @Override
@@ -338,9 +338,9 @@ public final class SubscribeNewUserActivity extends BaseSheet implements View.On
                         // The VIP flag and product id are stored together, before the event is
                         // posted and the page closes.
                         ScannerPrefs.putBoolean2(SubscribeNewUserActivity.this, "is_vip", true);
-                        ScannerPrefs.putString(SubscribeNewUserActivity.this, "google_product_id", "scanner.month.2.99_3");
+                        ScannerPrefs.putString2(SubscribeNewUserActivity.this, "google_product_id", "scanner.month.2.99_3");
 
-                        EventPoster.postEvent$default(10001, null, 2, EventBus.getDefault());
+                        EventPoster.postEvent(10001, null, 2, EventBus.getDefault());
 
                         AnalyticsLogger.getInstance(SubscribeNewUserActivity.this).logEvent("scanner.month.2.99_3购买成功", "scanner.month.2.99_3购买成功");
                         AnalyticsLogger.getInstance(SubscribeNewUserActivity.this).logEvent("新用户促销订阅页scanner.month.2.99_3购买成功", "新用户促销订阅页scanner.month.2.99_3购买成功");

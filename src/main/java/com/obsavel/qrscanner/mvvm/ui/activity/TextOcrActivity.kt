@@ -173,7 +173,7 @@ class TextOcrActivity : BaseSheet(), View.OnClickListener {
             R.id.lLTextOcrBottomExport -> {
                 AnalyticsLogger.getInstance(this)
                 .logEvent("文字识别页点击导出","文字识别页点击导出");
-                DialogHelper.showTextExportDialog(
+                DialogHelper.INSTANCE.showTextExportDialog(
                     this,ExportClickListener(this)
                 )
             }
@@ -205,8 +205,8 @@ class TextOcrActivity : BaseSheet(), View.OnClickListener {
                 // With history off, nothing is stored or posted, but the result screen still opens
                 // with the same unsaved record.
                 if (isSaveHistory) {
-                    AppDatabase.getInstance(this).textOcrDao().insert(textOcr)
-                    EventPoster.post(10003, null, 2, EventBus.getDefault())
+                    AppDatabase.Companion.getInstance(this).textOcrDao().insert(textOcr)
+                    EventPoster.postEvent(10003, null, 2, EventBus.getDefault())
                 }
                 ARouter.getInstance().build("/app/TextOcrResultActivity")
                         .withObject("textOcr", textOcr)

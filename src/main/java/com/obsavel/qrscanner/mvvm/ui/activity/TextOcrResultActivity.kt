@@ -107,7 +107,7 @@ class TextOcrResultActivity :
 
             R.id.lLOcrResultExport -> {
                 textOcr?.let {
-                    DialogHelper.showTextExportDialog(this, DialogClickListener(this, it))
+                    DialogHelper.INSTANCE.showTextExportDialog(this, DialogClickListener(this, it))
                 }
             }
 

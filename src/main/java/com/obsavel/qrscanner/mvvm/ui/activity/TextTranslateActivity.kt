@@ -134,7 +134,7 @@ class TextTranslateActivity : BaseSheet(), View.OnClickListener {
                 if (isVip) {
                     translate()
                 } else {
-                    DialogHelper.showGuideRewardedAd(this, rewardState, 2)
+                    DialogHelper.INSTANCE.showGuideRewardedAd(this, rewardState, 2)
                 }
             }
 
@@ -171,7 +171,7 @@ class TextTranslateActivity : BaseSheet(), View.OnClickListener {
             R.id.lLTextTranExport -> {
                 AnalyticsLogger.getInstance(this).logEvent("翻译页翻译结果点击导出", "翻译页翻译结果点击导出")
                 
-                DialogHelper.showTextExportDialog(this, DialogClickListener(this))
+                DialogHelper.INSTANCE.showTextExportDialog(this, DialogClickListener(this))
                 
             }
         }
@@ -231,7 +231,7 @@ class TextTranslateActivity : BaseSheet(), View.OnClickListener {
         // Target defaults to English, type 2. When the language list is not loaded yet, a local
         // English entry with tag "en" is built instead.
         targetLang.type = 2
-        val targetLanguageEntity = TranslateLanguages.findByTag("en")
+        val targetLanguageEntity = TranslateLanguages.instance.findByTag("en")
         if (targetLanguageEntity != null) {
             targetLang.langStr = targetLanguageEntity.langStr
             targetLang.langEnglishStr = targetLanguageEntity.langEnglishStr
@@ -257,12 +257,12 @@ class TextTranslateActivity : BaseSheet(), View.OnClickListener {
         // when both are given.
         if (textTranslate != null) {
             // 源语言
-            val sourceLanguageEntity = TranslateLanguages.findByTag(textTranslate!!.sourceTag)
+            val sourceLanguageEntity = TranslateLanguages.instance.findByTag(textTranslate!!.sourceTag)
             if (sourceLanguageEntity != null) {
                 sourceLang = sourceLanguageEntity
             }
             // 目标语言
-            val targetLanguageEntity = TranslateLanguages.findByTag(textTranslate!!.targetTag)
+            val targetLanguageEntity = TranslateLanguages.instance.findByTag(textTranslate!!.targetTag)
             if (targetLanguageEntity != null) {
                 targetLang = targetLanguageEntity
             }
@@ -364,7 +364,7 @@ class TextTranslateActivity : BaseSheet(), View.OnClickListener {
         translateLanguages.clear()
         if (searchStr.isNullOrBlank()) {
             if (isSource) {
-                val sourceTranLangDao = AppDatabase.getInstance(this).sourceTranLangDao()
+                val sourceTranLangDao = AppDatabase.Companion.getInstance(this).sourceTranLangDao()
                 val translateResults: List<SourceTranLang> = sourceTranLangDao.getAll()
                 if (translateResults.size > 0) {
                     val recently = resources.getString(R.string.str_recently_used)
@@ -372,7 +372,7 @@ class TextTranslateActivity : BaseSheet(), View.OnClickListener {
                             .addLanguage(recently, "", "", translateLanguages, 1)
                     for (translateTag in translateResults) {
                         val translateLanguageEntity =
-                            TranslateLanguages.findByTag(translateTag.langTag)
+                            TranslateLanguages.instance.findByTag(translateTag.langTag)
                         if (translateLanguageEntity != null) {
                             
                             translateLanguages.add(translateLanguageEntity)
@@ -391,7 +391,7 @@ class TextTranslateActivity : BaseSheet(), View.OnClickListener {
                 
                 translateLanguages.addAll(TranslateLanguages.languages)
             } else {
-                val targetTranLangDao = AppDatabase.getInstance(this).targetTranLangDao()
+                val targetTranLangDao = AppDatabase.Companion.getInstance(this).targetTranLangDao()
                 val translateResults: List<TargetTranLang> = targetTranLangDao.getAll()
                 if (translateResults.size > 0) {
                     val recently = resources.getString(R.string.str_recently_used)
@@ -399,7 +399,7 @@ class TextTranslateActivity : BaseSheet(), View.OnClickListener {
                             .addLanguage(recently, "", "", translateLanguages, 1)
                     for (translateTag in translateResults) {
                         val translateLanguageEntity =
-                            TranslateLanguages.findByTag(translateTag.langTag)
+                            TranslateLanguages.instance.findByTag(translateTag.langTag)
                         if (translateLanguageEntity != null) {
                             
                             translateLanguages.add(translateLanguageEntity)
@@ -483,7 +483,7 @@ class TextTranslateActivity : BaseSheet(), View.OnClickListener {
                         // automatic detection are never recorded. An id of 0 means no row for the
                         // tag, so a new row is inserted. Otherwise only its time is updated.
                         if (sourceLang.type == 2) {
-                            val sourceTranLangDao = AppDatabase.getInstance(this@TextTranslateActivity).sourceTranLangDao()
+                            val sourceTranLangDao = AppDatabase.Companion.getInstance(this@TextTranslateActivity).sourceTranLangDao()
                             val id = sourceTranLangDao.findIdByLangTag(sourceLang.translateLanguageTag)
                             if (id == 0L) {
                                 sourceTranLangDao.insert(
@@ -511,7 +511,7 @@ class TextTranslateActivity : BaseSheet(), View.OnClickListener {
                         // Same recent-language bookkeeping as the source branch, in the target
                         // table.
                         if (targetLang.type == 2) {
-                            val targetTranLangDao = AppDatabase.getInstance(this@TextTranslateActivity).targetTranLangDao()
+                            val targetTranLangDao = AppDatabase.Companion.getInstance(this@TextTranslateActivity).targetTranLangDao()
                             val id = targetTranLangDao.findIdByLangTag(targetLang.translateLanguageTag)
                             if (id == 0L) {
                                 targetTranLangDao.insert(
