@@ -18,7 +18,10 @@ unpack() { # aar, classes dir
   for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
     [ -f "$jar" ] && unzip -qo "$jar" -d "$out" || true
   done
-  rm -rf "$out/META-INF"
+  # Kotlin finds top-level functions (viewModelScope, lifecycleScope, ...) through the
+  # *.kotlin_module files: keep those, drop the rest of META-INF.
+  [ -d "$out/META-INF" ] && find "$out/META-INF" -type f ! -name '*.kotlin_module' -delete
+  return 0
 }
 main_aars=$(find "$T/aar-files" -name '*.aar' | sort)
 for a in $main_aars; do unpack "$a" "$T/classes"; done

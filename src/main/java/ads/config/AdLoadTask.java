@@ -31,11 +31,11 @@ import ads.TranslateRewardManager;
 
 import app.analytics.AnalyticsLogger;
 import app.viewmodel.ExceptionHandler;
-import app.viewmodel.IgnoreComplete;
-import app.viewmodel.IgnoreError;
+import app.viewmodel.ViewModelScope.DefaultOnComplete;
+import app.viewmodel.ViewModelScope.DefaultOnError;
 import app.viewmodel.TextTranslateResultCoroutine;
 import app.viewmodel.TransViewModel;
-import app.viewmodel.TranslateLaunchBlock;
+import app.viewmodel.LaunchLambda;
 
 import pd.b0_2;
 import pd.m1_2;
@@ -300,8 +300,8 @@ public final class AdLoadTask implements Runnable {
                 }
                 TransViewModel viewModel = activity.getViewModel();
                 TextTranslateResultCoroutine translateBlock = new TextTranslateResultCoroutine(str, viewModel, null);
-                IgnoreError onError = IgnoreError.INSTANCE;
-                IgnoreComplete onComplete = IgnoreComplete.INSTANCE;
+                DefaultOnError onError = DefaultOnError.INSTANCE;
+                DefaultOnComplete onComplete = DefaultOnComplete.INSTANCE;
                 // 获取或创建 ViewModel 的协程作用域
                 b0_2 scope = (b0_2) viewModel.a("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
                 // Reached only when the lookup under JOB_KEY returns null; a new scope is then
@@ -318,7 +318,7 @@ public final class AdLoadTask implements Runnable {
                 // Launches the translation in the ViewModel's scope with ExceptionHandler
                 // attached.
                 pd.d_2.b(scope, new ExceptionHandler(key, viewModel), 0,
-                        new TranslateLaunchBlock(translateBlock, onComplete, null), 2, null);
+                        new LaunchLambda(translateBlock, onComplete, null), 2, null);
                 return;
             }
         }

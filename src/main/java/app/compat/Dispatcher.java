@@ -579,7 +579,7 @@ public final class Dispatcher implements CommitContentListener, p.a_2, com.applo
             default: {
                 ChooseImageActivity activity = (ChooseImageActivity) this.target;
                 UiState state = (UiState) obj;
-                if (state instanceof UiState.Loading) {
+                if (state instanceof UiState.LoadingState) {
                     // The current dialog is passed in and the returned one stored, so repeated
                     // Loading states go through the helper with the dialog already held.
                     activity.loadingDialog = DialogHelper.showLoadingDialog(DialogHelper.INSTANCE, activity, activity.loadingDialog, null, false, false, 28);

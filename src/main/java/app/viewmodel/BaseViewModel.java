@@ -1,14 +1,14 @@
 package app.viewmodel;
 
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import org.jetbrains.annotations.NotNull;
 
-public class BaseViewModel extends e0_2{
+public class BaseViewModel extends ViewModel{
       /**
        * Created at construction, so subclasses start with a non-null state holder.
        */
       @NotNull
-      public v_2<UiState> state = new v_2<>();
+      public MutableLiveData<UiState> state = new MutableLiveData<>();
 }

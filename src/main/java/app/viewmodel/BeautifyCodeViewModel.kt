@@ -5,8 +5,8 @@ import android.graphics.Bitmap
 import androidx.lifecycle.MutableLiveData
 import app.data.BeautifyCodeRepository
 import app.qrcode.CaptureSettings
-import app.viewmodel.ViewState.LoadingState
-import app.viewmodel.ViewState.Success
+import app.viewmodel.UiState.LoadingState
+import app.viewmodel.UiState.Success
 
 class BeautifyCodeViewModel : BaseViewModel() {
 

@@ -3,8 +3,8 @@ package app.viewmodel
 import android.content.Context
 import app.data.ImageDataLoader
 import app.data.ImageFolderGrouper
-import app.viewmodel.ViewState.LoadingState
-import app.viewmodel.ViewState.Success
+import app.viewmodel.UiState.LoadingState
+import app.viewmodel.UiState.Success
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

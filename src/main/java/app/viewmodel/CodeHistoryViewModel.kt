@@ -6,8 +6,8 @@ import app.data.CreateCodeHistoryLoader
 import app.data.ScannerCodeHistoryLoader
 import app.data.TextOcrHistoryLoader
 import app.data.TextTranslateHistoryLoader
-import app.viewmodel.ViewState.LoadingState
-import app.viewmodel.ViewState.Success
+import app.viewmodel.UiState.LoadingState
+import app.viewmodel.UiState.Success
 import com.obsavel.qrscanner.mvvm.model.bean.CreateCodeHistoryData
 import com.obsavel.qrscanner.mvvm.model.bean.ScannerCodeHistoryData
 import com.obsavel.qrscanner.mvvm.model.bean.TextOcrHistoryData

@@ -1,14 +1,17 @@
 package app.viewmodel;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModel;
 
 import org.jetbrains.annotations.NotNull;
 
-import pd.z_2;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
-public final class ExceptionHandler extends yc.a_2 implements z_2 {
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-     public ExceptionHandler(@NotNull z_2.a_2 key, @NotNull e0_2 viewModel) {
+public final class ExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+
+     public ExceptionHandler(@NotNull CoroutineExceptionHandler.Key key, @NotNull ViewModel viewModel) {
         super(key);
     }
 
@@ -16,7 +19,7 @@ public final class ExceptionHandler extends yc.a_2 implements z_2 {
      * Only prints the stack trace. Nothing is rethrown or passed on.
      */
     @Override
-    public void l0(@NotNull yc.f_2 context, @NotNull Throwable exception) {
+    public void handleException(@NotNull CoroutineContext context, @NotNull Throwable exception) {
         exception.printStackTrace();
     }
 

@@ -4,6 +4,8 @@ import android.graphics.Bitmap
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.data.OcrFetcher
+import app.viewmodel.UiState.LoadingState
+import app.viewmodel.UiState.Success
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,14 +17,14 @@ class TextOcrViewModel : BaseViewModel() {
     fun octBitmap(bitmap: Bitmap?) {
         viewModelScope.launch(ExceptionHandler(CoroutineExceptionHandler, this)) {
             // If OcrFetcher throws, the handler gets it and state stays at LoadingState, since
-            // Completed is never reached.
+            // Success is never reached.
             state.value = LoadingState("")
             val res = withContext(Dispatchers.IO) {
                 OcrFetcher(bitmap)
             }
             // res may be null.
             ocrResult.value = res
-            state.value = Completed("")
+            state.value = Success("")
         }
     }
 

@@ -3,6 +3,8 @@ package app.viewmodel
 import android.util.Base64
 import app.data.TranslateLanguageFetcher
 import app.data.UuidFetcher
+import app.viewmodel.UiState.LoadingState
+import app.viewmodel.UiState.Success
 import com.google.gson.Gson
 import com.obsavel.qrscanner.mvvm.model.bean.request.TransDecryptBean
 import kotlinx.coroutines.Dispatchers
@@ -25,11 +27,11 @@ suspend fun tran(
         UuidFetcher()
     }
     // A null or blank token ends the request early: transResult is cleared and state is set to
-    // Completed.
+    // Success.
     var d = uuidResponse?.data as String?
     if (d.isNullOrBlank()) {
         viewModel.transResult.value = null
-        viewModel.state.value = Completed("")
+        viewModel.state.value = Success("")
     } else {
         // This same timestamp goes into the encrypted bean and into the signature, so both carry
         // one value.
@@ -114,7 +116,7 @@ suspend fun tran(
         val res = transResponseBean?.data as String?
         if (res.isNullOrBlank()) {
             viewModel.transResult.value = null
-            viewModel.state.value = Completed("")
+            viewModel.state.value = Success("")
         } else {
             viewModel.message.value =
                 res

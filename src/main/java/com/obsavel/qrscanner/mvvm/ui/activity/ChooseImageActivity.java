@@ -23,11 +23,11 @@ import app.createcode.CategoryChooserFragment;
 import app.createcode.ImageChooserFragment;
 import app.compat.Dispatcher;
 import app.ui.listener.BaseSheet;
-import viewmodels.BaseViewModel;
+import app.viewmodel.ViewModelScope;
 import app.viewmodel.ChooseImageDataCoroutine;
 import app.viewmodel.ExceptionHandler;
 import app.viewmodel.FileViewModel;
-import viewmodels.LaunchBlock;
+import app.viewmodel.LaunchLambda;
 import views.ViewFinder;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -188,15 +188,15 @@ public final class ChooseImageActivity extends BaseSheet implements View.OnClick
                                 FileViewModel fileViewModel = (FileViewModel) this.viewModel.getValue();
                                 ChooseImageDataCoroutine block = new ChooseImageDataCoroutine(fileViewModel, this, null);
                                 // default callbacks of the launch helper
-                                BaseViewModel.IgnoreError onError = BaseViewModel.IgnoreError.INSTANCE;
-                                BaseViewModel.IgnoreComplete onComplete = BaseViewModel.IgnoreComplete.INSTANCE;
+                                ViewModelScope.DefaultOnError onError = ViewModelScope.DefaultOnError.INSTANCE;
+                                ViewModelScope.DefaultOnComplete onComplete = ViewModelScope.DefaultOnComplete.INSTANCE;
                                 // The load is tied to the view model's scope, so it is cancelled
                                 // when the view model is cleared, not when the activity is
                                 // recreated.
                                 CoroutineScope scope = ViewModelKt.getViewModelScope(fileViewModel);
                                 CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key;
                                 BuildersKt.launch(scope, new ExceptionHandler(key, fileViewModel), CoroutineStart.DEFAULT,
-                                        new LaunchBlock(block, onComplete, null));
+                                        new LaunchLambda(block, onComplete, null));
                                 return;
                             }
                         }
