@@ -4,11 +4,14 @@ import androidx.lifecycle.ViewModel;
 
 import org.jetbrains.annotations.NotNull;
 
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
-public final class ExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+public final class ExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
-     public ExceptionHandler(@NotNull CoroutineExceptionHandler.a_2 key, @NotNull ViewModel viewModel) {
+     public ExceptionHandler(@NotNull CoroutineExceptionHandler.Key key, @NotNull ViewModel viewModel) {
         super(key);
     }
 
@@ -16,7 +19,7 @@ public final class ExceptionHandler extends kotlin.coroutines.AbstractCoroutineC
      * Only prints the stack trace. Nothing is rethrown or passed on.
      */
     @Override
-    public void l0(@NotNull kotlin.coroutines.CoroutineContext context, @NotNull Throwable exception) {
+    public void handleException(@NotNull CoroutineContext context, @NotNull Throwable exception) {
         exception.printStackTrace();
     }
 

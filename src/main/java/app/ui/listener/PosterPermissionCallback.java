@@ -53,6 +53,6 @@ public final class PosterPermissionCallback implements RequestCallback, Observer
         }
         PosterDealView posterDealView = (PosterDealView) scannerBinding.sixthView;
         Intrinsics.checkNotNullExpressionValue(posterDealView, "binding.pVBeautifyCodePost");
-        PosterDealView.updateLayout$default(posterDealView, it, null, 0, 0, 0, 0, false, 126);
+        PosterDealView.updateLayout(posterDealView, it, null, 0, 0, 0, 0, false, 126);
     }
 }

@@ -24,7 +24,7 @@ import com.obsavel.qrscanner.widget.RobotoRegularTextView;
 
 import androidx.viewbinding.ViewBindings;
 import com.alibaba.android.arouter.launcher.ARouter;
-import events.HistoryChangedEvent;
+import event.HistoryChangedEvent;
 import kotlin.jvm.internal.Reflection;
 import kotlin.Lazy;
 
