@@ -31,11 +31,11 @@ import ads.TranslateRewardManager;
 
 import app.analytics.AnalyticsLogger;
 import app.viewmodel.ExceptionHandler;
-import app.viewmodel.IgnoreComplete;
-import app.viewmodel.IgnoreError;
+import app.viewmodel.ViewModelScope.DefaultOnComplete;
+import app.viewmodel.ViewModelScope.DefaultOnError;
 import app.viewmodel.TextTranslateResultCoroutine;
 import app.viewmodel.TransViewModel;
-import app.viewmodel.TranslateLaunchBlock;
+import app.viewmodel.LaunchLambda;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -297,15 +297,15 @@ public final class AdLoadTask implements Runnable {
                 }
                 TransViewModel viewModel = activity.getViewModel();
                 TextTranslateResultCoroutine translateBlock = new TextTranslateResultCoroutine(str, viewModel, null);
-                IgnoreError onError = IgnoreError.INSTANCE;
-                IgnoreComplete onComplete = IgnoreComplete.INSTANCE;
+                DefaultOnError onError = DefaultOnError.INSTANCE;
+                DefaultOnComplete onComplete = DefaultOnComplete.INSTANCE;
                 // 获取或创建 ViewModel 的协程作用域
                 CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
                 kotlinx.coroutines.CoroutineExceptionHandler.Key key = kotlinx.coroutines.CoroutineExceptionHandler.Key;
                 // Launches the translation in the ViewModel's scope with ExceptionHandler
                 // attached.
                 kotlinx.coroutines.BuildersKt.launch(scope, new ExceptionHandler(key, viewModel), kotlinx.coroutines.CoroutineStart.DEFAULT,
-                        new TranslateLaunchBlock(translateBlock, onComplete, null));
+                        new LaunchLambda(translateBlock, onComplete, null));
                 return;
             }
         }

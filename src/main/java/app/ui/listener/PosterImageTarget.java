@@ -43,7 +43,7 @@ public final class PosterImageTarget extends CustomTarget {
         PosterDealView posterDealView = (PosterDealView) scannerBinding.sixthView;
         Intrinsics.checkNotNullExpressionValue(posterDealView, "binding.pVBeautifyCodePost");
         CaptureSettings captureSettings = activity.beautifyCodeBean;
-        PosterDealView.updateLayout$default(posterDealView,
+        PosterDealView.updateLayout(posterDealView,
                 null,
                 bitmap,
                 captureSettings.focusAreaSize,

@@ -80,7 +80,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
 import androidx.core.content.ContextCompat;
 import com.alibaba.android.arouter.launcher.ARouter;
-import message.HistoryChangedEvent;
+import event.HistoryChangedEvent;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Ref.IntRef;
 import com.bumptech.glide.request.target.CustomTarget;
@@ -91,7 +91,7 @@ import androidx.core.view.WindowInsetsControllerCompat;
 import com.google.zxing.Result;
 import runtime.hook.ActivityHelper;
 import runtime.hook.RuntimeProcessor;
-import event.AdEvent;
+import events.AdEvent;
 import kotlin.Lazy;
 import advert.AdManager;
 import advert.VipGuard;
@@ -183,7 +183,7 @@ public final class MainActivity extends CaptureActivity implements SurfaceHolder
                 // The VIP flag hides the ad area. Otherwise the exit native ad is used first and
                 // the home banner second.
                 Objects.requireNonNull(AdManager.getInstance());
-                if (ScannerPrefs.getBoolean(this, "is_vip")) {
+                if (ScannerPrefs.getBooleanOrDefault(this, "is_vip")) {
                     rlAd.setVisibility(View.GONE);
                 } else if (ExitNativeAdLoader.getInstance().loaded) {
                     NativeAd nativeAd = ExitNativeAdLoader.getInstance().nativeAd;
@@ -291,7 +291,7 @@ public final class MainActivity extends CaptureActivity implements SurfaceHolder
             updateModeView();
             // The OCR guide is shown at most once. The flag is stored before the popup appears.
             if (!ScannerPrefs.getBooleanOrDefault(this, "is_ocr_guide", false, 4)) {
-                ScannerPrefs.putBoolean(this, "is_ocr_guide", true);
+                ScannerPrefs.putBoolean2(this, "is_ocr_guide", true);
                 if (this.binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }
@@ -724,7 +724,7 @@ public final class MainActivity extends CaptureActivity implements SurfaceHolder
                     timeout = 20001;
                     this.updateModeView();
                     if (!ScannerPrefs.getBooleanOrDefault(this, "is_ocr_guide", false, 4)) {
-                        ScannerPrefs.putBoolean(this, "is_ocr_guide", true);
+                        ScannerPrefs.putBoolean2(this, "is_ocr_guide", true);
                         if (this.binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                         }
@@ -813,8 +813,8 @@ public final class MainActivity extends CaptureActivity implements SurfaceHolder
         // The torch button is reset to unselected on each resume.
         this.binding.btnMainFlashLight.setSelected(false);
         // Sound and vibration preferences default to true and are reread on every resume.
-        boolean isSound = ScannerPrefs.readBoolean(this, "is_sound", true);
-        boolean isVibrate = ScannerPrefs.readBoolean(this, "is_vibrate", true);
+        boolean isSound = ScannerPrefs.getBoolean2(this, "is_sound", true);
+        boolean isVibrate = ScannerPrefs.getBoolean2(this, "is_vibrate", true);
         this.beepManager.setBeepEnabled(isSound);
         BeepVibrator beep = this.beepManager;
         synchronized (beep) {
@@ -1177,7 +1177,7 @@ public final class MainActivity extends CaptureActivity implements SurfaceHolder
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(@NotNull HistoryChangedEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        int code = event.code;
+        int code = event.type;
         // Code 10001 shows the banner again. Code 10004 runs the billing action again, as onCreate
         // does. Other codes are ignored.
         if (code != 10001) {
