@@ -14,7 +14,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import kotlin.Lazy;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
 
 /**
  * Single shared holder of the remote values behind the daily revenue thresholds, obtained through
@@ -47,7 +47,7 @@ public final class RemoteAdConfig {
       Initializer initializer = Initializer.INSTANCE;
       Intrinsics.checkNotNull(initializer, "initializer");
       // Built by Initializer on the first getValue.
-      instance = new SynchronizedLazyImpl<>(initializer, (Object)null);
+      instance = LazyKt.lazy(initializer);
       top50Key = "AdLTV_OneDay_Top50Percent";
       top40Key = "AdLTV_OneDay_Top40Percent";
       top30Key = "AdLTV_OneDay_Top30Percent";
@@ -163,7 +163,7 @@ public final class RemoteAdConfig {
        */
       @NotNull
       public final RemoteAdConfig getInstance() {
-         return (RemoteAdConfig)((LockedLazy)RemoteAdConfig.instance).getValue();
+         return (RemoteAdConfig)RemoteAdConfig.instance.getValue();
       }
    }
 }
