@@ -33,7 +33,7 @@ import ads.dispatch.AdTask;
 import adcache.AdCacheItem;
 import kotlin.Lazy;
 import event.HistoryChangedEvent;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.alibaba.android.arouter.launcher.ARouter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -153,43 +153,43 @@ public final class HomeActivity extends BaseSheet implements View.OnClickListene
         super.onCreate(bundle);
         // Inflated without a parent. The ConstraintLayout root becomes the content view.
         View inflate = getLayoutInflater().inflate(R.layout.activity_home, null, false);
-        ImageButton imageButton = (ImageButton) ViewFinder.findChildViewById(inflate, R.id.iBtnSetting);
+        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, R.id.iBtnSetting);
         if (imageButton != null) {
             i5 = R.id.iBtnVip;
-            ImageButton imageButton2 = (ImageButton) ViewFinder.findChildViewById(inflate, R.id.iBtnVip);
+            ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(inflate, R.id.iBtnVip);
             if (imageButton2 != null) {
                 i5 = R.id.lLHomeOpt01;
-                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.lLHomeOpt01);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.lLHomeOpt01);
                 if (linearLayout != null) {
                     i5 = R.id.lLHomeOpt02;
-                    LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.lLHomeOpt02);
+                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.lLHomeOpt02);
                     if (linearLayout2 != null) {
                         i5 = R.id.lLHomeOptBeautifyCode;
-                        LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.lLHomeOptBeautifyCode);
+                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.lLHomeOptBeautifyCode);
                         if (linearLayout3 != null) {
                             i5 = R.id.lLHomeOptCreateCode;
-                            LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.lLHomeOptCreateCode);
+                            LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.lLHomeOptCreateCode);
                             if (linearLayout4 != null) {
                                 i5 = R.id.lLHomeOptHistory;
-                                LinearLayout linearLayout5 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.lLHomeOptHistory);
+                                LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.lLHomeOptHistory);
                                 if (linearLayout5 != null) {
                                     i5 = R.id.lLHomeOptOcr;
-                                    LinearLayout linearLayout6 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.lLHomeOptOcr);
+                                    LinearLayout linearLayout6 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.lLHomeOptOcr);
                                     if (linearLayout6 != null) {
                                         i5 = R.id.lLHomeOptScanCode;
-                                        LinearLayout linearLayout7 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.lLHomeOptScanCode);
+                                        LinearLayout linearLayout7 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.lLHomeOptScanCode);
                                         if (linearLayout7 != null) {
                                             i5 = R.id.lLHomeOptTranslate;
-                                            LinearLayout linearLayout8 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.lLHomeOptTranslate);
+                                            LinearLayout linearLayout8 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.lLHomeOptTranslate);
                                             if (linearLayout8 != null) {
                                                 i5 = R.id.rlAd;
-                                                RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.rlAd);
+                                                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rlAd);
                                                 if (relativeLayout != null) {
                                                     i5 = R.id.rlMyBar;
-                                                    RelativeLayout relativeLayout2 = (RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.rlMyBar);
+                                                    RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rlMyBar);
                                                     if (relativeLayout2 != null) {
                                                         i5 = R.id.tvMyBarTitle;
-                                                        RobotoRegularTextView robotoRegularTextView = (RobotoRegularTextView) ViewFinder.findChildViewById(inflate, R.id.tvMyBarTitle);
+                                                        RobotoRegularTextView robotoRegularTextView = (RobotoRegularTextView) ViewBindings.findChildViewById(inflate, R.id.tvMyBarTitle);
                                                         if (robotoRegularTextView != null) {
                                                             // Reached only when every required view exists. Any
                                                             // null lookup skips this block and falls through to
@@ -302,15 +302,15 @@ public final class HomeActivity extends BaseSheet implements View.OnClickListene
                                                                 // even if building it throws below.
                                                                 ScannerPrefs.putBoolean2(this, "is_set_home_guide", true);
                                                                 View inflate2 = LayoutInflater.from(this).inflate(R.layout.dialog_guide_go_set_home, null, false);
-                                                                ImageButton imageButton3 = (ImageButton) ViewFinder.findChildViewById(inflate2, R.id.iBtnGuideSetHomeClose);
+                                                                ImageButton imageButton3 = (ImageButton) ViewBindings.findChildViewById(inflate2, R.id.iBtnGuideSetHomeClose);
                                                                 if (imageButton3 != null) {
-                                                                    RelativeLayout relativeLayout3 = (RelativeLayout) ViewFinder.findChildViewById(inflate2, R.id.rLGuideSetHomeCancel);
+                                                                    RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(inflate2, R.id.rLGuideSetHomeCancel);
                                                                     if (relativeLayout3 != null) {
-                                                                        RelativeLayout relativeLayout4 = (RelativeLayout) ViewFinder.findChildViewById(inflate2, R.id.rLGuideSetHomeGo);
+                                                                        RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(inflate2, R.id.rLGuideSetHomeGo);
                                                                         if (relativeLayout4 != null) {
                                                                             // This view is only checked for presence and is not
                                                                             // used afterwards.
-                                                                            if (((RobotoRegularTextView) ViewFinder.findChildViewById(inflate2, R.id.tvGuideRewardedUnlimited)) != null) {
+                                                                            if (((RobotoRegularTextView) ViewBindings.findChildViewById(inflate2, R.id.tvGuideRewardedUnlimited)) != null) {
                                                                                 ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate2;
                                                                                 Intrinsics.checkNotNullExpressionValue(constraintLayout2, "dialogBinding.root");
                                                                                 Dialog customDialog = new CustomDialog(this, constraintLayout2);

@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
 
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -62,13 +62,13 @@ public final class MoreAppsActivity extends BaseSheet implements View.OnClickLis
         int i5 = R.id.iBtnBack;
         super.onCreate(bundle);
         View inflate = getLayoutInflater().inflate(R.layout.activity_more_apps, null, false);
-        ImageButton imageButton = (ImageButton) ViewFinder.findChildViewById(inflate, R.id.iBtnBack);
+        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, R.id.iBtnBack);
         if (imageButton != null) {
-            RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.rlMyBar);
+            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rlMyBar);
             if (relativeLayout != null) {
-                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.rvMoreApps);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvMoreApps);
                 if (recyclerView != null) {
-                    RobotoRegularTextView robotoRegularTextView = (RobotoRegularTextView) ViewFinder.findChildViewById(inflate, R.id.tvMyBarTitle);
+                    RobotoRegularTextView robotoRegularTextView = (RobotoRegularTextView) ViewBindings.findChildViewById(inflate, R.id.tvMyBarTitle);
                     if (robotoRegularTextView != null) {
                         RecyclerPanelBinding recyclerPanelBinding = new RecyclerPanelBinding((ConstraintLayout) inflate, imageButton, relativeLayout, recyclerView, robotoRegularTextView, 1);
                         this.binding = recyclerPanelBinding;
