@@ -15,7 +15,7 @@ import app.code.TextTranslate;
 import text.TextUtil;
 import app.viewbinding.AdItemBinding;
 import app.viewbinding.DateItemBinding;
-import viewbinding.TranslateHistoryContentBinding;
+import app.viewbinding.TranslateHistoryContentBinding;
 
 import com.obsavel.qrscanner.mvvm.model.bean.TextTranslateHistoryData;
 import com.obsavel.qrscanner.widget.RobotoRegularTextView;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 
 import event.HistoryChangedEvent;
-import app.viewbinding.CalendarCodeBinding;
+import app.viewbinding.PanelBinding;
 import app.viewbinding.PickerViewBinding;
 
 import com.obsavel.qrscanner.widget.RobotoRegularTextView;
@@ -51,9 +51,9 @@ public final class PickerConfirmListener implements DialogInterface.OnClickListe
                         String start = fragment.startTime = String.format("%04d", year)
                                 + String.format("%02d", month + 1)
                                 + String.format("%02d", dayOfMonth);
-                        CalendarCodeBinding binding = fragment.binding;
+                        PanelBinding binding = fragment.binding;
                         // When the binding is gone, the field is still set but no view is updated.
-                        TextView startView = binding != null ? (RobotoRegularTextView) binding.tvStartTime : null;
+                        TextView startView = binding != null ? (RobotoRegularTextView) binding.bodyText : null;
                         if (startView != null) {
                             startView.setText(start);
                         }
@@ -61,8 +61,8 @@ public final class PickerConfirmListener implements DialogInterface.OnClickListe
                         String end = fragment.endTime = String.format("%04d", year)
                                 + String.format("%02d", month + 1)
                                 + String.format("%02d", dayOfMonth);
-                        CalendarCodeBinding binding = fragment.binding;
-                        TextView endView = binding != null ? (RobotoRegularTextView) binding.tvEndTime : null;
+                        PanelBinding binding = fragment.binding;
+                        TextView endView = binding != null ? (RobotoRegularTextView) binding.titleText : null;
                         if (endView != null) {
                             endView.setText(end);
                         }
@@ -115,8 +115,8 @@ public final class PickerConfirmListener implements DialogInterface.OnClickListe
                             + String.format("%02d", dayOfMonth)
                             + "T" + String.format("%02d", hour)
                             + String.format("%02d", minute) + "01";
-                    CalendarCodeBinding binding = fragment.binding;
-                    TextView startView = binding != null ? (RobotoRegularTextView) binding.tvStartTime : null;
+                    PanelBinding binding = fragment.binding;
+                    TextView startView = binding != null ? (RobotoRegularTextView) binding.bodyText : null;
                     if (startView != null) {
                         startView.setText(start);
                     }
@@ -128,8 +128,8 @@ public final class PickerConfirmListener implements DialogInterface.OnClickListe
                             + String.format("%02d", dayOfMonth)
                             + "T" + String.format("%02d", hour)
                             + String.format("%02d", minute) + "59";
-                    CalendarCodeBinding binding = fragment.binding;
-                    TextView endView = binding != null ? (RobotoRegularTextView) binding.tvEndTime : null;
+                    PanelBinding binding = fragment.binding;
+                    TextView endView = binding != null ? (RobotoRegularTextView) binding.titleText : null;
                     if (endView != null) {
                         endView.setText(end);
                     }

@@ -26,7 +26,7 @@ import app.scanner.tools.RunnableTimerTask;
 import app.text.StringUtils;
 import app.ui.listener.DialogClickListener;
 import app.viewbinding.DialogBinding;
-import app.viewbinding.DialogEvaluateBinding;
+import app.viewbinding.PanelBinding;
 
 import ads.BeautifyRewardManager;
 import ads.RewardedAdManagerB;
@@ -160,7 +160,7 @@ public final class DialogHelper {
                 break missingId;
             }
             FrameLayout root = (FrameLayout) view;
-            DialogEvaluateBinding dialogBinding = new DialogEvaluateBinding(root, ivStar01, ivStar02, ivStar03, ivStar04, ivStar05, tvEvaluateTitle);
+            PanelBinding dialogBinding = new PanelBinding(root, ivStar01, ivStar02, ivStar03, ivStar04, ivStar05, tvEvaluateTitle);
             CustomDialog dialog = new CustomDialog(context, root);
 
 

@@ -195,14 +195,14 @@ public final class DispatchingCallback implements Observer, InitListener, OnComp
     Log.e("=>>>2", "初始化成功");
     // A missing extra counts as false, which hides the cancel link and separator below.
     subscribeActivity.subscribing = subscribeActivity.getIntent().getBooleanExtra("is_from_subscribe", false);
-    subscribeActivity.binding.btnClose.setOnClickListener(subscribeActivity);
-    subscribeActivity.binding.btnRestore.setOnClickListener(subscribeActivity);
-    TextView tvSubscribeTips = subscribeActivity.binding.tvSubscribeAlready;
+    subscribeActivity.binding.iBtnSubClose.setOnClickListener(subscribeActivity);
+    subscribeActivity.binding.btnSubQuit.setOnClickListener(subscribeActivity);
+    TextView tvSubscribeTips = subscribeActivity.binding.tvSubSuccess;
     String format = subscribeActivity.getResources().getString(R.string.str_vip_subscribe_already);
     // Fills the app name into the str_vip_subscribe_already format as its single argument.
     String format2 = String.format(format, Arrays.copyOf(new Object[] { subscribeActivity.getResources().getString(com.lornelio.ads.R.string.app_name) }, 1));
     tvSubscribeTips.setText(format2);
-    subscribeActivity.binding.tvVipTips.setText("(" + subscribeActivity.getResources().getString(R.string.str_vip_tips) + ")");
+    subscribeActivity.binding.tvSubCancelTips.setText("(" + subscribeActivity.getResources().getString(R.string.str_vip_tips) + ")");
     subscribeActivity.updateVipViews();
     if (subscribeActivity.subscribing) {
       AnalyticsLogger.getInstance(subscribeActivity).logEvent("取消订阅_页面打开", "取消订阅_页面打开");
@@ -224,8 +224,8 @@ public final class DispatchingCallback implements Observer, InitListener, OnComp
     // Plan choices, price binding and the plan and subscribe click listeners are set up only for
     // non-VIP users.
     if (!ScannerPrefs.getBooleanOrDefault(subscribeActivity, "is_vip", false, 4)) {
-      subscribeActivity.binding.layoutSubChoose01.setVisibility(0);
-      subscribeActivity.binding.layoutSubChoose02.setVisibility(0);
+      subscribeActivity.binding.clSubChoose01.setVisibility(0);
+      subscribeActivity.binding.clSubChoose02.setVisibility(0);
       ValueRef<TextView> objectRef = new ValueRef<>();
       RobotoRegularTextView robotoRegularTextView1 = subscribeActivity.binding.tvSubChooseBest01;
       objectRef.value = robotoRegularTextView1;
@@ -242,27 +242,27 @@ public final class DispatchingCallback implements Observer, InitListener, OnComp
       // preselected and its tag view becomes objectRef.value. With no hit, objectRef keeps
       // tvSubChooseBest01 and no option is selected.
       if (StringUtils.containsText("scanner.month.2.99_3", str, false, 2)) {
-        subscribeActivity.binding.layoutSubChoose01.setSelected(true);
-        subscribeActivity.binding.layoutSubChoose02.setSelected(false);
-        subscribeActivity.binding.layoutSubChoose03.setSelected(false);
+        subscribeActivity.binding.clSubChoose01.setSelected(true);
+        subscribeActivity.binding.clSubChoose02.setSelected(false);
+        subscribeActivity.binding.clSubChoose03.setSelected(false);
         subscribeActivity.binding.tvSubChooseBest01.setVisibility(0);
         subscribeActivity.binding.tvSubChooseBest02.setVisibility(8);
         subscribeActivity.binding.tvSubChooseBest03.setVisibility(8);
         RobotoRegularTextView robotoRegularTextView3 = subscribeActivity.binding.tvSubChooseBest01;
         objectRef.value = robotoRegularTextView3;
       } else if (StringUtils.containsText("scanner.week.0.99", str, false, 2)) {
-        subscribeActivity.binding.layoutSubChoose01.setSelected(false);
-        subscribeActivity.binding.layoutSubChoose02.setSelected(true);
-        subscribeActivity.binding.layoutSubChoose03.setSelected(false);
+        subscribeActivity.binding.clSubChoose01.setSelected(false);
+        subscribeActivity.binding.clSubChoose02.setSelected(true);
+        subscribeActivity.binding.clSubChoose03.setSelected(false);
         subscribeActivity.binding.tvSubChooseBest01.setVisibility(8);
         subscribeActivity.binding.tvSubChooseBest02.setVisibility(0);
         subscribeActivity.binding.tvSubChooseBest03.setVisibility(8);
         RobotoRegularTextView robotoRegularTextView3 = subscribeActivity.binding.tvSubChooseBest02;
         objectRef.value = robotoRegularTextView3;
       } else if (StringUtils.containsText("", str, false, 2)) {
-        subscribeActivity.binding.layoutSubChoose01.setSelected(false);
-        subscribeActivity.binding.layoutSubChoose02.setSelected(false);
-        subscribeActivity.binding.layoutSubChoose03.setSelected(true);
+        subscribeActivity.binding.clSubChoose01.setSelected(false);
+        subscribeActivity.binding.clSubChoose02.setSelected(false);
+        subscribeActivity.binding.clSubChoose03.setSelected(true);
         subscribeActivity.binding.tvSubChooseBest01.setVisibility(8);
         subscribeActivity.binding.tvSubChooseBest02.setVisibility(8);
         subscribeActivity.binding.tvSubChooseBest03.setVisibility(0);
@@ -288,23 +288,23 @@ public final class DispatchingCallback implements Observer, InitListener, OnComp
       // The button label follows whichever option is selected. It shows the free-trial text when
       // containsResourceText matches that option's description against str_vip_tips, and the
       // continue text otherwise.
-      if (subscribeActivity.binding.layoutSubChoose01.isSelected()) {
+      if (subscribeActivity.binding.clSubChoose01.isSelected()) {
         if (SubscribeTextHelper.containsResourceText(subscribeActivity.binding.tvSubChooseDes01.getText(), "binding.tvSubChooseDes01.text", subscribeActivity, R.string.str_vip_tips, "resources.getString(R.string.str_vip_tips)", subscribeActivity.binding.tvSubChooseDes01.getText(), false, 2)) {
-          subscribeActivity.binding.tvSubscribe.setText(R.string.str_free_trial);
+          subscribeActivity.binding.tvSubContinue.setText(R.string.str_free_trial);
         } else {
-          subscribeActivity.binding.tvSubscribe.setText(R.string.str_vip_subscribe_continue);
+          subscribeActivity.binding.tvSubContinue.setText(R.string.str_vip_subscribe_continue);
         }
-      } else if (subscribeActivity.binding.layoutSubChoose02.isSelected()) {
+      } else if (subscribeActivity.binding.clSubChoose02.isSelected()) {
         if (SubscribeTextHelper.containsResourceText(subscribeActivity.binding.tvSubChooseDes02.getText(), "binding.tvSubChooseDes02.text", subscribeActivity, R.string.str_vip_tips, "resources.getString(R.string.str_vip_tips)", subscribeActivity.binding.tvSubChooseDes02.getText(), false, 2)) {
-          subscribeActivity.binding.tvSubscribe.setText(R.string.str_free_trial);
+          subscribeActivity.binding.tvSubContinue.setText(R.string.str_free_trial);
         } else {
-          subscribeActivity.binding.tvSubscribe.setText(R.string.str_vip_subscribe_continue);
+          subscribeActivity.binding.tvSubContinue.setText(R.string.str_vip_subscribe_continue);
         }
-      } else if (subscribeActivity.binding.layoutSubChoose03.isSelected()) {
+      } else if (subscribeActivity.binding.clSubChoose03.isSelected()) {
         if (SubscribeTextHelper.containsResourceText(subscribeActivity.binding.tvSubChooseDes03.getText(), "binding.tvSubChooseDes03.text", subscribeActivity, R.string.str_vip_tips, "resources.getString(R.string.str_vip_tips)", subscribeActivity.binding.tvSubChooseDes03.getText(), false, 2)) {
-          subscribeActivity.binding.tvSubscribe.setText(R.string.str_free_trial);
+          subscribeActivity.binding.tvSubContinue.setText(R.string.str_free_trial);
         } else {
-          subscribeActivity.binding.tvSubscribe.setText(R.string.str_vip_subscribe_continue);
+          subscribeActivity.binding.tvSubContinue.setText(R.string.str_vip_subscribe_continue);
         }
       }
       // Products not loaded yet: update the price views once they are available.
@@ -312,10 +312,10 @@ public final class DispatchingCallback implements Observer, InitListener, OnComp
         BillingManager.getInstance().runAfterDelay(new SubscribePriceUpdater(
                 objectRef2, objectRef3, objectRef4, objectRef5, subscribeActivity, objectRef));
       }
-      subscribeActivity.binding.layoutSubChoose01.setOnClickListener(subscribeActivity);
-      subscribeActivity.binding.layoutSubChoose02.setOnClickListener(subscribeActivity);
-      subscribeActivity.binding.layoutSubChoose03.setOnClickListener(subscribeActivity);
-      subscribeActivity.binding.btnSubscribe.setOnClickListener(subscribeActivity);
+      subscribeActivity.binding.clSubChoose01.setOnClickListener(subscribeActivity);
+      subscribeActivity.binding.clSubChoose02.setOnClickListener(subscribeActivity);
+      subscribeActivity.binding.clSubChoose03.setOnClickListener(subscribeActivity);
+      subscribeActivity.binding.btnSubContinue.setOnClickListener(subscribeActivity);
       AnalyticsLogger.getInstance(subscribeActivity).logEvent("正常订阅页展示", "正常订阅页展示");
     }
   }

@@ -94,31 +94,31 @@ public final class SubscribePriceUpdater implements ResultConsumer {
         // The price views are bound first, so the description text checked here is already up to
         // date. Only the first selected item, in the order 01, 02, 03, decides the button label.
         // If none is selected, the label is left unchanged.
-        if (binding.subChooseItem01.isSelected()) {
+        if (binding.clSubChoose01.isSelected()) {
             CharSequence text01 = binding.tvSubChooseDes01.getText();
             // The free-trial label is shown when the selected description contains the
             // str_vip_tips text; otherwise the continue label is shown.
             if (ResourceTextHelper.containsResourceText(text01, "binding.tvSubChooseDes01.text",
                     activity, R.string.str_vip_tips, "resources.getString(R.string.str_vip_tips)", text01, false, 2)) {
-                binding.subscribeButton.setText(R.string.str_free_trial);
+                binding.tvSubContinue.setText(R.string.str_free_trial);
             } else {
-                binding.subscribeButton.setText(R.string.str_vip_subscribe_continue);
+                binding.tvSubContinue.setText(R.string.str_vip_subscribe_continue);
             }
-        } else if (binding.subChooseItem02.isSelected()) {
+        } else if (binding.clSubChoose02.isSelected()) {
             CharSequence text02 = binding.tvSubChooseDes02.getText();
             if (ResourceTextHelper.containsResourceText(text02, "binding.tvSubChooseDes02.text",
                     activity, R.string.str_vip_tips, "resources.getString(R.string.str_vip_tips)", text02, false, 2)) {
-                binding.subscribeButton.setText(R.string.str_free_trial);
+                binding.tvSubContinue.setText(R.string.str_free_trial);
             } else {
-                binding.subscribeButton.setText(R.string.str_vip_subscribe_continue);
+                binding.tvSubContinue.setText(R.string.str_vip_subscribe_continue);
             }
-        } else if (binding.subChooseItem03.isSelected()) {
+        } else if (binding.clSubChoose03.isSelected()) {
             CharSequence text03 = binding.tvSubChooseDes03.getText();
             if (ResourceTextHelper.containsResourceText(text03, "binding.tvSubChooseDes03.text",
                     activity, R.string.str_vip_tips, "resources.getString(R.string.str_vip_tips)", text03, false, 2)) {
-                binding.subscribeButton.setText(R.string.str_free_trial);
+                binding.tvSubContinue.setText(R.string.str_free_trial);
             } else {
-                binding.subscribeButton.setText(R.string.str_vip_subscribe_continue);
+                binding.tvSubContinue.setText(R.string.str_vip_subscribe_continue);
             }
         }
     }

@@ -31,7 +31,7 @@ import app.scanner.tools.PermissionUtils;
 import app.ui.listener.BaseSheet;
 import app.ui.listener.PosterImageTarget;
 import app.ui.listener.PosterPermissionCallback;
-import viewbinding.ActivityWebBinding;
+import app.viewbinding.ActivityWebBinding;
 import app.viewbinding.IncludedCodePreviewBinding;
 import app.viewbinding.ScannerBinding;
 import app.viewmodel.BeautifyCodeViewModel;

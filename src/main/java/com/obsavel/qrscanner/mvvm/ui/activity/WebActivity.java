@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ActivityWebBinding;
+import app.viewbinding.ActivityWebBinding;
 
 import app.ui.listener.BaseSheet;
 
