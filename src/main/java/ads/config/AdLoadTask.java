@@ -298,7 +298,7 @@ public final class AdLoadTask implements Runnable {
                 if (str == null) {
                     return;
                 }
-                TransViewModel viewModel = activity.getViewModel();
+                TransViewModel viewModel = activity.getTransViewModel();
                 TextTranslateResultCoroutine translateBlock = new TextTranslateResultCoroutine(str, viewModel, null);
                 DefaultOnError onError = DefaultOnError.INSTANCE;
                 DefaultOnComplete onComplete = DefaultOnComplete.INSTANCE;

@@ -19,9 +19,9 @@ import app.billing.PurchaseVerifier;
 import app.dialog.DialogHelper;
 import app.model.PurchaseResult;
 import app.viewbinding.ActivityBeautifyCodeBinding;
-import app.viewbinding.ActivityBeautifyCodeDropBinding;
-import app.viewbinding.ActivityBeautifyCodeModuleBinding;
-import app.viewbinding.ActivityBeautifyCodeShareBinding;
+import app.viewbinding.HomeBinding;
+import app.viewbinding.ScannerBinding;
+import app.viewbinding.ScrollFormBinding;
 import app.viewbinding.BeautifyCodeBorderBinding;
 import app.viewbinding.IncludedCodePreviewBinding;
 import app.viewmodel.UiState;
@@ -525,43 +525,43 @@ public final class Dispatcher implements CommitContentListener, p.a_2, com.applo
                 }
                 activity.codeBitmap = bitmap;
                 ActivityBeautifyCodeBinding binding = activity.binding;
-                ((ImageView) ((IncludedCodePreviewBinding) binding.layoutPreview).codeImage).setImageBitmap(bitmap);
+                ((ImageView) ((IncludedCodePreviewBinding) binding.layoutPreview).imageView).setImageBitmap(bitmap);
                 return;
             }
             case 25: {
                 BeautifyCodeBorderActivity activity = (BeautifyCodeBorderActivity) this.target;
                 Bitmap bitmap = (Bitmap) obj;
-                Bitmap oldBitmap = activity.codeBitmap;
+                Bitmap oldBitmap = activity.previewBitmap;
                 if (oldBitmap != null) {
                     oldBitmap.recycle();
                 }
-                activity.codeBitmap = bitmap;
-                BeautifyCodeBorderBinding binding = activity.binding;
-                ((ImageView) ((IncludedCodePreviewBinding) binding.layoutPreview).codeImage).setImageBitmap(bitmap);
+                activity.previewBitmap = bitmap;
+                BeautifyCodeBorderBinding binding = activity.viewBinding;
+                ((ImageView) ((IncludedCodePreviewBinding) binding.layoutPreview).imageView).setImageBitmap(bitmap);
                 return;
             }
             case 26: {
                 BeautifyCodeDropActivity activity = (BeautifyCodeDropActivity) this.target;
                 Bitmap bitmap = (Bitmap) obj;
-                Bitmap oldBitmap = activity.codeBitmap;
+                Bitmap oldBitmap = activity.previewBitmap;
                 if (oldBitmap != null) {
                     oldBitmap.recycle();
                 }
-                activity.codeBitmap = bitmap;
-                ActivityBeautifyCodeDropBinding binding = activity.binding;
-                ((ImageView) binding.layoutPreview.codeImage).setImageBitmap(bitmap);
+                activity.previewBitmap = bitmap;
+                HomeBinding binding = activity.binding;
+                ((ImageView) binding.toolbar.imageView).setImageBitmap(bitmap);
                 return;
             }
             case 27: {
                 BeautifyCodeModuleActivity activity = (BeautifyCodeModuleActivity) this.target;
                 Bitmap bitmap = (Bitmap) obj;
-                Bitmap oldBitmap = activity.codeBitmap;
+                Bitmap oldBitmap = activity.previewBitmap;
                 if (oldBitmap != null) {
                     oldBitmap.recycle();
                 }
-                activity.codeBitmap = bitmap;
-                ActivityBeautifyCodeModuleBinding binding = activity.binding;
-                ((ImageView) ((IncludedCodePreviewBinding) binding.layoutPreview).codeImage).setImageBitmap(bitmap);
+                activity.previewBitmap = bitmap;
+                ScannerBinding binding = activity.binding;
+                ((ImageView) ((IncludedCodePreviewBinding) binding.thirdView).imageView).setImageBitmap(bitmap);
                 return;
             }
             case 28: {
@@ -572,8 +572,8 @@ public final class Dispatcher implements CommitContentListener, p.a_2, com.applo
                     oldBitmap.recycle();
                 }
                 activity.codeBitmap = bitmap;
-                ActivityBeautifyCodeShareBinding binding = activity.binding;
-                ((ImageView) ((IncludedCodePreviewBinding) binding.layoutPreview).codeImage).setImageBitmap(bitmap);
+                ScrollFormBinding binding = activity.binding;
+                ((ImageView) ((IncludedCodePreviewBinding) binding.tertiaryView).imageView).setImageBitmap(bitmap);
                 return;
             }
             default: {

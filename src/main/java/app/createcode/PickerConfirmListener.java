@@ -36,9 +36,9 @@ public final class PickerConfirmListener implements DialogInterface.OnClickListe
                 // All-day events store only the date. Otherwise, confirming the date opens the
                 // time dialog, and nothing is stored until the time is confirmed.
                 if (fragment.isAllDay) {
-                    PickerViewBinding dateBinding = fragment.datePickerViewBinding;
+                    PickerViewBinding dateBinding = fragment.datePickerBinding;
                     if (dateBinding == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("datePickerViewBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("datePickerBinding");
                         throw null;
                     }
                     DatePicker datePicker = (DatePicker) dateBinding.picker;
@@ -80,9 +80,9 @@ public final class PickerConfirmListener implements DialogInterface.OnClickListe
             default: {
                 CreateCalendarCodeFragment fragment = this.fragment;
                 dialogInterface.dismiss();
-                PickerViewBinding timeBinding = fragment.timePickerViewBinding;
+                PickerViewBinding timeBinding = fragment.timePickerBinding;
                 if (timeBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("timePickerViewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("timePickerBinding");
                     throw null;
                 }
                 TimePicker timePicker = (TimePicker) timeBinding.picker;
@@ -98,9 +98,9 @@ public final class PickerConfirmListener implements DialogInterface.OnClickListe
                     minute = timePicker.getCurrentMinute().intValue();
                 }
                 // The date comes from the date picker's current values, not from a stored field.
-                PickerViewBinding dateBinding = fragment.datePickerViewBinding;
+                PickerViewBinding dateBinding = fragment.datePickerBinding;
                 if (dateBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("datePickerViewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("datePickerBinding");
                     throw null;
                 }
                 DatePicker datePicker = (DatePicker) dateBinding.picker;

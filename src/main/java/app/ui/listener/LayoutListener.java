@@ -11,7 +11,7 @@ import com.obsavel.qrscanner.mvvm.ui.view.CameraMaskView;
 
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 
-import app.viewbinding.MainBinding;
+import app.viewbinding.ActivityMainBinding;
 import app.viewbinding.ScannerBinding;
 import runtime.NullChecks;
 
@@ -105,47 +105,47 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 int i = MainActivity.DEFAULT_INDEX;
                 NullChecks.checkParameter(activity, "this$0");
                 if (activity.cameraState == 20001) {
-                    MainBinding mainBinding = activity.binding;
+                    ActivityMainBinding mainBinding = activity.binding;
                     if (mainBinding == null) {
                         NullChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    float top = mainBinding.previewView.getTop();
-                    MainBinding mainBinding2 = activity.binding;
+                    float top = mainBinding.cLMainBottom.getTop();
+                    ActivityMainBinding mainBinding2 = activity.binding;
                     if (mainBinding2 == null) {
                         NullChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    float gap = top - mainBinding2.bottomBar.getBottom();
+                    float gap = top - mainBinding2.rlMainTitle.getBottom();
                     Resources resources = activity.getResources();
                     int marginRes = R.dimen.dp_4;
                     // The same gap as the camera branch minus the dp_4 dimension: for example, top
                     // 300, bar bottom 120 and an 8px dimension give 172.
                     float dimension = gap - resources.getDimension(marginRes);
-                    MainBinding mainBinding3 = activity.binding;
+                    ActivityMainBinding mainBinding3 = activity.binding;
                     if (mainBinding3 == null) {
                         NullChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    if (mainBinding3.maskView.getSpaceH() != dimension) {
-                        MainBinding mainBinding4 = activity.binding;
+                    if (mainBinding3.cMVMain.getSpaceH() != dimension) {
+                        ActivityMainBinding mainBinding4 = activity.binding;
                         if (mainBinding4 == null) {
                             NullChecks.throwUninitialized("binding");
                             throw null;
                         }
-                        mainBinding4.maskView.setSpaceH(dimension);
-                        MainBinding mainBinding5 = activity.binding;
+                        mainBinding4.cMVMain.setSpaceH(dimension);
+                        ActivityMainBinding mainBinding5 = activity.binding;
                         if (mainBinding5 == null) {
                             NullChecks.throwUninitialized("binding");
                             throw null;
                         }
-                        mainBinding5.maskView.setSpaceTop(mainBinding5.bottomBar.getBottom());
-                        MainBinding mainBinding6 = activity.binding;
+                        mainBinding5.cMVMain.setSpaceTop(mainBinding5.rlMainTitle.getBottom());
+                        ActivityMainBinding mainBinding6 = activity.binding;
                         if (mainBinding6 == null) {
                             NullChecks.throwUninitialized("binding");
                             throw null;
                         }
-                        mainBinding6.maskView.invalidate();
+                        mainBinding6.cMVMain.invalidate();
                     }
                 }
             }

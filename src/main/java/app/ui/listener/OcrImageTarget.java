@@ -7,7 +7,7 @@ import com.obsavel.qrscanner.mvvm.ui.activity.TextOcrActivity;
 
 import org.jetbrains.annotations.Nullable;
 
-import app.viewbinding.TextOcrBinding;
+import app.viewbinding.ActivityTextOcrBinding;
 import runtime.NullChecks;
 import target.ImageLoadTarget;
 import transition.ImageTransition;
@@ -29,7 +29,7 @@ public final class OcrImageTarget extends ImageLoadTarget {
         NullChecks.checkParameter(bitmap, "resource");
         // Stored on the activity before display, so the preview and the scan use the same bitmap.
         activity.bitmap = bitmap;
-        TextOcrBinding binding = activity.binding;
+        ActivityTextOcrBinding binding = activity.binding;
         if (binding == null) {
             NullChecks.throwUninitialized("binding");
             throw null;

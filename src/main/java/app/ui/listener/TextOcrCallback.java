@@ -25,7 +25,7 @@ import app.router.RouterManager;
 import app.scanner.tools.MediaSaver;
 import app.scanner.tools.ScannerPrefs;
 import app.text.StringUtils;
-import app.viewbinding.TextOcrBinding;
+import app.viewbinding.ActivityTextOcrBinding;
 import app.viewmodel.UiState;
 
 /**
@@ -76,7 +76,7 @@ public final class TextOcrCallback implements Observer, ResultCallback {
                 break;
             default: // 识别文本回调
                 // The observed value must be a String; any other type throws ClassCastException.
-                activity.binding.ocrResultText.setText((String) obj);
+                activity.binding.etTextOcrContent.setText((String) obj);
                 break;
         }
     }
@@ -88,9 +88,9 @@ public final class TextOcrCallback implements Observer, ResultCallback {
                 TextOcrActivity txtActivity = activity;
                 // When success is false, nothing is saved, logged or opened.
                 if (success) {
-                    TextOcrBinding binding2 = txtActivity.binding;
+                    ActivityTextOcrBinding binding2 = txtActivity.binding;
                     // The saved content is the trimmed OCR text followed by one newline.
-                    String content2 = TextJoiner.append(StringUtils.trim(binding2.ocrResultText.getText().toString()).toString(), '\n');
+                    String content2 = TextJoiner.append(StringUtils.trim(binding2.etTextOcrContent.getText().toString()).toString(), '\n');
                     // The name is "CScan_", then a timestamp, then "_OCR.txt".
                     String fileName2 = TimestampNameBuilder.appendTimestamp(android.support.v4.media.b_2.a("CScan_"), "_OCR.txt");
                     Uri fileUri2 = MediaSaver.saveTextToMediaStore(txtActivity, content2, fileName2, "QrScanner");
@@ -128,8 +128,8 @@ public final class TextOcrCallback implements Observer, ResultCallback {
             default: // 导出DOC回调
                 TextOcrActivity docActivity = activity;
                 if (success) {
-                    TextOcrBinding binding3 = docActivity.binding;
-                    String content3 = TextJoiner.append(StringUtils.trim(binding3.ocrResultText.getText().toString()).toString(), '\n');
+                    ActivityTextOcrBinding binding3 = docActivity.binding;
+                    String content3 = TextJoiner.append(StringUtils.trim(binding3.etTextOcrContent.getText().toString()).toString(), '\n');
                     String fileName3 = TimestampNameBuilder.appendTimestamp(android.support.v4.media.b_2.a("CScan_"), "_OCR.docx");
                     Uri fileUri3 = MediaSaver.saveWordToMediaStore(docActivity, content3, fileName3, "QrScanner");
                     StringBuilder sb3 = new StringBuilder();

@@ -47,7 +47,7 @@ public void onResult(boolean z, List list, List list2) {
                 throw null;
             }
             // The export takes the output view's text, not the input.
-            String join = TextJoiner.join(od.m_2.F(binding.outputView.getText().toString()).toString(), '\n');
+            String join = TextJoiner.join(od.m_2.F(binding.tvTextTranTarget.getText().toString()).toString(), '\n');
             // The name is "CScan_" plus a timestamp plus "_TR.docx", with the timestamp format set
             // by TimestampNameBuilder.
             String appendTimestamp = TimestampNameBuilder.appendTimestamp(new StringBuilder("CScan_"), "_TR.docx");
@@ -87,7 +87,7 @@ public void onResult(boolean z, List list, List list2) {
                 a0.e_2.o("binding");
                 throw null;
             }
-            String join2 = TextJoiner.join(od.m_2.F(binding2.outputView.getText().toString()).toString(), '\n');
+            String join2 = TextJoiner.join(od.m_2.F(binding2.tvTextTranTarget.getText().toString()).toString(), '\n');
             String appendTimestamp2 = TimestampNameBuilder.appendTimestamp(new StringBuilder("CScan_"), "_TR.txt");
             Uri saveTextToMediaStore = MediaSaver.saveTextToMediaStore(translateActivity2, join2, appendTimestamp2, "QrScanner");
 

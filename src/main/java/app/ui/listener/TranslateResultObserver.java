@@ -59,7 +59,7 @@ public final void onChanged(Object obj) {
         // A null value is ignored. Otherwise the text is stored and the runnable runs 2000 ms
         // later.
         if (str != null) {
-            translateActivity.translatedText = str;
+            translateActivity.pendingText = str;
             handler.postDelayed(runnable, 2000);
         }
         return;
@@ -102,7 +102,7 @@ public final void onChanged(Object obj) {
                     }
                     // On failure the input text is copied to the output, so the output is never
                     // left blank.
-                    binding.outputView.setText(binding.inputView.getText());
+                    binding.tvTextTranTarget.setText(binding.etTextTranOrigin.getText());
                     Toast.makeText(translateActivity2, R.string.str_translate_fail_tip, 0).show();
                     break;
 
@@ -125,7 +125,7 @@ public final void onChanged(Object obj) {
                                 a0.e_2.o("binding");
                                 throw null;
                             }
-                            binding2.outputView.setText(binding2.inputView.getText());
+                            binding2.tvTextTranTarget.setText(binding2.etTextTranOrigin.getText());
                             Toast.makeText(translateActivity2, R.string.str_translate_fail_tip, 0).show();
                             break;
                         } else {
@@ -136,13 +136,13 @@ public final void onChanged(Object obj) {
                             }
                             // The translation is shown before history is written, so a failed save
                             // does not hold back the output.
-                            binding3.outputView.setText(str2);
+                            binding3.tvTextTranTarget.setText(str2);
                             ResultBinding binding4 = translateActivity2.binding;
                             if (binding4 == null) {
                                 a0.e_2.o("binding");
                                 throw null;
                             }
-                            String content = binding4.inputView.getText().toString();
+                            String content = binding4.etTextTranOrigin.getText().toString();
                             // Saving history counts as on when the preference was never set.
                             boolean isSaveHistory = ScannerPrefs.getBoolean2(translateActivity2, "is_save_history", true);
                             // The record keeps both language tags, the original text, the
@@ -163,7 +163,7 @@ public final void onChanged(Object obj) {
                             a0.e_2.o("binding");
                             throw null;
                         }
-                        binding5.outputView.setText(binding5.inputView.getText());
+                        binding5.tvTextTranTarget.setText(binding5.etTextTranOrigin.getText());
                         Toast.makeText(translateActivity2, R.string.str_translate_fail_tip, 0).show();
                         break;
                     }
@@ -175,7 +175,7 @@ public final void onChanged(Object obj) {
                 a0.e_2.o("binding");
                 throw null;
             }
-            binding6.outputView.setText(binding6.inputView.getText());
+            binding6.tvTextTranTarget.setText(binding6.etTextTranOrigin.getText());
             Toast.makeText(translateActivity2, R.string.str_translate_fail_tip, 0).show();
             return;
         }

@@ -31,7 +31,7 @@ import app.scanner.tools.RegionCodeTable
 import app.scanner.tools.ScannerPrefs
 import tools.ShareHelper
 import app.ui.listener.BaseSheet
-import databinding.ActivityScannerResultBinding
+import app.viewbinding.ActivityScannerResultBinding
 import ads.InterstitialAdManager
 import ads.dispatch.AdTask
 import events.AdEvent

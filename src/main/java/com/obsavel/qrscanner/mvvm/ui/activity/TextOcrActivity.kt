@@ -13,7 +13,7 @@ import androidx.activity.viewModels
 
 import app.analytics.AnalyticsLogger
 import app.compat.EventPoster
-import databinding.ActivityTextOcrBinding
+import app.viewbinding.ActivityTextOcrBinding
 import app.dialog.DialogHelper
 import app.code.TextOcr
 import app.scanner.tools.ScannerPrefs
