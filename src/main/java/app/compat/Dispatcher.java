@@ -582,9 +582,9 @@ public final class Dispatcher implements CommitContentListener, p.a_2, com.applo
                 if (state instanceof UiState.LoadingState) {
                     // The current dialog is passed in and the returned one stored, so repeated
                     // Loading states go through the helper with the dialog already held.
-                    activity.loadingDialog = DialogHelper.showLoadingDialog(DialogHelper.INSTANCE, activity, activity.loadingDialog, null, false, false, 28);
+                    activity.dialog = DialogHelper.showLoadingDialog(DialogHelper.INSTANCE, activity, activity.dialog, null, false, false, 28);
                 } else {
-                    Dialog dialog = activity.loadingDialog;
+                    Dialog dialog = activity.dialog;
                     // Any state other than Loading dismisses the dialog, but only when the
                     // activity is not finishing and the dialog exists and is showing. An exception
                     // from dismiss is printed and swallowed.

@@ -108,9 +108,9 @@ public final class ScannerHistoryItemClickListener implements BeautifyOptionAdap
 
 		// 构建结果对象
 		ScanResult result = new ScanResult(str, null, null, barcodeFormat);
-        // Only content and format travel in the ScanResult. scannerCodeType is always 0, and the
+        // Only content and format travel in the ScanResult. resultCodeType is always 0, and the
         // stored scan time is passed separately.
         RouterManager.getInstance().build("/app/ScannerResultActivity")
-                .withObject("rawResult", result).withInt("scannerCodeType", 0).withLong("scannerTime", scannerCode.time).navigation();
+                .withObject("rawResult", result).withInt("resultCodeType", 0).withLong("scannerTime", scannerCode.time).navigation();
     }
 }

@@ -33,7 +33,7 @@ public final class CameraImageTarget extends ImageLoadTarget {
         // Scans only while cameraState is 20001. In any other state the loaded bitmap is dropped
         // without scanning.
         if (activity.cameraState == 20001) {
-            activity.getViewModel().scanBitmap(bitmap);
+            activity.getViewModel().octBitmap(bitmap);
         }
     }
 

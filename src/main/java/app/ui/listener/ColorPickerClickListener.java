@@ -22,7 +22,7 @@ public final class ColorPickerClickListener implements BeautifyOptionAdapter.Ite
     }
 
     @Override
-    public void onColorSelected(int position, @NotNull View view) {
+    public void onItemClick(int position, @NotNull View view) {
         AnalyticsLogger.getInstance(activity).logEvent("美化文本选择任一文本颜色", "美化文本选择任一文本颜色");
         // position indexes colorHexes directly, so an out-of-range position throws.
         // Color.parseColor throws IllegalArgumentException for a string it cannot parse.

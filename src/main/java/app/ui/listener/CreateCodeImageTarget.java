@@ -27,7 +27,7 @@ public final class CreateCodeImageTarget extends ImageTarget {
     @Override
     public void onResourceReady(Object resource, @Nullable ImageTransition transition) {
         Bitmap bitmap = (Bitmap) resource;
-        activity.viewModel.getValue().analyzeBitmap(bitmap);
+        activity.getViewModel().analyzeBitmap(bitmap);
     }
 
     @Override

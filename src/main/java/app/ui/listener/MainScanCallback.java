@@ -37,7 +37,7 @@ public final class MainScanCallback implements Observer, ResultCallback {
         boolean delayed = false;
         if (result != null) {
             AnalyticsLogger.getInstance(activity).logEvent("图片扫描成功", "图片扫描成功");
-            activity.beepManager.playBeep();
+            activity.beepManager.playBeepOrVibrate();
             activity.scanResult = result;
             // 非会员时先显示加载框，延迟执行
             if (!activity.isFinishing() && !ScannerPrefs.getBooleanOrDefault(activity, "is_vip", false, 4)

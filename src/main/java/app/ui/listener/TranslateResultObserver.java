@@ -149,7 +149,7 @@ public final void onChanged(Object obj) {
                             // translation and the current time in milliseconds.
                             TextTranslate textTranslate = new TextTranslate(translateActivity2.sourceLang.getTranslateLanguageTag(), translateActivity2.targetLang.getTranslateLanguageTag(), content, str2, System.currentTimeMillis());
                             if (isSaveHistory) {
-                                AppDatabase.Companion.getInstance(translateActivity2).historyDao().insert(textTranslate);
+                                AppDatabase.Companion.getInstance(translateActivity2).textTranslateDao().insert(textTranslate);
                                 // This event is posted only after the insert, so listeners that
                                 // reload history see the new row.
                                 EventBus.getDefault().post(new HistoryChangedEvent(10003, null, 2));

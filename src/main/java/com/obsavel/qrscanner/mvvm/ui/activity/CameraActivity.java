@@ -239,7 +239,7 @@ public final class CameraActivity extends CaptureActivity implements SurfaceHold
                         @Override
                         public void g(Object o, k4.b_2 tr) {
                             int defaultIndex = CameraActivity.DEFAULT_INDEX;
-                            getViewModel().recognizeBitmap(captured);
+                            getViewModel().octBitmap(captured);
                         }
                         @Override
                         public void d(@Nullable Drawable drawable) {}

@@ -181,7 +181,7 @@ public final class ChooseImageActivity extends BaseSheet implements View.OnClick
                                     ((RelativeLayout) binding.secondView).setVisibility(View.GONE);
                                 }
 
-                                ((FileViewModel) this.viewModel.getValue()).fileState.observe(this, new
+                                ((FileViewModel) this.viewModel.getValue()).state.observe(this, new
                                         Dispatcher(this));
 
                                 // Start the view model's data loading in its scope, failures go to its handler

@@ -282,12 +282,12 @@ public final class HomeActivity extends BaseSheet implements View.OnClickListene
                                                             // only while the activity is not finishing, only for
                                                             // users whose is_vip flag is false (false when
                                                             // unset), and only when the ad is already loaded.
-                                                            if (this.isLaunchEnter && !isFinishing() && !ScannerPrefs.getBooleanOrDefault(this, "is_vip", false, 4) && AppOpenAdHolder.getInstance().adReady) {
+                                                            if (this.isLaunchEnter && !isFinishing() && !ScannerPrefs.getBooleanOrDefault(this, "is_vip", false, 4) && AppOpenAdHolder.getInstance().loaded) {
                                                                 AppOpenAdHolder appOpenAdHolder = AppOpenAdHolder.getInstance();
                                                                 Objects.requireNonNull(appOpenAdHolder);
                                                                 // The loading dialog is stored on the holder rather
                                                                 // than in this activity.
-                                                                appOpenAdHolder.loadingDialog = ProgressDialog.show(this, "", getString(R.string.str_loading));
+                                                                appOpenAdHolder.progressDialog = ProgressDialog.show(this, "", getString(R.string.str_loading));
                                                                 // A Handler with no Looper binds to the current
                                                                 // thread, which is the main thread in onCreate.
                                                                 // AdTask runs 1000 ms later, while the loading

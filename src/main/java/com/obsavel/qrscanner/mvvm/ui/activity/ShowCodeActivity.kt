@@ -90,6 +90,7 @@ class ShowCodeActivity : BaseSheet(), View.OnClickListener {
      * by appending to the empty start value.
      */
     var resultText = ""
+    @JvmField
     var codeBitmap: Bitmap? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -56,7 +56,9 @@ class TextOcrActivity : BaseSheet(), View.OnClickListener {
     @JvmField
     var scanFile: File? = null
 
-    var dialog: Dialog? = null
+    @JvmField
+    var loadingDialog: Dialog? = null
+    @JvmField
     var bitmap: Bitmap? = null
     lateinit var binding: ActivityTextOcrBinding
 

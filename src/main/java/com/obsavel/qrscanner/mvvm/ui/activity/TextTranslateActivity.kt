@@ -289,7 +289,7 @@ class TextTranslateActivity : BaseSheet(), View.OnClickListener {
         binding.lLTextTranShare.setOnClickListener(this)
         binding.lLTextTranExport.setOnClickListener(this)
 
-        transViewModel.exportResult.observe(this, TranslateExportObserver(this, 0))
+        transViewModel.state.observe(this, TranslateExportObserver(this, 0))
 
         // 创建事件主线程Handler对象
         val mainHandler = Handler(Looper.getMainLooper())
