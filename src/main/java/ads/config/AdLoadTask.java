@@ -248,29 +248,29 @@ public final class AdLoadTask implements Runnable {
                 hd.l_2 sec = (hd.l_2) this.owner;
                 MainActivity activity = (MainActivity) this.arg;
                 // The counter is read here but not advanced. Hints fire only at exactly 30, 60, 90
-                // and 120, and only while scanType is 20000.
+                // and 120, and only while timeout is 20000.
                 int seconds = sec.c;
                 if (seconds == 30) {
-                    if (activity.scanType == 20000) {
+                    if (activity.timeout == 20000) {
                         AnalyticsLogger.getInstance(activity).logEvent("弹出对准提示", "弹出对准提示");
                         // A duration of 0 is Toast.LENGTH_SHORT.
                         Toast.makeText(activity, R.string.str_warning_align, 0).show();
                     }
                 } else if (seconds == 60) {
-                    if (activity.scanType == 20000) {
+                    if (activity.timeout == 20000) {
                         AnalyticsLogger.getInstance(activity).logEvent("弹出缩放提示", "弹出缩放提示");
                         Toast.makeText(activity, R.string.str_warning_zoom, 0).show();
                     }
                 } else if (seconds == 90) {
-                    if (activity.scanType == 20000) {
+                    if (activity.timeout == 20000) {
                         Toast.makeText(activity, R.string.str_warning_near, 0).show();
                     }
                 } else if (seconds == 120) {
-                    if (activity.scanType == 20000) {
+                    if (activity.timeout == 20000) {
                         AnalyticsLogger.getInstance(activity).logEvent("超时弹出扫描失败提示", "超时弹出扫描失败提示");
                         Toast.makeText(activity, R.string.str_warning_fail, 0).show();
                     }
-                    // Reset at 120 whatever scanType is, so the 30-120 hint cycle starts over.
+                    // Reset at 120 whatever timeout is, so the 30-120 hint cycle starts over.
                     sec.c = 0;
                 }
 

@@ -304,9 +304,9 @@ public final class ActionDispatcher
                 // granted.
                 activity.needPermissionRequest = true;
                 // Checks the granted list, not the overall flag. A partial grant that includes the
-                // camera still opens it. hasSurface keeps a repeat result from opening it twice.
-                if (grantedPermissions.contains("android.permission.CAMERA") && !activity.hasSurface) {
-                    activity.hasSurface = true;
+                // camera still opens it. isPaused keeps a repeat result from opening it twice.
+                if (grantedPermissions.contains("android.permission.CAMERA") && !activity.isPaused) {
+                    activity.isPaused = true;
                     activity.openCamera(holder);
                 }
                 return;
@@ -319,10 +319,10 @@ public final class ActionDispatcher
                 activity.cameraPermissionRequested = true;
                 // Camera not granted, or preview already started: nothing more happens, including
                 // the guide.
-                if (!grantedPermissions.contains("android.permission.CAMERA") || activity.hasSurface) {
+                if (!grantedPermissions.contains("android.permission.CAMERA") || activity.isPaused) {
                     return;
                 }
-                activity.hasSurface = true;
+                activity.isPaused = true;
                 activity.startPreview(holder);
                 // The guide flag is written before the dialog is built, so the guide is offered at
                 // most once even if building it throws.

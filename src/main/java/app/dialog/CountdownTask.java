@@ -102,7 +102,7 @@ public final class CountdownTask implements Runnable {
                                     showReward1.setShowReward(true);
                                     BeautifyRewardManager.getInstance().showAd(it1);
                                     return;
-                                } else if (RewardedAdManagerB.getInstance().loaded) {
+                                } else if (RewardedAdManagerB.getInstance().isLoaded) {
                                     showReward1.setShowReward(true);
                                     RewardedAdManagerB.getInstance().show(it1);
                                     return;
@@ -116,7 +116,7 @@ public final class CountdownTask implements Runnable {
                                     showReward1.setShowReward(true);
                                     TranslateRewardManager.getInstance().showAd(it1);
                                     return;
-                                } else if (RewardedAdManagerE.getInstance().loaded) {
+                                } else if (RewardedAdManagerE.getInstance().isLoaded) {
                                     showReward1.setShowReward(true);
                                     RewardedAdManagerE.getInstance().show(it1);
                                     return;
@@ -130,7 +130,7 @@ public final class CountdownTask implements Runnable {
                                     showReward1.setShowReward(true);
                                     BeautifyRewardManager.getInstance().showAd(it1);
                                     return;
-                                } else if (RewardedAdManagerB.getInstance().loaded) {
+                                } else if (RewardedAdManagerB.getInstance().isLoaded) {
                                     showReward1.setShowReward(true);
                                     RewardedAdManagerB.getInstance().show(it1);
                                     return;

@@ -57,7 +57,7 @@ public final class RewardClickListener implements View.OnClickListener {
                     showReward.setShowReward(true);
                     BeautifyRewardManager.getInstance().showAd(activity);
                     return;
-                } else if (RewardedAdManagerB.getInstance().loaded) {
+                } else if (RewardedAdManagerB.getInstance().isLoaded) {
                     showReward.setShowReward(true);
                     RewardedAdManagerB.getInstance().show(activity);
                     return;
@@ -71,7 +71,7 @@ public final class RewardClickListener implements View.OnClickListener {
                     showReward.setShowReward(true);
                     TranslateRewardManager.getInstance().showAd(activity);
                     return;
-                } else if (RewardedAdManagerE.getInstance().loaded) {
+                } else if (RewardedAdManagerE.getInstance().isLoaded) {
                     showReward.setShowReward(true);
                     RewardedAdManagerE.getInstance().show(activity);
                     return;
@@ -86,7 +86,7 @@ public final class RewardClickListener implements View.OnClickListener {
                     showReward.setShowReward(true);
                     BeautifyRewardManager.getInstance().showAd(activity);
                     return;
-                } else if (RewardedAdManagerB.getInstance().loaded) {
+                } else if (RewardedAdManagerB.getInstance().isLoaded) {
                     showReward.setShowReward(true);
                     RewardedAdManagerB.getInstance().show(activity);
                     return;

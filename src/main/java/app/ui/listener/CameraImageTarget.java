@@ -30,9 +30,9 @@ public final class CameraImageTarget extends ImageLoadTarget {
         NullChecks.checkParameter(bitmap, "resource");
         CameraActivity activity = this.activity;
         int i = CameraActivity.DEFAULT_INDEX;
-        // Scans only while cameraState is 20001. In any other state the loaded bitmap is dropped
+        // Scans only while timeout is 20001. In any other state the loaded bitmap is dropped
         // without scanning.
-        if (activity.cameraState == 20001) {
+        if (activity.timeout == 20001) {
             activity.getViewModel().octBitmap(bitmap);
         }
     }

@@ -40,7 +40,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
 
     /**
      * Runs on every global layout pass. It keeps the mask's gap height in step with the views, but
-     * only while cameraState is 20001.
+     * only while timeout is 20001.
      */
     @Override
     public final void onGlobalLayout() {
@@ -50,7 +50,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 int i = CameraActivity.DEFAULT_INDEX;
                 NullChecks.checkParameter(activity, "this$0");
                 // Any other camera state leaves the mask untouched.
-                if (activity.cameraState == 20001) {
+                if (activity.timeout == 20001) {
                     ScannerBinding scannerBinding = activity.binding;
                     // A null binding always ends in an exception, so this listener must not fire
                     // before binding is set.
@@ -66,7 +66,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                     }
                     // The gap from the container's bottom to the view's top: for example, top 300
                     // and container bottom 120 give 180.
-                    float bottom = top - scannerBinding2.containerLayout.getBottom();
+                    float bottom = top - scannerBinding2.titleBar.getBottom();
 
                     ScannerBinding scannerBinding3 = activity.binding;
                     if (scannerBinding3 == null) {
@@ -88,7 +88,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                             NullChecks.throwUninitialized("binding");
                             throw null;
                         }
-                        ((CameraMaskView) scannerBinding5.fifthView).setSpaceTop(scannerBinding5.containerLayout.getBottom());
+                        ((CameraMaskView) scannerBinding5.fifthView).setSpaceTop(scannerBinding5.titleBar.getBottom());
                         ScannerBinding scannerBinding6 = activity.binding;
                         if (scannerBinding6 == null) {
                             NullChecks.throwUninitialized("binding");
@@ -104,7 +104,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 MainActivity activity = (MainActivity) host;
                 int i = MainActivity.DEFAULT_INDEX;
                 NullChecks.checkParameter(activity, "this$0");
-                if (activity.cameraState == 20001) {
+                if (activity.timeout == 20001) {
                     ActivityMainBinding mainBinding = activity.binding;
                     if (mainBinding == null) {
                         NullChecks.throwUninitialized("binding");

@@ -40,7 +40,7 @@ public final class PosterImageTarget extends ImageLoadTarget {
             NullChecks.throwUninitialized("binding");
             throw null;
         }
-        PosterDealView posterDealView = (PosterDealView) scannerBinding.sixthView;
+        PosterDealView posterDealView = (PosterDealView) scannerBinding.contentView;
         NullChecks.checkExpression(posterDealView, "binding.pVBeautifyCodePost");
         CaptureSettings captureSettings = activity.beautifyCodeBean;
         PosterDealView.updateLayout(posterDealView,

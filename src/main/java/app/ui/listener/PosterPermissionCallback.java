@@ -51,7 +51,7 @@ public final class PosterPermissionCallback implements ResultCallback, Observer 
             NullChecks.throwUninitialized("binding");
             throw null;
         }
-        PosterDealView posterDealView = (PosterDealView) scannerBinding.sixthView;
+        PosterDealView posterDealView = (PosterDealView) scannerBinding.contentView;
         NullChecks.checkExpression(posterDealView, "binding.pVBeautifyCodePost");
         PosterDealView.updateLayout(posterDealView, it, null, 0, 0, 0, 0, false, 126);
     }

@@ -202,7 +202,7 @@ public final class BeautifyCodeModuleActivity
                                         // The pager is passed only for layout params, with
                                         // attachToRoot false. ViewListPagerAdapter adds the page
                                         // itself.
-                                        final BeautifyModuleBinding inflate2 = BeautifyModuleBinding.inflate(from, (ViewPager) binding.sixthView, false);
+                                        final BeautifyModuleBinding inflate2 = BeautifyModuleBinding.inflate(from, (ViewPager) binding.contentView, false);
                                         final BeautifyOptionAdapter beautifyModuleAdapter = new BeautifyModuleAdapter(this.hotIcons);
                                         beautifyModuleAdapter.itemClickListener = new HotTemplateClickListener(this);
                                         // With 3 columns, 9 hot icons fill 3 rows, 5 poster icons
@@ -216,7 +216,7 @@ public final class BeautifyCodeModuleActivity
                                             Intrinsics.o("binding");
                                             throw null;
                                         }
-                                        final BeautifyModuleBinding inflate3 = BeautifyModuleBinding.inflate(from2, (ViewPager) binding2.sixthView, false);
+                                        final BeautifyModuleBinding inflate3 = BeautifyModuleBinding.inflate(from2, (ViewPager) binding2.contentView, false);
                                         final BeautifyOptionAdapter beautifyModuleAdapter2 = new BeautifyModuleAdapter(this.postIcons);
                                         beautifyModuleAdapter2.itemClickListener = new PosterTemplateClickListener(this);
                                         inflate3.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
@@ -227,7 +227,7 @@ public final class BeautifyCodeModuleActivity
                                             Intrinsics.o("binding");
                                             throw null;
                                         }
-                                        final BeautifyModuleBinding inflate4 = BeautifyModuleBinding.inflate(from3, (ViewPager) binding3.sixthView, false);
+                                        final BeautifyModuleBinding inflate4 = BeautifyModuleBinding.inflate(from3, (ViewPager) binding3.contentView, false);
                                         final BeautifyOptionAdapter beautifyModuleAdapter3 = new BeautifyModuleAdapter(this.interestIcons);
                                         beautifyModuleAdapter3.itemClickListener = new InterestTemplateClickListener(this);
                                         inflate4.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
@@ -243,13 +243,13 @@ public final class BeautifyCodeModuleActivity
                                             Intrinsics.o("binding");
                                             throw null;
                                         }
-                                        ((ViewPager) binding4.sixthView).setAdapter(viewListPagerAdapter);
+                                        ((ViewPager) binding4.contentView).setAdapter(viewListPagerAdapter);
                                         final ScannerBinding binding5 = this.binding;
                                         if (binding5 == null) {
                                             Intrinsics.o("binding");
                                             throw null;
                                         }
-                                        final ViewPager viewPager2 = (ViewPager) binding5.sixthView;
+                                        final ViewPager viewPager2 = (ViewPager) binding5.contentView;
                                         final TabLayout tabLayout2 = (TabLayout) binding5.fourthView;
                                         viewPager2.b(new TabReselectAdapter(tabLayout2));
                                         final ScannerBinding binding6 = this.binding;
@@ -260,7 +260,7 @@ public final class BeautifyCodeModuleActivity
                                         final TabLayout tabLayout3 = (TabLayout) binding6.fourthView;
                                         // Selecting a tab moves the pager to the page at the same
                                         // position.
-                                        final TabLayout.ViewPagerOnTabSelectedListener tabSelectedListener = new TabLayout.ViewPagerOnTabSelectedListener((ViewPager) binding6.sixthView);
+                                        final TabLayout.ViewPagerOnTabSelectedListener tabSelectedListener = new TabLayout.ViewPagerOnTabSelectedListener((ViewPager) binding6.contentView);
                                         if (!tabLayout3.M.contains(tabSelectedListener)) {
                                             tabLayout3.M.add(tabSelectedListener);
                                         }

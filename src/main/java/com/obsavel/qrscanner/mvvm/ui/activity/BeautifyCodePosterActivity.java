@@ -132,7 +132,7 @@ public final class BeautifyCodePosterActivity extends BaseSheet implements View.
                         a0.e_2.o("binding");
                         throw null;
                     }
-                    PosterDealView posterDealView = (PosterDealView) binding.sixthView;
+                    PosterDealView posterDealView = (PosterDealView) binding.contentView;
                     a0.e_2.h(posterDealView, "binding.pVBeautifyCodePost");
                     PosterDealView.updateLayout(posterDealView, null, bitmap, 0, 0, 0, 0, false, 65);
                 }
@@ -299,7 +299,7 @@ public final class BeautifyCodePosterActivity extends BaseSheet implements View.
                             a0.e_2.o("binding");
                             throw null;
                         }
-                        PosterDealView posterDealView = (PosterDealView) binding.sixthView;
+                        PosterDealView posterDealView = (PosterDealView) binding.contentView;
                         a0.e_2.h(posterDealView, "binding.pVBeautifyCodePost");
                         PosterDealView.updateLayout(posterDealView, null, null, 0, 0, 0, 0, true, 63);
                     }
@@ -313,7 +313,7 @@ public final class BeautifyCodePosterActivity extends BaseSheet implements View.
                         a0.e_2.o("binding");
                         throw null;
                     }
-                    PosterDealView posterDealView = (PosterDealView) binding.sixthView;
+                    PosterDealView posterDealView = (PosterDealView) binding.contentView;
                     CaptureSettings captureSettings = beautifyCodeBean;
                     Objects.requireNonNull(posterDealView);
                     a0.e_2.i(captureSettings, "beautifyCodeBean");

@@ -313,16 +313,16 @@ public final class CameraActivity extends CaptureActivity implements SurfaceHold
         // onPhotoCaptured and the mask setup below both branch on timeout, so it must be set
         // before them.
         timeout = this.enterType;
-        SurfaceHolder holder = ((SurfaceView) binding.sixthView).getHolder();
+        SurfaceHolder holder = ((SurfaceView) binding.contentView).getHolder();
         holder.addCallback(this);
         final ScannerBinding binding2 = this.binding;
         ((CameraMaskView) binding2.fifthView).setZoomListener(new CameraZoomListener(this));
         if(timeout==20001) {
-            final float spaceH = ((ConstraintLayout) binding.firstView).getTop() - binding.containerLayout.getBottom();
+            final float spaceH = ((ConstraintLayout) binding.firstView).getTop() - binding.titleBar.getBottom();
             ((CameraMaskView) binding.fifthView).setSpaceH(spaceH);
             final float spaceW = this.getResources().getDimension(R.dimen.dp_360);
             ((CameraMaskView) binding.fifthView).setSpaceW(spaceW);
-            ((CameraMaskView) binding.fifthView).setSpaceTop(binding.containerLayout.getBottom());
+            ((CameraMaskView) binding.fifthView).setSpaceTop(binding.titleBar.getBottom());
             final float spaceR = this.getResources().getDimension(R.dimen.dp_0);
             ((CameraMaskView) binding.fifthView).setSpaceRadius(spaceR);
         }
@@ -343,7 +343,7 @@ public final class CameraActivity extends CaptureActivity implements SurfaceHold
         // Reopens only after a pause, and only when the permission check returns 0, which is taken
         // as granted.
         if (this.isPaused && f0.a_2.a(this, "android.permission.CAMERA") == 0){
-            this.openCamera(((SurfaceView) binding.sixthView).getHolder());
+            this.openCamera(((SurfaceView) binding.contentView).getHolder());
         }
     }
 
@@ -374,12 +374,12 @@ public final class CameraActivity extends CaptureActivity implements SurfaceHold
         // cropped. Resolution 1920x1080, root 1080x2340: scale = max(0.5625, 2.1667) = 2.1667,
         // giving 4160x2340.
         float scale = Math.max(rootBoxWidth / (float)cameraResolution.x, rootBoxHeight / (float)cameraResolution.y);
-        ViewGroup.LayoutParams params=((SurfaceView) binding.sixthView).getLayoutParams();
+        ViewGroup.LayoutParams params=((SurfaceView) binding.contentView).getLayoutParams();
         int scaledSize = (int)((float)cameraResolution.x * scale);
         params.width=scaledSize;
         scaledSize = (int)((float)cameraResolution.y * scale);
         params.height=scaledSize;
-        ((SurfaceView) binding.sixthView).setLayoutParams(params);
+        ((SurfaceView) binding.contentView).setLayoutParams(params);
     }
     @Override
     public void surfaceCreated(@NotNull SurfaceHolder holder) {
