@@ -33,7 +33,7 @@ import app.analytics.AnalyticsLogger;
 import app.viewmodel.ExceptionHandler;
 import app.viewmodel.ViewModelScope.DefaultOnComplete;
 import app.viewmodel.ViewModelScope.DefaultOnError;
-import app.viewmodel.TextTranslateResultCoroutine;
+import app.viewmodel.TextTranslateResultCoroutineKt;
 import app.viewmodel.TransViewModel;
 import app.viewmodel.LaunchLambda;
 
@@ -299,7 +299,6 @@ public final class AdLoadTask implements Runnable {
                     return;
                 }
                 TransViewModel viewModel = activity.getTransViewModel();
-                TextTranslateResultCoroutine translateBlock = new TextTranslateResultCoroutine(str, viewModel, null);
                 DefaultOnError onError = DefaultOnError.INSTANCE;
                 DefaultOnComplete onComplete = DefaultOnComplete.INSTANCE;
                 // 获取或创建 ViewModel 的协程作用域
@@ -318,7 +317,7 @@ public final class AdLoadTask implements Runnable {
                 // Launches the translation in the ViewModel's scope with ExceptionHandler
                 // attached.
                 pd.d_2.b(scope, new ExceptionHandler(key, viewModel), 0,
-                        new LaunchLambda(translateBlock, onComplete, null), 2, null);
+                        new LaunchLambda((coroutineScope, continuation) -> TextTranslateResultCoroutineKt.getResult(str, viewModel, continuation), onComplete, null), 2, null);
                 return;
             }
         }

@@ -17,7 +17,7 @@ import java.security.spec.X509EncodedKeySpec
 import javax.crypto.Cipher
 
 suspend fun tran(
-    viewModel: TextTranslateViewModel,
+    viewModel: TransViewModel,
     source: String,
     target: String,
     text: String,

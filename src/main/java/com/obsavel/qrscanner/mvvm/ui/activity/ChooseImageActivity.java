@@ -24,7 +24,7 @@ import app.createcode.ImageChooserFragment;
 import app.compat.Dispatcher;
 import app.ui.listener.BaseSheet;
 import app.viewmodel.ViewModelScope;
-import app.viewmodel.ChooseImageDataCoroutine;
+import app.viewmodel.ChooseImageDataCoroutineKt;
 import app.viewmodel.ExceptionHandler;
 import app.viewmodel.FileViewModel;
 import app.viewmodel.LaunchLambda;
@@ -186,7 +186,6 @@ public final class ChooseImageActivity extends BaseSheet implements View.OnClick
 
                                 // Start the view model's data loading in its scope, failures go to its handler
                                 FileViewModel fileViewModel = (FileViewModel) this.viewModel.getValue();
-                                ChooseImageDataCoroutine block = new ChooseImageDataCoroutine(fileViewModel, this, null);
                                 // default callbacks of the launch helper
                                 ViewModelScope.DefaultOnError onError = ViewModelScope.DefaultOnError.INSTANCE;
                                 ViewModelScope.DefaultOnComplete onComplete = ViewModelScope.DefaultOnComplete.INSTANCE;
@@ -196,7 +195,7 @@ public final class ChooseImageActivity extends BaseSheet implements View.OnClick
                                 CoroutineScope scope = ViewModelKt.getViewModelScope(fileViewModel);
                                 CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key;
                                 BuildersKt.launch(scope, new ExceptionHandler(key, fileViewModel), CoroutineStart.DEFAULT,
-                                        new LaunchLambda(block, onComplete, null));
+                                        new LaunchLambda((coroutineScope, continuation) -> ChooseImageDataCoroutineKt.getImageData(fileViewModel, this, continuation), onComplete, null));
                                 return;
                             }
                         }

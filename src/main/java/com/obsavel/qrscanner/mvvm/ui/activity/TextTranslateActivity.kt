@@ -47,9 +47,9 @@ import app.ui.listener.TranslateTextWatcher
 import app.viewbinding.ResultBinding
 import app.viewbinding.ScrollFormBinding
 import viewmodel.LanguageViewModel
-import app.viewmodel.TextTranslateCoroutine
+import app.viewmodel.tran
 import app.viewmodel.TransViewModel
-import app.viewmodel.ViewModelScope
+import app.viewmodel.launch
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -598,7 +598,7 @@ class TextTranslateActivity : BaseSheet(), View.OnClickListener {
         var tempSourceLangTag = sourceLang.translateLanguageTag
         var tempTargetLangTag = targetLang.translateLanguageTag
 
-        // TextTranslateCoroutine takes the target tag before the source tag.
-        ViewModelScope.launch(transViewModel, TextTranslateCoroutine(transViewModel, tempTargetLangTag, tempSourceLangTag, textToTranslate, null))
+        // Runs in the view model scope; failures are printed by its ExceptionHandler.
+        transViewModel.launch({ tran(transViewModel, tempSourceLangTag, tempTargetLangTag, textToTranslate) })
     }
 }
