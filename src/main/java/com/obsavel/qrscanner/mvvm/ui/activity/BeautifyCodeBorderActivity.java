@@ -15,8 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.adapter.BeautifyOptionAdapter;
-import app.adapter.ColorAdapter;
-import app.adapter.FrameAdapter;
+import app.adapter.BeautifyIconAdapter;
 import app.analytics.AnalyticsLogger;
 import app.compat.Dispatcher;
 import event.HistoryChangedEvent;
@@ -235,14 +234,14 @@ public final class BeautifyCodeBorderActivity extends BaseSheet implements View.
 
                                             // The horizontal list rvBeautifyCodeBorderText shows
                                             // the background colour choices from bgColorResIds.
-                                            BeautifyOptionAdapter colorAdapter = new ColorAdapter(bgColorResIds);
+                                            BeautifyOptionAdapter colorAdapter = new BeautifyIconAdapter(bgColorResIds);
                                             colorAdapter.itemClickListener = new ColorPickerListener(this);
                                             ((RecyclerView) viewBinding.rvBeautifyCodeBorderText).setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                                             ((RecyclerView) viewBinding.rvBeautifyCodeBorderText).setAdapter(colorAdapter);
 
                                             // The horizontal list rvBeautifyCodeBorder shows the
                                             // frame choices from frameResIds.
-                                            BeautifyOptionAdapter frameAdapter = new FrameAdapter(frameResIds);
+                                            BeautifyOptionAdapter frameAdapter = new BeautifyIconAdapter(frameResIds);
                                             frameAdapter.itemClickListener = new BorderSelectListener(this);
                                             ((RecyclerView) viewBinding.rvBeautifyCodeBorder).setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                                             ((RecyclerView) viewBinding.rvBeautifyCodeBorder).setAdapter(frameAdapter);

@@ -15,8 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import adapter.BeautifyDropOptionAdapter;
-import adapter.BeautifyEyeOptionAdapter;
+import app.adapter.BeautifyIconAdapter;
 import app.adapter.ViewListPagerAdapter;
 import app.analytics.AnalyticsLogger;
 import app.viewbinding.HomeBinding;
@@ -255,17 +254,17 @@ public final class BeautifyCodeDropActivity extends BaseSheet implements View.On
                                                     NestedScrollView nestedScrollView = (NestedScrollView) inflate2;
                                                     // Each row gets its own adapter over its own icon
                                                     // list, and a listener that holds this activity.
-                                                    BeautifyDropOptionAdapter beautifyDropOptionAdapter = new BeautifyDropOptionAdapter(this.pointChooseIcons);
+                                                    BeautifyIconAdapter beautifyDropOptionAdapter = new BeautifyIconAdapter(this.pointChooseIcons);
                                                     beautifyDropOptionAdapter.itemClickListener = new BeautifyDropPickListener(this);
                                                     // 0 is LinearLayoutManager.HORIZONTAL, so each
                                                     // option row scrolls sideways and is not reversed.
                                                     rvBeautifyCodeDropNor.setLayoutManager(new LinearLayoutManager(this, 0, false));
                                                     rvBeautifyCodeDropNor.setAdapter(beautifyDropOptionAdapter);
-                                                    BeautifyDropOptionAdapter beautifyDropOptionAdapter2 = new BeautifyDropOptionAdapter(this.liquefyCodeIcons);
+                                                    BeautifyIconAdapter beautifyDropOptionAdapter2 = new BeautifyIconAdapter(this.liquefyCodeIcons);
                                                     beautifyDropOptionAdapter2.itemClickListener = new BeautifyDropAdvancedClickListener(this);
                                                     rvBeautifyCodeDropLiquefy.setLayoutManager(new LinearLayoutManager(this, 0, false));
                                                     rvBeautifyCodeDropLiquefy.setAdapter(beautifyDropOptionAdapter2);
-                                                    BeautifyDropOptionAdapter beautifyDropOptionAdapter3 = new BeautifyDropOptionAdapter(this.tasteCodeChooseIcons);
+                                                    BeautifyIconAdapter beautifyDropOptionAdapter3 = new BeautifyIconAdapter(this.tasteCodeChooseIcons);
                                                     beautifyDropOptionAdapter3.itemClickListener = new BeautifyDropInterestClickListener(this);
                                                     rvBeautifyCodeDropEmoji.setLayoutManager(new LinearLayoutManager(this, 0, false));
                                                     rvBeautifyCodeDropEmoji.setAdapter(beautifyDropOptionAdapter3);
@@ -286,11 +285,11 @@ public final class BeautifyCodeDropActivity extends BaseSheet implements View.On
                                                         if (rvBeautifyCodeEyeNor != null) {
                                                             // The eye page root must be a LinearLayout.
                                                             LinearLayout linearLayout = (LinearLayout) inflate3;
-                                                            BeautifyEyeOptionAdapter beautifyEyeOptionAdapter = new BeautifyEyeOptionAdapter(this.eyeIcons);
+                                                            BeautifyIconAdapter beautifyEyeOptionAdapter = new BeautifyIconAdapter(this.eyeIcons);
                                                             beautifyEyeOptionAdapter.itemClickListener = new BeautifyEyeBasicClickListener(this);
                                                             rvBeautifyCodeEyeNor.setLayoutManager(new LinearLayoutManager(this, 0, false));
                                                             rvBeautifyCodeEyeNor.setAdapter(beautifyEyeOptionAdapter);
-                                                            BeautifyEyeOptionAdapter beautifyEyeOptionAdapter2 = new BeautifyEyeOptionAdapter(this.eyeTasteIcons);
+                                                            BeautifyIconAdapter beautifyEyeOptionAdapter2 = new BeautifyIconAdapter(this.eyeTasteIcons);
                                                             beautifyEyeOptionAdapter2.itemClickListener = new BeautifyEyeInterestClickListener(this);
                                                             rvBeautifyCodeEyeEmoji.setLayoutManager(new LinearLayoutManager(this, 0, false));
                                                             rvBeautifyCodeEyeEmoji.setAdapter(beautifyEyeOptionAdapter2);

@@ -40,7 +40,6 @@ import app.ui.listener.BeautifyIconImageCallback;
 import app.ui.listener.ColorPickerClickListener;
 import app.ui.listener.IconTabSelectedListener;
 
-import adapter.BeautifyColorAdapter;
 import app.adapter.BeautifyIconAdapter;
 import app.adapter.BeautifyOptionAdapter;
 import app.adapter.ViewListPagerAdapter;
@@ -301,7 +300,7 @@ public final class BeautifyCodeIconActivity extends BaseSheet implements View.On
                                             throw new NullPointerException(sb3.toString());
                                         }
                                         final LinearLayout linearLayout2 = (LinearLayout) inflate3;
-                                        final BeautifyOptionAdapter adapter2 = new BeautifyColorAdapter(solidColorIcons);
+                                        final BeautifyOptionAdapter adapter2 = new BeautifyIconAdapter(solidColorIcons);
                                         adapter2.itemClickListener = new ColorPickerClickListener(this);
                                         rvBeautifyCodeIconText.setLayoutManager(new LinearLayoutManager(0, false));
                                         rvBeautifyCodeIconText.setAdapter(adapter2);
