@@ -163,7 +163,7 @@ class SettingActivity : BaseSheet(), View.OnClickListener {
                 )
                 // The store link is appended directly after str_share_app_content with no
                 // separator, so any spacing must come from the string resource.
-                ShareHelper.shareText(
+                ShareHelper.share(
                     this,
                     resources.getString(R.string.str_share_app_content) + "https://play.google.com/store/apps/details?id=qr.bar.code.scanner.scan.reader.qrcodescanner",
                     resources.getString(R.string.str_set_share_this_application)

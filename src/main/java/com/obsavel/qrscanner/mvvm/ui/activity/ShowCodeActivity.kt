@@ -23,7 +23,7 @@ import app.scanner.tools.PermissionUtils
 import app.scanner.tools.PhoneNumberRegions
 import app.scanner.tools.RegionCodeTable
 import app.scanner.tools.ScannerPrefs
-import app.scanner.tools.ShareUtils
+import tools.ShareHelper
 import app.ui.listener.BaseSheet
 import app.code.CreateCode
 import event.HistoryChangedEvent
@@ -417,7 +417,7 @@ class ShowCodeActivity : BaseSheet(), View.OnClickListener {
                 }
             }
             R.id.lLShowCodeShare -> {//分享
-                ShareUtils.share(
+                ShareHelper.share(
                     this,
                     resultText, resources.getString(R.string.str_result_operate_share)
                 )
