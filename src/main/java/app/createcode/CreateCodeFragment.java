@@ -79,7 +79,7 @@ public final class CreateCodeFragment extends BaseCreateCodeFragment {
         EditText editText;
         PhoneBinding phoneBinding = this.binding;
         if (phoneBinding != null && (editText = phoneBinding.etContent) != null) {
-            editText.addTextChangedListener(new ContentChangeWatcher());
+            editText.addTextChangedListener(new TextChangeNotifier());
         }
         // Posts event code 10002 once at view creation, in addition to the posts the text watcher
         // sends after each edit.

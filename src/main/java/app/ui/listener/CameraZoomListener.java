@@ -4,7 +4,8 @@ import android.hardware.Camera;
 
 import app.analytics.AnalyticsLogger;
 
-import com.obsavel.qrscanner.mvvm.ui.activity.MainActivity;
+import app.qrcode.CaptureActivity;
+
 import com.obsavel.qrscanner.mvvm.ui.view.CameraMaskView;
 
 /**
@@ -12,11 +13,10 @@ import com.obsavel.qrscanner.mvvm.ui.view.CameraMaskView;
  *
  */
 public final class CameraZoomListener implements CameraMaskView.ZoomListener {
-    // 扫码界面
-    public final MainActivity activity;
+    // 扫码界面 (MainActivity or CameraActivity)
+    public final CaptureActivity activity;
 
-    // MainActivity
-    public CameraZoomListener(MainActivity activity) {
+    public CameraZoomListener(CaptureActivity activity) {
         this.activity = activity;
     }
 

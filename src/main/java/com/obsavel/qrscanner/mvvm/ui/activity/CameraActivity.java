@@ -39,7 +39,7 @@ import app.callbacks.ActionDispatcher;
 import camera.CameraManager;
 import device.OpenCamera;
 import app.ui.listener.CameraImageTarget;
-import listener.CameraZoomListener;
+import app.ui.listener.CameraZoomListener;
 import app.ui.listener.DialogResultCallback;
 import app.ui.listener.LayoutListener;
 import app.db.wrapper.TranslateNavigator;
