@@ -158,6 +158,15 @@ public final class RemoteAdConfig {
       return threshold;
    }
 
+   /**
+    * The same instance for Kotlin callers, which resolve RemoteAdConfig.Companion to the nested
+    * class rather than to the field.
+    */
+   @NotNull
+   public static RemoteAdConfig getInstance() {
+      return Companion.getInstance();
+   }
+
    public static final class Companion {
       public Companion(ConstructorMarker marker) {
       }

@@ -203,7 +203,7 @@ class SettingActivity : BaseSheet(), View.OnClickListener {
                 lifecycleScope.launch(Dispatchers.IO) {
                     // Missing remote config counts as true, so the Play subscriptions page is the
                     // default path.
-                    val sub = RemoteAdConfig.Companion.getInstance().remoteConfig
+                    val sub = RemoteAdConfig.getInstance().remoteConfig
                         ?.getBoolean("subscription_manage_switch") ?: true
                     Log.d("SettingActivity", "sub = $sub")
                     if (sub) {

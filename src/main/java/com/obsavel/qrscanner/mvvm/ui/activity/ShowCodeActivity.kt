@@ -791,7 +791,7 @@ class ShowCodeActivity : BaseSheet(), View.OnClickListener {
                 AnalyticsLogger.getInstance(this).logEvent(tips + "创建成功", tips + "创建成功")
                 AnalyticsLogger.getInstance(this).logEvent("总创建成功", "总创建成功")
                 if (saveHistory) {
-                    AppDatabase.Companion.getInstance(this).createCodeDao()
+                    AppDatabase.getInstance(this).createCodeDao()
                         .insert(CreateCode(typeCode, codeFormat, content, createCodeContent, currentTimeMillis))
                     EventBus.getDefault().post(HistoryChangedEvent(10003))
                 }

@@ -368,7 +368,7 @@ class TextTranslateActivity : BaseSheet(), View.OnClickListener {
         translateLanguages.clear()
         if (searchStr.isNullOrBlank()) {
             if (isSource) {
-                val sourceTranLangDao = AppDatabase.Companion.getInstance(this).sourceTranLangDao()
+                val sourceTranLangDao = AppDatabase.getInstance(this).sourceTranLangDao()
                 val translateResults: List<SourceTranLang> = sourceTranLangDao.getAll()
                 if (translateResults.size > 0) {
                     val recently = resources.getString(R.string.str_recently_used)
@@ -395,7 +395,7 @@ class TextTranslateActivity : BaseSheet(), View.OnClickListener {
                 
                 translateLanguages.addAll(TranslateLanguages.languages)
             } else {
-                val targetTranLangDao = AppDatabase.Companion.getInstance(this).targetTranLangDao()
+                val targetTranLangDao = AppDatabase.getInstance(this).targetTranLangDao()
                 val translateResults: List<TargetTranLang> = targetTranLangDao.getAll()
                 if (translateResults.size > 0) {
                     val recently = resources.getString(R.string.str_recently_used)
@@ -487,7 +487,7 @@ class TextTranslateActivity : BaseSheet(), View.OnClickListener {
                         // automatic detection are never recorded. An id of 0 means no row for the
                         // tag, so a new row is inserted. Otherwise only its time is updated.
                         if (sourceLang.type == 2) {
-                            val sourceTranLangDao = AppDatabase.Companion.getInstance(this@TextTranslateActivity).sourceTranLangDao()
+                            val sourceTranLangDao = AppDatabase.getInstance(this@TextTranslateActivity).sourceTranLangDao()
                             val id = sourceTranLangDao.findIdByLangTag(sourceLang.translateLanguageTag)
                             if (id == 0L) {
                                 sourceTranLangDao.insert(
@@ -515,7 +515,7 @@ class TextTranslateActivity : BaseSheet(), View.OnClickListener {
                         // Same recent-language bookkeeping as the source branch, in the target
                         // table.
                         if (targetLang.type == 2) {
-                            val targetTranLangDao = AppDatabase.Companion.getInstance(this@TextTranslateActivity).targetTranLangDao()
+                            val targetTranLangDao = AppDatabase.getInstance(this@TextTranslateActivity).targetTranLangDao()
                             val id = targetTranLangDao.findIdByLangTag(targetLang.translateLanguageTag)
                             if (id == 0L) {
                                 targetTranLangDao.insert(
