@@ -30,10 +30,10 @@ public final class CameraImageTarget extends CustomTarget {
         Intrinsics.checkNotNullParameter(bitmap, "resource");
         CameraActivity activity = this.activity;
         int i = CameraActivity.DEFAULT_INDEX;
-        // Scans only while cameraState is 20001. In any other state the loaded bitmap is dropped
+        // Scans only while timeout is 20001. In any other state the loaded bitmap is dropped
         // without scanning.
-        if (activity.cameraState == 20001) {
-            activity.getViewModel().scanBitmap(bitmap);
+        if (activity.timeout == 20001) {
+            activity.getViewModel().octBitmap(bitmap);
         }
     }
 
