@@ -59,7 +59,7 @@ public final class EmailCodeFragment extends BaseCreateCodeFragment {
         if (emailBinding != null) {
             EditText editText = (EditText) emailBinding.text;
             if (editText != null) {
-                editText.setOnTouchListener(TextTouchListener.instance);
+                editText.setOnTouchListener(TouchFocusListener.INSTANCE);
             }
         }
         // Only the address gets a watcher, matching isInputValid, which checks only the address.

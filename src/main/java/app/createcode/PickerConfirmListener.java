@@ -8,8 +8,8 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 
 import event.HistoryChangedEvent;
-import app.viewbinding.CalendarCodeBinding;
-import app.viewbinding.PickerViewBinding;
+import app.viewbinding.PanelBinding;
+import app.viewbinding.IncludedCodePreviewBinding;
 
 import com.obsavel.qrscanner.widget.RobotoRegularTextView;
 
@@ -35,8 +35,8 @@ public final class PickerConfirmListener implements DialogInterface.OnClickListe
                 dialogInterface.dismiss();
                 // All-day events store only the date. Otherwise, confirming the date opens the
                 // time dialog, and nothing is stored until the time is confirmed.
-                if (fragment.isAllDay) {
-                    PickerViewBinding dateBinding = fragment.datePickerViewBinding;
+                if (fragment.dirty) {
+                    IncludedCodePreviewBinding dateBinding = fragment.datePickerBinding;
                     if (dateBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("datePickerViewBinding");
                         throw null;
@@ -45,24 +45,24 @@ public final class PickerConfirmListener implements DialogInterface.OnClickListe
                     int year = datePicker.getYear();
                     int month = datePicker.getMonth();
                     int dayOfMonth = datePicker.getDayOfMonth();
-                    if (fragment.isEditingStart) {
+                    if (fragment.pickingStartTime) {
                         // DatePicker months run from 0 to 11, hence the +1. Example: year 2024,
                         // month 0, day 5 gives "20240105".
-                        String start = fragment.startTime = String.format("%04d", year)
+                        String start = fragment.startDate = String.format("%04d", year)
                                 + String.format("%02d", month + 1)
                                 + String.format("%02d", dayOfMonth);
-                        CalendarCodeBinding binding = fragment.binding;
+                        PanelBinding binding = fragment.binding;
                         // When the binding is gone, the field is still set but no view is updated.
-                        TextView startView = binding != null ? (RobotoRegularTextView) binding.tvStartTime : null;
+                        TextView startView = binding != null ? (RobotoRegularTextView) binding.bodyText : null;
                         if (startView != null) {
                             startView.setText(start);
                         }
                     } else {
-                        String end = fragment.endTime = String.format("%04d", year)
+                        String end = fragment.endDate = String.format("%04d", year)
                                 + String.format("%02d", month + 1)
                                 + String.format("%02d", dayOfMonth);
-                        CalendarCodeBinding binding = fragment.binding;
-                        TextView endView = binding != null ? (RobotoRegularTextView) binding.tvEndTime : null;
+                        PanelBinding binding = fragment.binding;
+                        TextView endView = binding != null ? (RobotoRegularTextView) binding.titleText : null;
                         if (endView != null) {
                             endView.setText(end);
                         }
@@ -70,7 +70,7 @@ public final class PickerConfirmListener implements DialogInterface.OnClickListe
                     // Posts the same event code 10002 that the text watchers post after each edit.
                     EventBus.getDefault().post(new HistoryChangedEvent(10002, null, 2));
                 } else {
-                    AlertDialog timeDialog = fragment.timePickerDialog;
+                    AlertDialog timeDialog = fragment.endTimeDialog;
                     if (timeDialog != null) {
                         timeDialog.show();
                     }
@@ -80,7 +80,7 @@ public final class PickerConfirmListener implements DialogInterface.OnClickListe
             default: {
                 CreateCalendarCodeFragment fragment = this.fragment;
                 dialogInterface.dismiss();
-                PickerViewBinding timeBinding = fragment.timePickerViewBinding;
+                IncludedCodePreviewBinding timeBinding = fragment.timePickerBinding;
                 if (timeBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("timePickerViewBinding");
                     throw null;
@@ -98,7 +98,7 @@ public final class PickerConfirmListener implements DialogInterface.OnClickListe
                     minute = timePicker.getCurrentMinute().intValue();
                 }
                 // The date comes from the date picker's current values, not from a stored field.
-                PickerViewBinding dateBinding = fragment.datePickerViewBinding;
+                IncludedCodePreviewBinding dateBinding = fragment.datePickerBinding;
                 if (dateBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("datePickerViewBinding");
                     throw null;
@@ -108,28 +108,28 @@ public final class PickerConfirmListener implements DialogInterface.OnClickListe
                 int month = datePicker.getMonth();
                 int dayOfMonth = datePicker.getDayOfMonth();
                 // start times end on second 01, end times on second 59
-                if (fragment.isEditingStart) {
+                if (fragment.pickingStartTime) {
                     // Example: 2024, month 2, day 9, 07:05 gives "20240309T070501".
-                    String start = fragment.startTime = String.format("%04d", year)
+                    String start = fragment.startDate = String.format("%04d", year)
                             + String.format("%02d", month + 1)
                             + String.format("%02d", dayOfMonth)
                             + "T" + String.format("%02d", hour)
                             + String.format("%02d", minute) + "01";
-                    CalendarCodeBinding binding = fragment.binding;
-                    TextView startView = binding != null ? (RobotoRegularTextView) binding.tvStartTime : null;
+                    PanelBinding binding = fragment.binding;
+                    TextView startView = binding != null ? (RobotoRegularTextView) binding.bodyText : null;
                     if (startView != null) {
                         startView.setText(start);
                     }
                 } else {
                     // Same layout as startTime with "59" at the end, for example
                     // "20240309T070559".
-                    String end = fragment.endTime = String.format("%04d", year)
+                    String end = fragment.endDate = String.format("%04d", year)
                             + String.format("%02d", month + 1)
                             + String.format("%02d", dayOfMonth)
                             + "T" + String.format("%02d", hour)
                             + String.format("%02d", minute) + "59";
-                    CalendarCodeBinding binding = fragment.binding;
-                    TextView endView = binding != null ? (RobotoRegularTextView) binding.tvEndTime : null;
+                    PanelBinding binding = fragment.binding;
+                    TextView endView = binding != null ? (RobotoRegularTextView) binding.titleText : null;
                     if (endView != null) {
                         endView.setText(end);
                     }

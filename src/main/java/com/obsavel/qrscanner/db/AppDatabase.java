@@ -34,7 +34,7 @@ public abstract class AppDatabase extends RoomDatabase {
         }
 
         @NotNull
-        public final AppDatabase getInstance(@NotNull Context context) {
+        public static AppDatabase getInstance(@NotNull Context context) {
             AppDatabase instance;
             Intrinsics.checkNotNullParameter(context, "context");
             instance = AppDatabase.INSTANCE;
@@ -42,7 +42,7 @@ public abstract class AppDatabase extends RoomDatabase {
                 // Re-reading INSTANCE under the lock stops two racing callers from building two
                 // databases. The field is volatile, so the unlocked first read sees a fully built
                 // instance.
-                synchronized (this) {
+                synchronized (Companion.class) {
                     instance = AppDatabase.INSTANCE;
                     if (instance == null) {
                         // The application context is used so that the shared instance does not

@@ -801,7 +801,7 @@ class ScannerResultActivity : BaseSheet(), View.OnClickListener {
             // insert is followed by event 10003 on the default bus.
             val saveCode = ScannerPrefs.getBoolean2(this, "is_save_history", true)
             if (resultCodeType == 1 && saveCode) { // 存储记录
-                AppDatabase.Companion.getInstance(this).historyDao()
+                AppDatabase.Companion.getInstance(this).scannerCodeDao()
                     .insert(ScannerCode(contentsFormat, type, date, contents, currentTime))
                 EventPoster.postEvent(10003, null, 2, EventBus.getDefault())
             }

@@ -12,18 +12,19 @@ import android.provider.ContactsContract
 import android.provider.Settings
 import android.view.View
 import android.widget.Toast
+import kotlin.jvm.internal.Ref
 
 import app.viewbinding.ActivityShowCodeBinding
 import app.analytics.AnalyticsLogger
 import app.callbacks.ActionDispatcher
 import app.dialog.DialogHelper
 import app.qrcode.QrBitmaps
-import app.scanner.tools.CalendarUtils
+import tools.CalendarHelper
 import app.scanner.tools.PermissionUtils
 import app.scanner.tools.PhoneNumberRegions
 import app.scanner.tools.RegionCodeTable
 import app.scanner.tools.ScannerPrefs
-import app.scanner.tools.ShareUtils
+import tools.ShareHelper as ShareUtils
 import app.ui.listener.BaseSheet
 import app.code.CreateCode
 import event.HistoryChangedEvent
@@ -235,9 +236,9 @@ class ShowCodeActivity : BaseSheet(), View.OnClickListener {
                     resources.getString(R.string.str_result_operate_add_to_calendar) -> {//日程_跳转
                         AnalyticsLogger.getInstance(this).logEvent("日程_跳转", "日程_跳转")
                         val event = parsedResult as CalendarParsedResult
-                        CalendarUtils.addToCalendar(
-                            this, event.summary, event.startTimestamp, event.endTimestamp,
-                            event.location, event.description
+                        CalendarHelper.addEvent(
+                            this, event.summary, event.location, event.description,
+                            event.startTimestamp, event.endTimestamp
                         )
                     }
                     resources.getString(R.string.str_copy_password) -> {//WIFI_复制密码
@@ -424,7 +425,7 @@ class ShowCodeActivity : BaseSheet(), View.OnClickListener {
             R.id.lLShowCodeSave -> {
                 // Saving the image needs storage permission first. eventname goes along so the
                 // save can be logged under the same type prefix.
-                PermissionUtils.requestStoragePermission(this, ActionDispatcher(this,eventname))
+                PermissionUtils.requestStoragePermission(this, ActionDispatcher(this, Ref.ObjectRef<Any>().apply { element = eventname }))
             }
         }
     }
@@ -554,8 +555,8 @@ class ShowCodeActivity : BaseSheet(), View.OnClickListener {
                 resultText+=(parsedResult as CalendarParsedResult).summary
                 resultText+="\n"
                 val pattern: SimpleDateFormat
-                pattern = if ((parsedResult as CalendarParsedResult).startTimestamp % 24 * 60 * 60 * 1000 == 0L &&
-                    (parsedResult as CalendarParsedResult).endTimestamp % 24 * 60 * 60 * 1000 == 0L
+                pattern = if ((parsedResult as CalendarParsedResult).isStartAllDay &&
+                    (parsedResult as CalendarParsedResult).isEndAllDay
                 ) {
                     SimpleDateFormat("yyyy/MM/dd", Locale.getDefault())
                 } else {
