@@ -14,7 +14,7 @@ import com.bumptech.glide.request.transition.Transition;
  * 生成条码--图片
  *
  */
-public final class CreateCodeImageTarget extends CustomTarget {
+public final class CreateCodeImageTarget extends CustomTarget<Bitmap> {
 
     // 创建条码界面
     public final CreateCodeActivity activity;
@@ -25,9 +25,9 @@ public final class CreateCodeImageTarget extends CustomTarget {
     }
 
     @Override
-    public void onResourceReady(Object resource, @Nullable Transition transition) {
+    public void onResourceReady(Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) resource;
-        activity.viewModel.getValue().analyzeBitmap(bitmap);
+        activity.getViewModel().analyzeBitmap(bitmap);
     }
 
     @Override

@@ -52,7 +52,7 @@ import app.analytics.AnalyticsLogger
 @Route(path = "/app/CreateCodeActivity")
 class CreateCodeActivity : BaseSheet(), View.OnClickListener {
     private lateinit var binding: PagerBinding
-    private val viewModel: MainViewModel by viewModels()
+    val viewModel: MainViewModel by viewModels()
     private var selectedView: View? = null
     /**
      * iconResIds, labelResIds and fragmentNames are parallel lists indexed by the same type
