@@ -22,7 +22,7 @@ import java.util.Calendar;
 
 import app.compat.EventPoster;
 import app.ui.listener.SettingsToggleListener;
-import app.viewbinding.IncludedCodePreviewBinding;
+import app.viewbinding.PickerViewBinding;
 import app.viewbinding.PanelBinding;
 
 import org.greenrobot.eventbus.EventBus;
@@ -45,9 +45,9 @@ public final class CreateCalendarCodeFragment extends BaseCreateCodeFragment imp
    @Nullable
    public PanelBinding binding;
 
-   public IncludedCodePreviewBinding datePickerBinding;
+   public PickerViewBinding datePickerBinding;
 
-   public IncludedCodePreviewBinding timePickerBinding;
+   public PickerViewBinding timePickerBinding;
    
    @Nullable
    public AlertDialog startTimeDialog;
@@ -250,7 +250,7 @@ public final class CreateCalendarCodeFragment extends BaseCreateCodeFragment imp
             throw new NullPointerException("Missing required view with ID: ".concat(datepickerNpe));
          }
 
-         this.datePickerBinding = new IncludedCodePreviewBinding((ConstraintLayout) dateRoot, datePicker);
+         this.datePickerBinding = new PickerViewBinding((ConstraintLayout) dateRoot, datePicker);
          View timeRoot = LayoutInflater.from(ctx).inflate(R.layout.dialog_timepicker, null, false);
          TimePicker timePicker = (TimePicker) androidx.viewbinding.ViewBindings.findChildViewById(timeRoot, R.id.timePicker);
          if (timePicker == null) {
@@ -258,7 +258,7 @@ public final class CreateCalendarCodeFragment extends BaseCreateCodeFragment imp
             throw new NullPointerException("Missing required view with ID: ".concat(npe));
          }
 
-         this.timePickerBinding = new IncludedCodePreviewBinding((ConstraintLayout) timeRoot, timePicker);
+         this.timePickerBinding = new PickerViewBinding((ConstraintLayout) timeRoot, timePicker);
          // The confirm listeners get 0 for the start dialog and 1 for the end dialog.
          this.startTimeDialog = new AlertDialog.Builder(ctx).setPositiveButton(R.string.str_ok, new PickerConfirmListener(this, 0)).setNegativeButton(R.string.str_cancel, DismissClickListener.INSTANCE).create();
          Calendar calendar = Calendar.getInstance();

@@ -35,7 +35,7 @@ public final class CreateCodeFragment extends BaseCreateCodeFragment {
         PhoneBinding phoneBinding = this.binding;
         // Returns an empty string, never null, when the view has not been created yet or its
         // binding is gone.
-        if (phoneBinding == null || (editText = phoneBinding.textField) == null || (editableText = editText.getText()) == null) {
+        if (phoneBinding == null || (editText = phoneBinding.etContent) == null || (editableText = editText.getText()) == null) {
             return "";
         }
         String obj = editableText.toString();
@@ -47,7 +47,7 @@ public final class CreateCodeFragment extends BaseCreateCodeFragment {
         EditText editText;
         Editable editableText;
         PhoneBinding phoneBinding = this.binding;
-        String obj = (phoneBinding == null || (editText = phoneBinding.textField) == null || (editableText = editText.getText()) == null) ? null : editableText.toString();
+        String obj = (phoneBinding == null || (editText = phoneBinding.etContent) == null || (editableText = editText.getText()) == null) ? null : editableText.toString();
         if (obj == null) {
             obj = "";
         }
@@ -78,8 +78,8 @@ public final class CreateCodeFragment extends BaseCreateCodeFragment {
         super.onViewCreated(view, bundle);
         EditText editText;
         PhoneBinding phoneBinding = this.binding;
-        if (phoneBinding != null && (editText = phoneBinding.textField) != null) {
-            editText.addTextChangedListener(new PhoneTextWatcher());
+        if (phoneBinding != null && (editText = phoneBinding.etContent) != null) {
+            editText.addTextChangedListener(new TextChangeNotifier());
         }
         // Posts event code 10002 once at view creation, in addition to the posts the text watcher
         // sends after each edit.

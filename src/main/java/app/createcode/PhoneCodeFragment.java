@@ -45,7 +45,7 @@ public final class PhoneCodeFragment extends BaseCreateCodeFragment {
         super.onViewCreated(view, savedInstanceState);
         PhoneBinding phoneBinding = this.binding;
         if (phoneBinding != null) {
-            EditText editText = phoneBinding.textField;
+            EditText editText = phoneBinding.etContent;
             if (editText != null) {
                 editText.addTextChangedListener(new PhoneTextWatcher());
             }
@@ -59,7 +59,7 @@ public final class PhoneCodeFragment extends BaseCreateCodeFragment {
         String etText = "";
         PhoneBinding phoneBinding = this.binding;
         if (phoneBinding != null) {
-            EditText editText = phoneBinding.textField;
+            EditText editText = phoneBinding.etContent;
             if (editText != null) {
                 Editable text = editText.getText();
                 if (text != null) {
@@ -79,7 +79,7 @@ public final class PhoneCodeFragment extends BaseCreateCodeFragment {
     public String buildCodeText() {
         PhoneBinding phoneBinding = this.binding;
         if (phoneBinding != null) {
-            EditText phoneNumber = phoneBinding.textField;
+            EditText phoneNumber = phoneBinding.etContent;
             if (phoneNumber != null) {
                 Editable text = phoneNumber.getText();
                 if (text != null) {

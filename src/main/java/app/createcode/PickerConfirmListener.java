@@ -9,7 +9,7 @@ import android.widget.TimePicker;
 
 import event.HistoryChangedEvent;
 import app.viewbinding.PanelBinding;
-import app.viewbinding.IncludedCodePreviewBinding;
+import app.viewbinding.PickerViewBinding;
 
 import com.obsavel.qrscanner.widget.RobotoRegularTextView;
 
@@ -36,9 +36,9 @@ public final class PickerConfirmListener implements DialogInterface.OnClickListe
                 // All-day events store only the date. Otherwise, confirming the date opens the
                 // time dialog, and nothing is stored until the time is confirmed.
                 if (fragment.dirty) {
-                    IncludedCodePreviewBinding dateBinding = fragment.datePickerBinding;
+                    PickerViewBinding dateBinding = fragment.datePickerBinding;
                     if (dateBinding == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("datePickerViewBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("datePickerBinding");
                         throw null;
                     }
                     DatePicker datePicker = (DatePicker) dateBinding.picker;
@@ -80,9 +80,9 @@ public final class PickerConfirmListener implements DialogInterface.OnClickListe
             default: {
                 CreateCalendarCodeFragment fragment = this.fragment;
                 dialogInterface.dismiss();
-                IncludedCodePreviewBinding timeBinding = fragment.timePickerBinding;
+                PickerViewBinding timeBinding = fragment.timePickerBinding;
                 if (timeBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("timePickerViewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("timePickerBinding");
                     throw null;
                 }
                 TimePicker timePicker = (TimePicker) timeBinding.picker;
@@ -98,9 +98,9 @@ public final class PickerConfirmListener implements DialogInterface.OnClickListe
                     minute = timePicker.getCurrentMinute().intValue();
                 }
                 // The date comes from the date picker's current values, not from a stored field.
-                IncludedCodePreviewBinding dateBinding = fragment.datePickerBinding;
+                PickerViewBinding dateBinding = fragment.datePickerBinding;
                 if (dateBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("datePickerViewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("datePickerBinding");
                     throw null;
                 }
                 DatePicker datePicker = (DatePicker) dateBinding.picker;

@@ -39,7 +39,7 @@ public final class TextCodeFragment extends BaseCreateCodeFragment {
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (binding != null) {
-            binding.textField.addTextChangedListener(new TextChangeNotifier());
+            binding.etContent.addTextChangedListener(new TextChangeNotifier());
         }
         EventPoster.postEvent(10002, null, 2, EventBus.getDefault());
     }
@@ -52,7 +52,7 @@ public final class TextCodeFragment extends BaseCreateCodeFragment {
     @Override
     @NotNull
     public String buildCodeText() {
-        Editable text = binding != null ? binding.textField.getText() : null;
+        Editable text = binding != null ? binding.etContent.getText() : null;
         return text != null ? text.toString() : "";
     }
 }

@@ -1,25 +1,26 @@
 package app.viewbinding;
 
-import android.view.View;
+import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-/**
- * Binding of the small included layouts whose root is a ConstraintLayout; for dialog_datepicker
- * and dialog_timepicker, picker is the DatePicker / TimePicker.
- */
+/** Binding of the included code preview (a ConstraintLayout holding the code image). */
 public final class IncludedCodePreviewBinding implements ViewBinding {
-    public final ConstraintLayout rootView;
-    public final View picker;
+   @NonNull
+   public final ConstraintLayout rootView;
+   @NonNull
+   public final ImageView imageView;
 
-    public IncludedCodePreviewBinding(ConstraintLayout rootView, View picker) {
-        this.rootView = rootView;
-        this.picker = picker;
-    }
+   public IncludedCodePreviewBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView) {
+      this.rootView = rootView;
+      this.imageView = imageView;
+   }
 
-    @Override
-    public ConstraintLayout getRoot() {
-        return rootView;
-    }
+   @Override
+   @NonNull
+   public ConstraintLayout getRoot() {
+      return this.rootView;
+   }
 }

@@ -4,25 +4,29 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ScrollView;
 
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding of the one-field forms (ScrollView + etCreateCodeText): fragment_create_phone_code (0),
- * fragment_create_url_code (1) and fragment_create_text_code (2).
+ * Binding of the one-field create forms (a ScrollView holding etCreateCodeText). variant records
+ * which form: 0 phone, 1 website.
  */
 public final class PhoneBinding implements ViewBinding {
-    public final ScrollView rootView;
-    public final EditText textField;
-    public final int layoutKind;
+   public final int variant;
+   @NonNull
+   public final ScrollView rootView;
+   @NonNull
+   public final EditText etContent;
 
-    public PhoneBinding(ScrollView rootView, EditText textField, int layoutKind) {
-        this.rootView = rootView;
-        this.textField = textField;
-        this.layoutKind = layoutKind;
-    }
+   public PhoneBinding(@NonNull ScrollView rootView, @NonNull EditText etContent, int variant) {
+      this.variant = variant;
+      this.rootView = rootView;
+      this.etContent = etContent;
+   }
 
-    @Override
-    public View getRoot() {
-        return rootView;
-    }
+   @Override
+   @NonNull
+   public View getRoot() {
+      return this.rootView;
+   }
 }

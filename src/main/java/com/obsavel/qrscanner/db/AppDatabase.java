@@ -29,12 +29,21 @@ public abstract class AppDatabase extends RoomDatabase {
     @NotNull
     public static final Migration2To3 MIGRATION_2_3 = new Migration2To3();
 
+    /**
+     * The same instance for Kotlin callers, which resolve AppDatabase.Companion to the nested
+     * class rather than to the field.
+     */
+    @NotNull
+    public static AppDatabase getInstance(@NotNull Context context) {
+        return Companion.getInstance(context);
+    }
+
     public static final class Companion {
         public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
 
         @NotNull
-        public static AppDatabase getInstance(@NotNull Context context) {
+        public final AppDatabase getInstance(@NotNull Context context) {
             AppDatabase instance;
             Intrinsics.checkNotNullParameter(context, "context");
             instance = AppDatabase.INSTANCE;
@@ -42,7 +51,7 @@ public abstract class AppDatabase extends RoomDatabase {
                 // Re-reading INSTANCE under the lock stops two racing callers from building two
                 // databases. The field is volatile, so the unlocked first read sees a fully built
                 // instance.
-                synchronized (Companion.class) {
+                synchronized (this) {
                     instance = AppDatabase.INSTANCE;
                     if (instance == null) {
                         // The application context is used so that the shared instance does not

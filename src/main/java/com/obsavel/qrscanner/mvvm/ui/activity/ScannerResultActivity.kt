@@ -31,7 +31,7 @@ import app.scanner.tools.RegionCodeTable
 import app.scanner.tools.ScannerPrefs
 import tools.ShareHelper
 import app.ui.listener.BaseSheet
-import databinding.ActivityScannerResultBinding
+import app.viewbinding.ActivityScannerResultBinding
 import ads.InterstitialAdManager
 import ads.dispatch.AdTask
 import events.AdEvent
@@ -801,7 +801,7 @@ class ScannerResultActivity : BaseSheet(), View.OnClickListener {
             // insert is followed by event 10003 on the default bus.
             val saveCode = ScannerPrefs.getBoolean2(this, "is_save_history", true)
             if (resultCodeType == 1 && saveCode) { // 存储记录
-                AppDatabase.Companion.getInstance(this).scannerCodeDao()
+                AppDatabase.getInstance(this).scannerCodeDao()
                     .insert(ScannerCode(contentsFormat, type, date, contents, currentTime))
                 EventPoster.postEvent(10003, null, 2, EventBus.getDefault())
             }

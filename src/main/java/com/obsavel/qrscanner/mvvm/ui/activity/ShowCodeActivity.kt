@@ -24,7 +24,7 @@ import app.scanner.tools.PermissionUtils
 import app.scanner.tools.PhoneNumberRegions
 import app.scanner.tools.RegionCodeTable
 import app.scanner.tools.ScannerPrefs
-import tools.ShareHelper as ShareUtils
+import tools.ShareHelper
 import app.ui.listener.BaseSheet
 import app.code.CreateCode
 import event.HistoryChangedEvent
@@ -91,6 +91,7 @@ class ShowCodeActivity : BaseSheet(), View.OnClickListener {
      * by appending to the empty start value.
      */
     var resultText = ""
+    @JvmField
     var codeBitmap: Bitmap? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -417,7 +418,7 @@ class ShowCodeActivity : BaseSheet(), View.OnClickListener {
                 }
             }
             R.id.lLShowCodeShare -> {//分享
-                ShareUtils.share(
+                ShareHelper.share(
                     this,
                     resultText, resources.getString(R.string.str_result_operate_share)
                 )
@@ -791,7 +792,7 @@ class ShowCodeActivity : BaseSheet(), View.OnClickListener {
                 AnalyticsLogger.getInstance(this).logEvent(tips + "创建成功", tips + "创建成功")
                 AnalyticsLogger.getInstance(this).logEvent("总创建成功", "总创建成功")
                 if (saveHistory) {
-                    AppDatabase.Companion.getInstance(this).createCodeDao()
+                    AppDatabase.getInstance(this).createCodeDao()
                         .insert(CreateCode(typeCode, codeFormat, content, createCodeContent, currentTimeMillis))
                     EventBus.getDefault().post(HistoryChangedEvent(10003))
                 }
