@@ -6,7 +6,9 @@ import android.widget.PopupWindow;
 
 import app.scanner.tools.OcrGuidePopup;
 
-/** The OCR guide popup's "try" button: closes the guide. */
+/**
+ * The OCR guide's "try" button: closes the guide popup.
+ */
 public final class GuideTryClickListener implements View.OnClickListener {
     public final Context context;
 
@@ -20,5 +22,6 @@ public final class GuideTryClickListener implements View.OnClickListener {
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
+        OcrGuidePopup.popupWindow = null;
     }
 }
