@@ -29,7 +29,7 @@ public final class CreateCodeFragment extends BaseCreateCodeFragment {
 
     @Override
     @NotNull
-    public String getContent() {
+    public String buildCodeText() {
         EditText editText;
         Editable editableText;
         PhoneBinding phoneBinding = this.binding;

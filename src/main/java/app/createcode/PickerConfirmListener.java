@@ -35,7 +35,7 @@ public final class PickerConfirmListener implements DialogInterface.OnClickListe
                 dialogInterface.dismiss();
                 // All-day events store only the date. Otherwise, confirming the date opens the
                 // time dialog, and nothing is stored until the time is confirmed.
-                if (fragment.isAllDay) {
+                if (fragment.dirty) {
                     PickerViewBinding dateBinding = fragment.datePickerBinding;
                     if (dateBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("datePickerBinding");
@@ -45,10 +45,10 @@ public final class PickerConfirmListener implements DialogInterface.OnClickListe
                     int year = datePicker.getYear();
                     int month = datePicker.getMonth();
                     int dayOfMonth = datePicker.getDayOfMonth();
-                    if (fragment.isEditingStart) {
+                    if (fragment.pickingStartTime) {
                         // DatePicker months run from 0 to 11, hence the +1. Example: year 2024,
                         // month 0, day 5 gives "20240105".
-                        String start = fragment.startTime = String.format("%04d", year)
+                        String start = fragment.startDate = String.format("%04d", year)
                                 + String.format("%02d", month + 1)
                                 + String.format("%02d", dayOfMonth);
                         PanelBinding binding = fragment.binding;
@@ -58,7 +58,7 @@ public final class PickerConfirmListener implements DialogInterface.OnClickListe
                             startView.setText(start);
                         }
                     } else {
-                        String end = fragment.endTime = String.format("%04d", year)
+                        String end = fragment.endDate = String.format("%04d", year)
                                 + String.format("%02d", month + 1)
                                 + String.format("%02d", dayOfMonth);
                         PanelBinding binding = fragment.binding;
@@ -70,7 +70,7 @@ public final class PickerConfirmListener implements DialogInterface.OnClickListe
                     // Posts the same event code 10002 that the text watchers post after each edit.
                     EventBus.getDefault().post(new HistoryChangedEvent(10002, null, 2));
                 } else {
-                    AlertDialog timeDialog = fragment.timePickerDialog;
+                    AlertDialog timeDialog = fragment.endTimeDialog;
                     if (timeDialog != null) {
                         timeDialog.show();
                     }
@@ -108,9 +108,9 @@ public final class PickerConfirmListener implements DialogInterface.OnClickListe
                 int month = datePicker.getMonth();
                 int dayOfMonth = datePicker.getDayOfMonth();
                 // start times end on second 01, end times on second 59
-                if (fragment.isEditingStart) {
+                if (fragment.pickingStartTime) {
                     // Example: 2024, month 2, day 9, 07:05 gives "20240309T070501".
-                    String start = fragment.startTime = String.format("%04d", year)
+                    String start = fragment.startDate = String.format("%04d", year)
                             + String.format("%02d", month + 1)
                             + String.format("%02d", dayOfMonth)
                             + "T" + String.format("%02d", hour)
@@ -123,7 +123,7 @@ public final class PickerConfirmListener implements DialogInterface.OnClickListe
                 } else {
                     // Same layout as startTime with "59" at the end, for example
                     // "20240309T070559".
-                    String end = fragment.endTime = String.format("%04d", year)
+                    String end = fragment.endDate = String.format("%04d", year)
                             + String.format("%02d", month + 1)
                             + String.format("%02d", dayOfMonth)
                             + "T" + String.format("%02d", hour)
