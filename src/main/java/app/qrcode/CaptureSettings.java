@@ -56,8 +56,8 @@ public class CaptureSettings {
     public String hintText;
     public int textColor = Color.BLACK;
     public int textSize = 22;
-    public int padding = 12;
-    public int lineSpacing = 7;
+    public int padding = 7;
+    public int lineSpacing = 12;
     public int borderColor = Color.BLACK;
     public int laserColor = Color.BLACK;
     public int maskColor = Color.BLACK;
@@ -80,6 +80,12 @@ public class CaptureSettings {
     }
 
     public int jpegQuality;
+
+    public int backgroundColor = Color.WHITE;
+
+    public int getBackgroundColor() {
+        return backgroundColor;
+    }
 
     public int getBorderColor() {
         return borderColor;

@@ -249,7 +249,7 @@ public class QrBitmaps {
             Rect rect = new Rect();
             // 0 selects the module styles drawn on a transparent canvas. 2 and 3 draw over a
             // full-size picture instead.
-            if (settings.getJpegQuality() == 0) {
+            if (settings.getRotationDegrees() == 0) {
 
                 // Dot style. Function-pattern cells become full squares and every other cell
                 // becomes a circle.
@@ -324,7 +324,7 @@ public class QrBitmaps {
 
                     // Data-cell styles. Only one branch runs, and each skips the three 7x7 corner
                     // blocks.
-                    if (settings.getRotationDegrees() == 4) {
+                    if (settings.getCornerRadius() == 4) {
                         paint.setColor(0XFF000000);
                         for (int i1 = 0; i1 < byteMatrix.getWidth(); i1++) {
                             for (int i2 = 0; i2 < byteMatrix.getHeight(); i2++) {
@@ -340,7 +340,7 @@ public class QrBitmaps {
                             }
                         }
 
-                    } else if (settings.getRotationDegrees() == 5) {
+                    } else if (settings.getCornerRadius() == 5) {
                         Bitmap iconBitmap = BitmapFactory.decodeResource(mContext.getResources(), settings.getFrameLeft());
                         for (int i1 = 0; i1 < byteMatrix.getWidth(); i1++) {
                             for (int i2 = 0; i2 < byteMatrix.getHeight(); i2++) {
@@ -357,7 +357,7 @@ public class QrBitmaps {
                         }
 
                         //垂直、水平弧线
-                    } else if (settings.getRotationDegrees() == 16) {
+                    } else if (settings.getCornerRadius() == 16) {
                         //垂直弧线
                         drawRoundedVerticalBars(canvas, byteMatrix, margin, pixelSize, 0, byteMatrix.getWidth(), paint);
 
@@ -367,20 +367,20 @@ public class QrBitmaps {
                         //圆角
                         drawSmoothCorners(canvas, byteMatrix, margin, pixelSize, paint);
                         //垂直虚线
-                    } else if (settings.getRotationDegrees() == 17) {
+                    } else if (settings.getCornerRadius() == 17) {
                         // The gap of pixelSize / 12 on every side, with runs capped at 3 cells,
                         // gives separated dash segments. At 18 px that is 1.5 px per side, so 3 px
                         // between neighbours.
                         drawRoundedVerticalBars(canvas, byteMatrix, margin, pixelSize, pixelSize / 12.f, 3, paint);
                         //水平虚线
-                    } else if (settings.getRotationDegrees() == 18) {
+                    } else if (settings.getCornerRadius() == 18) {
                         drawRoundedHorizontalBars(canvas, byteMatrix, margin, pixelSize, pixelSize / 12.f, 3, paint);
                         //垂直、水平弧线
-                    } else if (settings.getRotationDegrees() == 19) {
+                    } else if (settings.getCornerRadius() == 19) {
                         drawRoundedVerticalBars(canvas, byteMatrix, margin, pixelSize, 0, byteMatrix.getWidth(), paint);
                         drawRoundedHorizontalBars(canvas, byteMatrix, margin, pixelSize, 0, byteMatrix.getHeight(), paint);
 
-                    } else if (settings.getRotationDegrees() == 15) {
+                    } else if (settings.getCornerRadius() == 15) {
                         Bitmap iconBitmap = BitmapFactory.decodeResource(mContext.getResources(), settings.getFrameLeft());
                         // Marks cells already covered by an enlarged 2x2 icon so they are not
                         // drawn again.
@@ -507,7 +507,7 @@ public class QrBitmaps {
                     }
 
                     //多图样式
-                    if (settings.getRotationDegrees() == 6) {
+                    if (settings.getCornerRadius() == 6) {
                         // Also drawn after the tint. A single image is decoded once. With several,
                         // they cycle by (i1 + i2) % length, which forms diagonal stripes. The list
                         // must hold at least one entry, because iconBitmap is otherwise never set.
@@ -551,12 +551,12 @@ public class QrBitmaps {
                 canvas.drawRect(rect, paint);
                 paint.setXfermode(null);
 
-            } else if (settings.getJpegQuality() == 2 || settings.getJpegQuality() == 3) {
+            } else if (settings.getRotationDegrees() == 2 || settings.getRotationDegrees() == 3) {
                 // The picture fills the whole bitmap, and the dot pattern is then drawn over it.
                 // No tint or background step runs in this branch.
                 rect.set(0, 0, maxPreviewSize, maxPreviewSize);
                 Bitmap iconBitmap;
-                if (settings.getJpegQuality() == 2) {
+                if (settings.getRotationDegrees() == 2) {
                     iconBitmap = BitmapFactory.decodeResource(mContext.getResources(), settings.getSceneMode());
                 } else {
                     RequestBuilder requestBuilder = Glide.with(mContext).asBitmap();

@@ -44,8 +44,8 @@ public final class BackgroundPickListener implements BeautifyOptionAdapter.ItemC
                 int pic = ((Number) activity.backgroundPatternRes.get(position)).intValue();
                 // Only type and backgroundRes change. backgroundColor and backgroundImage keep
                 // their earlier values.
-                activity.beautifyCodeBean.type = 2;
-                activity.beautifyCodeBean.backgroundRes = pic;
+                activity.beautifyCodeBean.rotationDegrees = 2;
+                activity.beautifyCodeBean.sceneMode = pic;
                 activity.refreshPreview();
 
             }

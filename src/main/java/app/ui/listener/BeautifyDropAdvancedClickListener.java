@@ -32,23 +32,23 @@ public final class BeautifyDropAdvancedClickListener implements BeautifyOptionAd
                 break;
             default:
                 int imageTop = activity.tasteCodeIcons.get(i - 1);
-                activity.beautifyCodeBean.roundCorner = 15;
+                activity.beautifyCodeBean.cornerRadius = 15;
                 activity.beautifyCodeBean.frameLeft = imageTop;
                 break;
             case 5:
-                activity.beautifyCodeBean.roundCorner = (i + 11);
+                activity.beautifyCodeBean.cornerRadius = (i + 11);
                 activity.beautifyCodeBean.frameLeft = 0;
                 break;
             case 6:
-                activity.beautifyCodeBean.roundCorner = (i + 11);
+                activity.beautifyCodeBean.cornerRadius = (i + 11);
                 activity.beautifyCodeBean.frameLeft = 0;
                 break;
             case 7:
-                activity.beautifyCodeBean.roundCorner = (i + 11);
+                activity.beautifyCodeBean.cornerRadius = (i + 11);
                 activity.beautifyCodeBean.frameLeft = 0;
                 break;
             case 8:
-                activity.beautifyCodeBean.roundCorner = (i + 11);
+                activity.beautifyCodeBean.cornerRadius = (i + 11);
                 activity.beautifyCodeBean.frameLeft = 0;
                 break;
 

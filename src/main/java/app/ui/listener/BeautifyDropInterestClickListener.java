@@ -29,7 +29,7 @@ public final class BeautifyDropInterestClickListener implements BeautifyOptionAd
         activity.beautifyCodeBean.frameLeft = 0;
         activity.beautifyCodeBean.rotationDegrees = 0;
         activity.beautifyCodeBean.textSize = 22;
-        activity.beautifyCodeBean.roundCorner = 6;
+        activity.beautifyCodeBean.cornerRadius = 6;
         activity.beautifyCodeBean.supportedFormats = list;
         BeautifyCodeDropActivity.requestBeautifyData(activity);
     }

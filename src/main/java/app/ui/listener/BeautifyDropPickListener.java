@@ -30,21 +30,21 @@ public final class BeautifyDropPickListener implements BeautifyOptionAdapter.Ite
                 .logEvent("美化码点基础选择" + (position + 1), "美化码点基础选择" + (position + 1));
             BeautifyCodeDropActivity dropActivity = activity;
             // dotMode is set to 22 for every position.
-            dropActivity.beautifyCodeBean.dotMode = 22;
+            dropActivity.beautifyCodeBean.textSize = 22;
             // This is read before the branch, so pointIcons needs an entry at position 0 as well.
             int icon = ((Number) dropActivity.pointIcons.get(position)).intValue();
             // Position 0 clears the icon and uses dotType 4. Other positions use dotType 5 with
             // the chosen icon. Both replace dotList with a new empty list.
             if (position == 0) {
-                activity.beautifyCodeBean.dotRes = 0;
-                activity.beautifyCodeBean.dotList = new ArrayList<>();
-                activity.beautifyCodeBean.type = 0;
-                activity.beautifyCodeBean.dotType = 4;
+                activity.beautifyCodeBean.frameLeft = 0;
+                activity.beautifyCodeBean.supportedFormats = new ArrayList<>();
+                activity.beautifyCodeBean.rotationDegrees = 0;
+                activity.beautifyCodeBean.cornerRadius = 4;
             }else{
-                activity.beautifyCodeBean.dotList = new ArrayList<>();
-                activity.beautifyCodeBean.type = 0;
-                activity.beautifyCodeBean.dotType = 5;
-                activity.beautifyCodeBean.dotRes = icon;
+                activity.beautifyCodeBean.supportedFormats = new ArrayList<>();
+                activity.beautifyCodeBean.rotationDegrees = 0;
+                activity.beautifyCodeBean.cornerRadius = 5;
+                activity.beautifyCodeBean.frameLeft = icon;
             }
             // This is requested only after every field is set, so the request sees the complete
             // choice.

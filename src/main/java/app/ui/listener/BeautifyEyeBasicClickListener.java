@@ -29,13 +29,13 @@ public final class BeautifyEyeBasicClickListener implements BeautifyOptionAdapte
             activity.beautifyCodeBean.textSize = 22;
         }
         if (i == 0) {
-            activity.beautifyCodeBean.tasteCodeIcon = 0;
+            activity.beautifyCodeBean.frameTop = 0;
             activity.beautifyCodeBean.rotationDegrees = 0;
-            activity.beautifyCodeBean.outputFormatType = 7;
+            activity.beautifyCodeBean.padding = 7;
         } else {
-            activity.beautifyCodeBean.outputFormatType = 8;
+            activity.beautifyCodeBean.padding = 8;
             activity.beautifyCodeBean.rotationDegrees = 0;
-            activity.beautifyCodeBean.tasteCodeIcon = onEyeIcon;
+            activity.beautifyCodeBean.frameTop = onEyeIcon;
         }
         BeautifyCodeDropActivity.requestBeautifyData(activity);
     }

@@ -28,9 +28,9 @@ public final class BeautifyEyeInterestClickListener implements BeautifyOptionAda
         if (activity.beautifyCodeBean.textSize != 22) {
             activity.beautifyCodeBean.textSize = 22;
         }
-        activity.beautifyCodeBean.outputFormatType = 9;
+        activity.beautifyCodeBean.padding = 9;
         activity.beautifyCodeBean.rotationDegrees = 0;
-        activity.beautifyCodeBean.tasteCodeIcon = smallEyeIcon;
+        activity.beautifyCodeBean.frameTop = smallEyeIcon;
         BeautifyCodeDropActivity.requestBeautifyData(activity);
     }
 

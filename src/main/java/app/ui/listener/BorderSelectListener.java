@@ -35,7 +35,7 @@ public final class BorderSelectListener implements BeautifyOptionAdapter.ItemCli
         if (position == 0) {
             AnalyticsLogger.getInstance(activity)
                     .logEvent("美化说明禁用边框", "美化说明禁用边框");
-            activity.beautifyCodeBean.frameResId = 0;
+            activity.beautifyCodeBean.timeoutSeconds = 0;
             // Disabling resets frameResId and cornerLength to 0 and maxPictureSize to dp_15.
             activity.beautifyCodeBean.maxPictureSize = activity.getResources().getDimensionPixelSize(R.dimen.dp_15);
             activity.beautifyCodeBean.cornerLength = 0;
@@ -64,7 +64,7 @@ public final class BorderSelectListener implements BeautifyOptionAdapter.ItemCli
             }
             // Checked before frameResId is assigned below, so maxPictureSize changes only when
             // moving from no frame to a frame.
-            if (captureSettings.frameResId == 0) {
+            if (captureSettings.timeoutSeconds == 0) {
                 captureSettings.maxPictureSize = activity.
                         getResources().getDimensionPixelSize(R.dimen.dp_7_5);
             }
@@ -77,7 +77,7 @@ public final class BorderSelectListener implements BeautifyOptionAdapter.ItemCli
                     .getDisplayMetrics().density + 0.5f);
             captureSettings.previewWidth = (int) (33 * activity.getResources()
                     .getDisplayMetrics().density + 0.5f);
-            captureSettings.frameResId = frameResId;
+            captureSettings.timeoutSeconds = frameResId;
             BeautifyCodeBorderActivity.loadPreview(activity);
         }
     }

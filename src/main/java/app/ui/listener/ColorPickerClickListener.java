@@ -22,14 +22,14 @@ public final class ColorPickerClickListener implements BeautifyOptionAdapter.Ite
     }
 
     @Override
-    public void onColorSelected(int position, @NotNull View view) {
+    public void onItemClick(int position, @NotNull View view) {
         AnalyticsLogger.getInstance(activity).logEvent("美化文本选择任一文本颜色", "美化文本选择任一文本颜色");
         // position indexes colorHexes directly, so an out-of-range position throws.
         // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
         String remove = activity.colorHexes.get(position);
-        activity.beautifyCodeBean.textColor = Color.parseColor(remove);
+        activity.beautifyCodeBean.statusColor = Color.parseColor(remove);
         // The colour is always stored, but the icon is redrawn only for styleType 13.
-        if (activity.beautifyCodeBean.styleType == 13) {
+        if (activity.beautifyCodeBean.lineSpacing == 13) {
             activity.refreshIcon();
         }
     }

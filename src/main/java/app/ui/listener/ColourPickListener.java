@@ -31,9 +31,9 @@ public final class ColourPickListener implements BeautifyOptionAdapter.ItemClick
             String pic = activity.backgroundColorValues.get(position);
             // The resource and image are cleared so that an earlier pattern or image choice is not
             // kept alongside the colour.
-            activity.beautifyCodeBean.backgroundRes = 0;
-            activity.beautifyCodeBean.backgroundImage = null;
-            activity.beautifyCodeBean.type = 0;
+            activity.beautifyCodeBean.sceneMode = 0;
+            activity.beautifyCodeBean.focusMode = null;
+            activity.beautifyCodeBean.rotationDegrees = 0;
             activity.beautifyCodeBean.backgroundColor = Color.parseColor(pic);
             activity.refreshPreview();
         }

@@ -94,7 +94,7 @@ public final class HotTemplateClickListener implements BeautifyOptionAdapter.Ite
 				activity.beautifyCodeBean.padding = 7;
 				activity.beautifyCodeBean.cornerRadius = 4;
 				activity.beautifyCodeBean.rotationDegrees = 0;
-				activity.beautifyCodeBean.sceneMode = -1;
+				activity.beautifyCodeBean.backgroundColor = -1;
 				activity.beautifyCodeBean.refreshDelay = 20;
 				activity.beautifyCodeBean.exposureOffset = R.drawable.bg_material_hot_3;
 				activity.beautifyCodeBean.focusAreaSize = (int) (DisplayMetricsUtil.getDisplayMetrics(activity, "context").density * 50 + 0.5f);

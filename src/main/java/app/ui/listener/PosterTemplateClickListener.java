@@ -90,7 +90,7 @@ public final class PosterTemplateClickListener implements
 				activity.beautifyCodeBean.laserColor = android.graphics.Color.parseColor(gradientData.getEndColourStr());
 				activity.beautifyCodeBean.frameWidth = gradientData.getAngle();
 				activity.beautifyCodeBean.rotationDegrees = 0;
-				activity.beautifyCodeBean.sceneMode = -1;
+				activity.beautifyCodeBean.backgroundColor = -1;
 				activity.beautifyCodeBean.refreshDelay = 20;
 				activity.beautifyCodeBean.exposureOffset = R.drawable.bg_material_post_3;
 				// At density 2.0, 258 dp gives 516.5, which truncates to 516 px.
@@ -122,7 +122,7 @@ public final class PosterTemplateClickListener implements
 				activity.beautifyCodeBean.padding = 7;
 				activity.beautifyCodeBean.cornerRadius = 4;
 				activity.beautifyCodeBean.rotationDegrees = 0;
-				activity.beautifyCodeBean.sceneMode = -1;
+				activity.beautifyCodeBean.backgroundColor = -1;
 				activity.beautifyCodeBean.refreshDelay = 20;
 				activity.beautifyCodeBean.exposureOffset = R.drawable.bg_material_post_5;
 				activity.beautifyCodeBean.focusAreaSize = (int) (DisplayMetricsUtil.getDisplayMetrics(activity, "context").density * 81 + 0.5f);

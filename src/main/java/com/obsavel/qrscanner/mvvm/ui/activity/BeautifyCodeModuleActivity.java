@@ -91,9 +91,9 @@ public final class BeautifyCodeModuleActivity
      */
     public static final void resetBeanDimensions(final BeautifyCodeModuleActivity activity) {
         final String content = activity.beautifyCodeBean.content;
-        (activity.beautifyCodeBean = new CaptureSettings()).content = content;
-        activity.beautifyCodeBean.codeSize = activity.getResources().getDimensionPixelSize(R.dimen.dp_180);
-        activity.beautifyCodeBean.codeMargin = activity.getResources().getDimensionPixelSize(R.dimen.dp_15);
+        (activity.beautifyCodeBean = new CaptureSettings()).colorEffect = content;
+        activity.beautifyCodeBean.maxDecodeMillis = activity.getResources().getDimensionPixelSize(R.dimen.dp_180);
+        activity.beautifyCodeBean.maxPictureSize = activity.getResources().getDimensionPixelSize(R.dimen.dp_15);
     }
 
     @Override
@@ -110,9 +110,9 @@ public final class BeautifyCodeModuleActivity
             final CaptureSettings bean = this.beautifyCodeBean;
             // The style index is reset to 0 whenever an image comes back, together with style type
             // 14.
-            bean.styleIndex = 0;
-            bean.styleType = 14;
-            bean.imageUri = stringExtra;
+            bean.statusTop = 0;
+            bean.lineSpacing = 14;
+            bean.hintText = stringExtra;
             // The bean is changed before the redraw, so the preview reflects the new image.
             this.refreshPreview();
         }
