@@ -21,7 +21,7 @@ import app.viewbinding.ImageLayoutBinding;
  * Shows drawable resource IDs as images. A click reports the bound position through
  * ItemClickListener.
  */
-public final class BeautifyIconAdapter extends BeautifyOptionAdapter {
+public class BeautifyIconAdapter extends BeautifyOptionAdapter {
 
     @NotNull
     public final List<Integer> items;

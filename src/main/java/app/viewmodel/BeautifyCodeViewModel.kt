@@ -10,6 +10,7 @@ import app.viewmodel.UiState.Success
 
 class BeautifyCodeViewModel : BaseViewModel() {
 
+    @JvmField
     val codeBitmap = MutableLiveData<Bitmap?>()
 
 

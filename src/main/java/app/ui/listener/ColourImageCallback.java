@@ -57,6 +57,6 @@ public final class ColourImageCallback implements Observer, RequestCallback {
             throw null;
         }
         // 加载上来的图片
-        ((ImageView) homeBinding.toolbar.previewImage).setImageBitmap(host.bitmap);
+        ((ImageView) homeBinding.toolbar.imageView).setImageBitmap(host.bitmap);
     }
 }

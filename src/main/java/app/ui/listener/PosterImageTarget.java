@@ -40,7 +40,7 @@ public final class PosterImageTarget extends CustomTarget {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        PosterDealView posterDealView = (PosterDealView) scannerBinding.sixthView;
+        PosterDealView posterDealView = (PosterDealView) scannerBinding.contentView;
         Intrinsics.checkNotNullExpressionValue(posterDealView, "binding.pVBeautifyCodePost");
         CaptureSettings captureSettings = activity.beautifyCodeBean;
         PosterDealView.updateLayout(posterDealView,

@@ -51,7 +51,7 @@ public final class PosterPermissionCallback implements RequestCallback, Observer
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        PosterDealView posterDealView = (PosterDealView) scannerBinding.sixthView;
+        PosterDealView posterDealView = (PosterDealView) scannerBinding.contentView;
         Intrinsics.checkNotNullExpressionValue(posterDealView, "binding.pVBeautifyCodePost");
         PosterDealView.updateLayout(posterDealView, it, null, 0, 0, 0, 0, false, 126);
     }

@@ -16,7 +16,6 @@ import events.AdEvent;
 import app.analytics.AnalyticsLogger;
 import app.ui.listener.BaseSheet;
 import app.callbacks.ActionDispatcher;
-import app.compat.Dispatcher;
 import app.dialog.DialogHelper;
 import event.HistoryChangedEvent;
 import app.qrcode.CaptureSettings;
@@ -130,7 +129,7 @@ public final class BeautifyCodeActivity extends BaseSheet implements View.OnClic
                                                                 // before this line.
                                                                 EventBus.getDefault().register(this);
                                                                 AnalyticsLogger.getInstance(this).logEvent("进入美化主页", "进入美化主页");
-                                                                ((BeautifyCodeViewModel) this.viewModel.getValue()).codeBitmap.observe(this, new Dispatcher(this));
+                                                                ((BeautifyCodeViewModel) this.viewModel.getValue()).codeBitmap.observe(this, bitmap -> { if (codeBitmap != null) codeBitmap.recycle(); codeBitmap = bitmap; binding.layoutPreview.imageView.setImageBitmap(bitmap); });
                                                                 this.binding.iBtnComplete.setOnClickListener(this);
                                                                 // Builds the default bean when none was passed. The
                                                                 // same defaults are repeated in onNewIntent and in

@@ -18,7 +18,6 @@ import app.adapter.BeautifyOptionAdapter;
 import app.adapter.ColorAdapter;
 import app.adapter.FrameAdapter;
 import app.analytics.AnalyticsLogger;
-import app.compat.Dispatcher;
 import event.HistoryChangedEvent;
 import app.qrcode.CaptureSettings;
 import app.ui.listener.BaseSheet;
@@ -221,7 +220,7 @@ public final class BeautifyCodeBorderActivity extends BaseSheet implements View.
                                             // It is undone in onDestroy.
                                             EventBus.getDefault().register(this);
 
-                                            ((BeautifyCodeViewModel) viewModel.getValue()).codeBitmap.observe(this, new Dispatcher(this));
+                                            ((BeautifyCodeViewModel) viewModel.getValue()).codeBitmap.observe(this, bitmap -> { if (previewBitmap != null) previewBitmap.recycle(); previewBitmap = bitmap; viewBinding.layoutPreview.imageView.setImageBitmap(bitmap); });
 
                                             ((ImageButton) viewBinding.iBtnBack).setOnClickListener(this);
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import adapter.BeautifyIconAdapter;
+import app.adapter.BeautifyIconAdapter;
 import app.adapter.BeautifyOptionAdapter;
 import app.adapter.ViewListPagerAdapter;
 import app.analytics.AnalyticsLogger;

@@ -27,7 +27,6 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import app.qrcode.CaptureSettings;
-import app.compat.Dispatcher;
 import com.alibaba.android.arouter.launcher.ARouter;
 import app.ui.listener.BaseSheet;
 import app.ui.listener.BeautifyCodeTabListener;
@@ -219,7 +218,7 @@ public final class BeautifyCodeDropActivity extends BaseSheet implements View.On
                                         // registering a class with no @Subscribe method, which
                                         // onEvent provides.
                                         EventBus.getDefault().register(this);
-                                        ((BeautifyCodeViewModel) viewModel$delegate.getValue()).codeBitmap.observe(this, new Dispatcher(this));
+                                        ((BeautifyCodeViewModel) viewModel$delegate.getValue()).codeBitmap.observe(this, bitmap -> { if (previewBitmap != null) previewBitmap.recycle(); previewBitmap = bitmap; binding.toolbar.imageView.setImageBitmap(bitmap); });
                                         HomeBinding homeBinding = binding;
                                         if (homeBinding == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");

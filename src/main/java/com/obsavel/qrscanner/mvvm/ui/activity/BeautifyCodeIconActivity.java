@@ -303,7 +303,7 @@ public final class BeautifyCodeIconActivity extends BaseSheet implements View.On
                                         final LinearLayout linearLayout2 = (LinearLayout) inflate3;
                                         final BeautifyOptionAdapter adapter2 = new BeautifyColorAdapter(solidColorIcons);
                                         adapter2.itemClickListener = new ColorPickerClickListener(this);
-                                        rvBeautifyCodeIconText.setLayoutManager(new LinearLayoutManager(0, false));
+                                        rvBeautifyCodeIconText.setLayoutManager(new LinearLayoutManager(this, 0, false));
                                         rvBeautifyCodeIconText.setAdapter(adapter2);
                                         // restore the text of a previously made text logo
                                         if (beautifyCodeBean.lineSpacing == 13) {

@@ -53,7 +53,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.Lazy;
 import event.HistoryChangedEvent;
 import kotlin.jvm.internal.Intrinsics;
-import observer.CodeBitmapObserver;
 import com.alibaba.android.arouter.launcher.ARouter;
 import androidx.viewbinding.ViewBindings;
 
@@ -90,7 +89,7 @@ public final class BeautifyCodeModuleActivity
      * current display density.
      */
     public static final void resetBeanDimensions(final BeautifyCodeModuleActivity activity) {
-        final String content = activity.beautifyCodeBean.content;
+        final String content = activity.beautifyCodeBean.colorEffect;
         (activity.beautifyCodeBean = new CaptureSettings()).colorEffect = content;
         activity.beautifyCodeBean.maxDecodeMillis = activity.getResources().getDimensionPixelSize(R.dimen.dp_180);
         activity.beautifyCodeBean.maxPictureSize = activity.getResources().getDimensionPixelSize(R.dimen.dp_15);
@@ -183,7 +182,7 @@ public final class BeautifyCodeModuleActivity
                                         // Paired with unregister in onDestroy. Registering twice
                                         // without unregistering makes EventBus throw.
                                         EventBus.getDefault().register(this);
-                                        this.viewModel.getValue().codeBitmap.observe(this, new CodeBitmapObserver(this));
+                                        this.viewModel.getValue().codeBitmap.observe(this, bitmap -> { if (previewBitmap != null) previewBitmap.recycle(); previewBitmap = bitmap; ((IncludedCodePreviewBinding) binding.thirdView).imageView.setImageBitmap(bitmap); });
                                         final ScannerBinding buttonBinding = this.binding;
                                         if (buttonBinding == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -202,7 +201,7 @@ public final class BeautifyCodeModuleActivity
                                         // The pager is passed only for layout params, with
                                         // attachToRoot false. ViewListPagerAdapter adds the page
                                         // itself.
-                                        final BeautifyModuleBinding inflate2 = BeautifyModuleBinding.inflate(from, (ViewPager) binding.sixthView, false);
+                                        final BeautifyModuleBinding inflate2 = BeautifyModuleBinding.inflate(from, (ViewPager) binding.contentView, false);
                                         final BeautifyOptionAdapter beautifyModuleAdapter = new BeautifyModuleAdapter(this.hotIcons);
                                         beautifyModuleAdapter.itemClickListener = new HotTemplateClickListener(this);
                                         // With 3 columns, 9 hot icons fill 3 rows, 5 poster icons
@@ -216,7 +215,7 @@ public final class BeautifyCodeModuleActivity
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        final BeautifyModuleBinding inflate3 = BeautifyModuleBinding.inflate(from2, (ViewPager) binding2.sixthView, false);
+                                        final BeautifyModuleBinding inflate3 = BeautifyModuleBinding.inflate(from2, (ViewPager) binding2.contentView, false);
                                         final BeautifyOptionAdapter beautifyModuleAdapter2 = new BeautifyModuleAdapter(this.postIcons);
                                         beautifyModuleAdapter2.itemClickListener = new PosterTemplateClickListener(this);
                                         inflate3.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
@@ -227,7 +226,7 @@ public final class BeautifyCodeModuleActivity
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        final BeautifyModuleBinding inflate4 = BeautifyModuleBinding.inflate(from3, (ViewPager) binding3.sixthView, false);
+                                        final BeautifyModuleBinding inflate4 = BeautifyModuleBinding.inflate(from3, (ViewPager) binding3.contentView, false);
                                         final BeautifyOptionAdapter beautifyModuleAdapter3 = new BeautifyModuleAdapter(this.interestIcons);
                                         beautifyModuleAdapter3.itemClickListener = new InterestTemplateClickListener(this);
                                         inflate4.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
@@ -243,13 +242,13 @@ public final class BeautifyCodeModuleActivity
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        ((ViewPager) binding4.sixthView).setAdapter(viewListPagerAdapter);
+                                        ((ViewPager) binding4.contentView).setAdapter(viewListPagerAdapter);
                                         final ScannerBinding binding5 = this.binding;
                                         if (binding5 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        final ViewPager viewPager2 = (ViewPager) binding5.sixthView;
+                                        final ViewPager viewPager2 = (ViewPager) binding5.contentView;
                                         final TabLayout tabLayout2 = (TabLayout) binding5.fourthView;
                                         viewPager2.addOnPageChangeListener(new TabReselectAdapter(tabLayout2));
                                         final ScannerBinding binding6 = this.binding;
@@ -260,7 +259,7 @@ public final class BeautifyCodeModuleActivity
                                         final TabLayout tabLayout3 = (TabLayout) binding6.fourthView;
                                         // Selecting a tab moves the pager to the page at the same
                                         // position.
-                                        final TabLayout.ViewPagerOnTabSelectedListener tabSelectedListener = new TabLayout.ViewPagerOnTabSelectedListener((ViewPager) binding6.sixthView);
+                                        final TabLayout.ViewPagerOnTabSelectedListener tabSelectedListener = new TabLayout.ViewPagerOnTabSelectedListener((ViewPager) binding6.contentView);
                                         tabLayout3.addOnTabSelectedListener(tabSelectedListener);
                                         final ScannerBinding binding7 = this.binding;
                                         if (binding7 == null) {

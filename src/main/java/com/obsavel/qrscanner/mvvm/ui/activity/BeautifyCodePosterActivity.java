@@ -16,7 +16,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.g1_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.viewpager.widget.ViewPager;
@@ -31,7 +30,7 @@ import app.scanner.tools.PermissionUtils;
 import app.ui.listener.BaseSheet;
 import app.ui.listener.PosterImageTarget;
 import app.ui.listener.PosterPermissionCallback;
-import viewbinding.ActivityWebBinding;
+import app.viewbinding.ActivityWebBinding;
 import app.viewbinding.IncludedCodePreviewBinding;
 import app.viewbinding.ScannerBinding;
 import app.viewmodel.BeautifyCodeViewModel;
@@ -132,7 +131,7 @@ public final class BeautifyCodePosterActivity extends BaseSheet implements View.
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    PosterDealView posterDealView = (PosterDealView) binding.sixthView;
+                    PosterDealView posterDealView = (PosterDealView) binding.contentView;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(posterDealView, "binding.pVBeautifyCodePost");
                     PosterDealView.updateLayout(posterDealView, null, bitmap, 0, 0, 0, 0, false, 65);
                 }
@@ -186,10 +185,10 @@ public final class BeautifyCodePosterActivity extends BaseSheet implements View.
                                         // All five buttons share onClick, which dispatches on the
                                         // view ID.
                                         binding.actionButton.setOnClickListener(this);
-                                        binding.secondView.setOnClickListener(this);
-                                        binding.thirdView.setOnClickListener(this);
-                                        binding.fourthView.setOnClickListener(this);
-                                        binding.firstView.setOnClickListener(this);
+                                        ((View) binding.secondView).setOnClickListener(this);
+                                        ((View) binding.thirdView).setOnClickListener(this);
+                                        ((View) binding.fourthView).setOnClickListener(this);
+                                        ((View) binding.firstView).setOnClickListener(this);
 
                                         // Restores an earlier state: mode 20 needs a non-zero
                                         // exposureOffset and is posted 300 ms later on the main
@@ -197,7 +196,7 @@ public final class BeautifyCodePosterActivity extends BaseSheet implements View.
                                         // straight away.
                                         if (beautifyCodeBean.refreshDelay == 20 && beautifyCodeBean.exposureOffset != 0) {
                                             Handler handler = new Handler(Looper.getMainLooper());
-                                            handler.postDelayed(new g1_2(this), 300L);
+                                            handler.postDelayed(() -> PosterDealView.updateLayout((PosterDealView) binding.contentView, null, android.graphics.BitmapFactory.decodeResource(getResources(), beautifyCodeBean.exposureOffset), beautifyCodeBean.focusAreaSize, beautifyCodeBean.gridColor, beautifyCodeBean.focusAreaStep, beautifyCodeBean.gridAlpha, false, 65), 300L);
                                         } else if (beautifyCodeBean.refreshDelay == 21 && beautifyCodeBean.flashLabel != null) {
                                             RequestBuilder<Bitmap> glideBuilder = Glide.with(this).asBitmap();
                                             glideBuilder.load(beautifyCodeBean.flashLabel);
@@ -299,7 +298,7 @@ public final class BeautifyCodePosterActivity extends BaseSheet implements View.
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        PosterDealView posterDealView = (PosterDealView) binding.sixthView;
+                        PosterDealView posterDealView = (PosterDealView) binding.contentView;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(posterDealView, "binding.pVBeautifyCodePost");
                         PosterDealView.updateLayout(posterDealView, null, null, 0, 0, 0, 0, true, 63);
                     }
@@ -313,7 +312,7 @@ public final class BeautifyCodePosterActivity extends BaseSheet implements View.
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    PosterDealView posterDealView = (PosterDealView) binding.sixthView;
+                    PosterDealView posterDealView = (PosterDealView) binding.contentView;
                     CaptureSettings captureSettings = beautifyCodeBean;
                     Objects.requireNonNull(posterDealView);
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(captureSettings, "beautifyCodeBean");

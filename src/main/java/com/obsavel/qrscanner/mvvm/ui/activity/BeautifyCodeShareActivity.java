@@ -15,7 +15,6 @@ import app.ui.listener.BaseSheet;
 import app.qrcode.CaptureSettings;
 import app.viewbinding.IncludedCodePreviewBinding;
 import app.viewbinding.ScrollFormBinding;
-import app.compat.Dispatcher;
 import app.viewmodel.BeautifyCodeViewModel;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -160,7 +159,7 @@ public final class BeautifyCodeShareActivity extends BaseSheet implements View.O
                                         ARouter.getInstance().inject(this);
                                         // Paired with the unregister in onDestroy.
                                         EventBus.getDefault().register(this);
-                                        ((BeautifyCodeViewModel) this.viewModel.getValue()).codeBitmap.observe(this, new Dispatcher(this));
+                                        ((BeautifyCodeViewModel) this.viewModel.getValue()).codeBitmap.observe(this, bitmap -> { if (codeBitmap != null) codeBitmap.recycle(); codeBitmap = bitmap; ((IncludedCodePreviewBinding) binding.tertiaryView).imageView.setImageBitmap(bitmap); });
                                         ScrollFormBinding backBinding = this.binding;
                                         if (backBinding != null) {
                                             ((ImageButton) backBinding.firstField).setOnClickListener(this);

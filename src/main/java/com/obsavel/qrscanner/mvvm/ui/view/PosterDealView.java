@@ -16,7 +16,7 @@ import android.view.View;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.attrs.StyleableAttrs;
+import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 import app.analytics.AnalyticsLogger;
 
 /**
@@ -70,13 +70,12 @@ public final class PosterDealView extends View {
       this.handleMode = -1;
       this.cropPath = new Path();
       this.paint = new Paint();
-      // Index 0 is the maximum width, 1 the handle radius, 2 the stroke colour and 3 the stroke
-      // width. These indices must follow the order of the styleable array.
-      TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.posterDealView, 0, 0);
+      // Index 2 is the stroke colour and 3 the stroke width, as in R.styleable.PosterDealView.
+      TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.PosterDealView, 0, 0);
       this.strokeColor = attributes.getColor(2, Color.parseColor("#557DFB"));
-      this.maxWidth = attributes.getDimensionPixelSize(0, 160);
+      this.maxWidth = attributes.getDimensionPixelSize(R.styleable.PosterDealView_posterMaxWidth, 160);
       this.strokeWidth = attributes.getDimension(3, 4.5F);
-      this.handleRadius = attributes.getDimension(1, 18.0F);
+      this.handleRadius = attributes.getDimension(R.styleable.PosterDealView_posterHandleRadius, 18.0F);
       attributes.recycle();
       this.paint.setAntiAlias(true);
    }
