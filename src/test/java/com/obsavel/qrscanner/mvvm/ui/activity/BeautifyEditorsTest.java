@@ -1,0 +1,135 @@
+package com.obsavel.qrscanner.mvvm.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.function.Supplier;
+
+import app.adapter.BeautifyOptionAdapter;
+import app.qrcode.CaptureSettings;
+import app.qrcode.QrBitmaps;
+import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BeautifyEditorsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void routes() throws Exception {
+        BeautifyRoutes.init(app);
+    }
+
+    private Intent editor(Class<? extends Activity> screen) {
+        CaptureSettings bean = new CaptureSettings();
+        bean.colorEffect = "https://example.com/editor";
+        bean.maxDecodeMillis = app.getResources().getDimensionPixelSize(R.dimen.dp_180);
+        bean.maxPictureSize = app.getResources().getDimensionPixelSize(R.dimen.dp_15);
+        return new Intent(app, screen).putExtra("beautifyCodeBean", new Gson().toJson(bean));
+    }
+
+    /** Lets the view model's drawing finish and its result reach the main thread. */
+    private static Bitmap await(Supplier<Bitmap> preview, Bitmap old) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Bitmap now = preview.get();
+            if (now != null && now != old) return now;
+            Thread.sleep(10);
+        }
+        throw new AssertionError("no new preview");
+    }
+
+    private static void choose(Activity activity, int listId, int position) {
+        RecyclerView list = activity.findViewById(listId);
+        BeautifyOptionAdapter adapter = (BeautifyOptionAdapter) list.getAdapter();
+        adapter.itemClickListener.onItemClick(position, list);
+    }
+
+    /** Applies the choice and returns the new preview, checking it differs from the old one. */
+    private static Bitmap change(Supplier<Bitmap> preview, Runnable choice) throws InterruptedException {
+        Bitmap before = await(preview, null).copy(Bitmap.Config.ARGB_8888, false);
+        choice.run();
+        Bitmap after = await(preview, preview.get());
+        assertFalse(before.sameAs(after));
+        return after;
+    }
+
+    private <T extends Activity> T open(Class<T> screen) {
+        return Robolectric.buildActivity(screen, editor(screen)).setup().get();
+    }
+
+    @Test
+    public void colourEditorForegroundAndBackground() throws Exception {
+        BeautifyCodeColourActivity colour = open(BeautifyCodeColourActivity.class);
+        Bitmap gradient = change(() -> colour.bitmap, () -> choose(colour, R.id.rvBeautifyCodeForegroundGradient, 2));
+        assertEquals(1, colour.beautifyCodeBean.antibanding);
+        assertEquals("https://example.com/editor", QrBitmaps.decodeQrCode(gradient).getText());
+        change(() -> colour.bitmap, () -> choose(colour, R.id.rvBeautifyCodeBackgroundColour, 3));
+        assertEquals(0, colour.beautifyCodeBean.rotationDegrees);
+    }
+
+    @Test
+    public void colourEditorRefusesForegroundOverEmojiDotsWithFunEyes() throws Exception {
+        BeautifyCodeColourActivity colour = open(BeautifyCodeColourActivity.class);
+        await(() -> colour.bitmap, null);
+        colour.beautifyCodeBean.padding = 9;
+        colour.beautifyCodeBean.cornerRadius = 6;
+        choose(colour, R.id.rvBeautifyCodeForegroundGradient, 2);
+        assertEquals(0, colour.beautifyCodeBean.antibanding);
+    }
+
+    @Test
+    public void dropEditorLiquefiedDotsAndFunEyes() throws Exception {
+        BeautifyCodeDropActivity drop = open(BeautifyCodeDropActivity.class);
+        change(() -> drop.previewBitmap, () -> choose(drop, R.id.rvBeautifyCodeDropLiquefy, 0));
+        assertEquals(23, drop.beautifyCodeBean.textSize);
+        change(() -> drop.previewBitmap, () -> choose(drop, R.id.rvBeautifyCodeEyeEmoji, 1));
+        assertEquals(9, drop.beautifyCodeBean.padding);
+    }
+
+    @Test
+    public void iconEditorPresetLogoAndText() throws Exception {
+        BeautifyCodeIconActivity icon = open(BeautifyCodeIconActivity.class);
+        Bitmap logo = change(() -> icon.logoBitmap, () -> choose(icon, R.id.rvBeautifyCodeIconNor, 2));
+        assertEquals("https://example.com/editor", QrBitmaps.decodeQrCode(logo).getText());
+        change(() -> icon.logoBitmap, () -> ((android.widget.EditText) icon.findViewById(R.id.etBeautifyCodeIconText)).setText("QR"));
+        assertEquals(13, icon.beautifyCodeBean.lineSpacing);
+    }
+
+    @Test
+    public void borderEditorCaptionAndFrame() throws Exception {
+        BeautifyCodeBorderActivity border = open(BeautifyCodeBorderActivity.class);
+        change(() -> border.previewBitmap, () -> ((android.widget.EditText) border.findViewById(R.id.etBeautifyCodeBorderText)).setText("Scan me"));
+        change(() -> border.previewBitmap, () -> choose(border, R.id.rvBeautifyCodeBorder, 1));
+        assertNotNull(border.beautifyCodeBean.title);
+    }
+
+    @Test
+    public void moduleEditorHotTemplate() throws Exception {
+        BeautifyCodeModuleActivity module = open(BeautifyCodeModuleActivity.class);
+        change(() -> module.previewBitmap, () -> choose(module, R.id.rvBeautifyCodeModule, 1));
+    }
+}
