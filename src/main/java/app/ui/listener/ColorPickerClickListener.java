@@ -27,9 +27,9 @@ public final class ColorPickerClickListener implements BeautifyOptionAdapter.Ite
         // position indexes colorHexes directly, so an out-of-range position throws.
         // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
         String remove = activity.colorHexes.get(position);
-        activity.beautifyCodeBean.textColor = Color.parseColor(remove);
+        activity.beautifyCodeBean.statusColor = Color.parseColor(remove);
         // The colour is always stored, but the icon is redrawn only for styleType 13.
-        if (activity.beautifyCodeBean.styleType == 13) {
+        if (activity.beautifyCodeBean.lineSpacing == 13) {
             activity.refreshIcon();
         }
     }

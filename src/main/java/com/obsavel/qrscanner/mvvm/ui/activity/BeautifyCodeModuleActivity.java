@@ -53,7 +53,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.Lazy;
 import event.HistoryChangedEvent;
 import kotlin.jvm.internal.Intrinsics;
-import observer.CodeBitmapObserver;
 import com.alibaba.android.arouter.launcher.ARouter;
 import androidx.viewbinding.ViewBindings;
 
@@ -90,10 +89,10 @@ public final class BeautifyCodeModuleActivity
      * current display density.
      */
     public static final void resetBeanDimensions(final BeautifyCodeModuleActivity activity) {
-        final String content = activity.beautifyCodeBean.content;
-        (activity.beautifyCodeBean = new CaptureSettings()).content = content;
-        activity.beautifyCodeBean.codeSize = activity.getResources().getDimensionPixelSize(R.dimen.dp_180);
-        activity.beautifyCodeBean.codeMargin = activity.getResources().getDimensionPixelSize(R.dimen.dp_15);
+        final String content = activity.beautifyCodeBean.colorEffect;
+        (activity.beautifyCodeBean = new CaptureSettings()).colorEffect = content;
+        activity.beautifyCodeBean.maxDecodeMillis = activity.getResources().getDimensionPixelSize(R.dimen.dp_180);
+        activity.beautifyCodeBean.maxPictureSize = activity.getResources().getDimensionPixelSize(R.dimen.dp_15);
     }
 
     @Override
@@ -110,9 +109,9 @@ public final class BeautifyCodeModuleActivity
             final CaptureSettings bean = this.beautifyCodeBean;
             // The style index is reset to 0 whenever an image comes back, together with style type
             // 14.
-            bean.styleIndex = 0;
-            bean.styleType = 14;
-            bean.imageUri = stringExtra;
+            bean.statusTop = 0;
+            bean.lineSpacing = 14;
+            bean.hintText = stringExtra;
             // The bean is changed before the redraw, so the preview reflects the new image.
             this.refreshPreview();
         }
@@ -183,7 +182,7 @@ public final class BeautifyCodeModuleActivity
                                         // Paired with unregister in onDestroy. Registering twice
                                         // without unregistering makes EventBus throw.
                                         EventBus.getDefault().register(this);
-                                        this.viewModel.getValue().codeBitmap.observe(this, new CodeBitmapObserver(this));
+                                        this.viewModel.getValue().codeBitmap.observe(this, bitmap -> { if (previewBitmap != null) previewBitmap.recycle(); previewBitmap = bitmap; ((IncludedCodePreviewBinding) binding.thirdView).imageView.setImageBitmap(bitmap); });
                                         final ScannerBinding buttonBinding = this.binding;
                                         if (buttonBinding == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
