@@ -7,7 +7,7 @@ import app.billing.BillingManager;
 import app.billing.PurchaseReporter;
 import app.billing.SubscriptionTypeCache;
 
-import callback.PurchaseCallback;
+import payment.PurchaseCallback;
 
 import com.android.billingclient.api.Purchase;
 import com.applovin.exoplayer2.a.l_2;
@@ -46,6 +46,7 @@ import kotlinx.coroutines.GlobalScope;
 
 
 import sku.SkuRegistry;
+import verify.PurchaseVerifier;
 
 import kotlin.Unit;
 
@@ -76,6 +77,8 @@ public final class GoogleBillingClient implements PurchasesUpdatedListener, Bill
     @Nullable public SkuRegistry skuRegistry;
 
     @Nullable public ProductDetails productDetails;
+
+    @Nullable public PurchaseVerifier verifier;
 
     /**
      * Constructs the GoogleBillingClient with the provided context.
@@ -387,7 +390,7 @@ public final class GoogleBillingClient implements PurchasesUpdatedListener, Bill
                 throw new IllegalArgumentException("Purchase token must be set");
             }
             AcknowledgePurchaseParams acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build();
-            AcknowledgeListener acknowledgeListener = new AcknowledgeListener(this, purchase, 0);
+            billing2.PurchaseCallback acknowledgeListener = new billing2.PurchaseCallback(this, purchase, 0);
             billingClient.acknowledgePurchase(acknowledgePurchaseParams, acknowledgeListener);
         }
     }

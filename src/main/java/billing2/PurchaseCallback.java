@@ -2,7 +2,9 @@ package billing2;
 
 import billing.BillingLog;
 
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
 
 import com.android.billingclient.api.Purchase;
 import com.applovin.exoplayer2.a.l_2;
@@ -16,7 +18,7 @@ import verify.PurchaseVerifier;
 import app.billing.SubscriptionTypeCache;
 import app.billing.VipStore;
 
-public final class PurchaseCallback {
+public final class PurchaseCallback implements AcknowledgePurchaseResponseListener, ConsumeResponseListener {
     public final GoogleBillingClient client;
     public final Purchase purchase;
 
@@ -50,7 +52,7 @@ public final class PurchaseCallback {
         BillingLog.logError("billing", "确认交易信息 : responseCode =  " + billingResult.getResponseCode() + "message : " + billingResult.getDebugMessage());
     }
 
-    public void onConsumed(BillingResult billingResult, String token) {
+    public void onConsumeResponse(BillingResult billingResult, String token) {
         GoogleBillingClient client = this.client;
         Purchase purchase = this.purchase;
         Intrinsics.checkNotNullParameter(client, "this$0");
