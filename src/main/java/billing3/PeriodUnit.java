@@ -30,4 +30,9 @@ public enum PeriodUnit {
     };
 
     public abstract int toDays(int count);
+
+    /** The length of count units in days, as text: MONTH.describe(1) gives "30". */
+    public String describe(int count) {
+        return String.valueOf(toDays(count));
+    }
 }

@@ -11,7 +11,7 @@ import com.android.billingclient.api.Purchase;
 import cache.CacheEntry;
 import app.compat.Dispatcher;
 import app.core.BitmapUtil;
-import model.PurchaseResult;
+import verification.PurchaseResult;
 import model.VerifyRequest;
 import request.ActionCallback;
 import request.ApiClient;

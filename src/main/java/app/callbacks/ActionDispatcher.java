@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bc.HomeEventCallback;
+import callback.InitListener;
 
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
@@ -60,7 +60,7 @@ import app.billing.BillingManager;
  * overload accepted, so calling a method meant for another kind fails with a ClassCastException.
  */
 public final class ActionDispatcher
-        implements OnPaidEventListener, com.permissionx.guolindev.callback.RequestCallback, HomeEventCallback {
+        implements OnPaidEventListener, com.permissionx.guolindev.callback.RequestCallback, InitListener {
 
     /**
      * Values set by the constructors: 13-14 paid ads, 15/16/18/20 permission results, 17/19
@@ -101,7 +101,7 @@ public final class ActionDispatcher
 
     // Home and main activity callback
     @Override
-    public void postHomeEvent() {
+    public void onInitialized() {
         // Kind 17 queries purchases for HomeActivity; any other kind, as built only by the kind 19
         // overload, uses MainActivity.
         if (kind != 17) {

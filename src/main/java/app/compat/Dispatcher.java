@@ -11,7 +11,7 @@ import app.analytics.AnalyticsLogger;
 import app.analytics.RemoteAdConfig;
 import app.billing.PurchaseVerifier;
 import app.dialog.DialogHelper;
-import app.model.PurchaseResult;
+import verification.PurchaseResult;
 import app.viewbinding.ActivityBeautifyCodeBinding;
 import app.viewbinding.ActivityBeautifyCodeDropBinding;
 import app.viewbinding.ActivityBeautifyCodeModuleBinding;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref;
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 
 import app.billing.BillingManager;
-import app.billing.callback.ResultConsumer;
+import callback.InitListener;
 import app.viewbinding.SubscribeBinding;
 import billing3.Product;
 
@@ -17,7 +17,7 @@ import billing3.Product;
  * 订阅页 - 价格更新完成回调。
  * 当商品信息加载完成后，更新订阅选项的UI显示。
  */
-public final class SubscribePriceUpdater implements ResultConsumer {
+public final class SubscribePriceUpdater implements InitListener {
     /**
      * Ref.ObjectRef holders are shared with the caller, so products written to element here are
      * visible to the caller afterwards.
@@ -44,7 +44,7 @@ public final class SubscribePriceUpdater implements ResultConsumer {
      * again by ID before the UI is bound.
      */
     @Override
-    public final void onResult() {
+    public final void onInitialized() {
         // 更新第一个套餐（月付）
         skuDetails01.element = BillingManager.getInstance().findProduct("scanner.month.2.99_3");
         // 更新第二个套餐（周付）
@@ -98,7 +98,7 @@ public final class SubscribePriceUpdater implements ResultConsumer {
             CharSequence text01 = binding.tvSubChooseDes01.getText();
             // The free-trial label is shown when the selected description contains the
             // str_vip_tips text; otherwise the continue label is shown.
-            if (ResourceTextHelper.containsResourceText(text01, "binding.tvSubChooseDes01.text",
+            if (SubscribeTextHelper.containsResourceText(text01, "binding.tvSubChooseDes01.text",
                     activity, R.string.str_vip_tips, "resources.getString(R.string.str_vip_tips)", text01, false, 2)) {
                 binding.subscribeButton.setText(R.string.str_free_trial);
             } else {
@@ -106,7 +106,7 @@ public final class SubscribePriceUpdater implements ResultConsumer {
             }
         } else if (binding.subChooseItem02.isSelected()) {
             CharSequence text02 = binding.tvSubChooseDes02.getText();
-            if (ResourceTextHelper.containsResourceText(text02, "binding.tvSubChooseDes02.text",
+            if (SubscribeTextHelper.containsResourceText(text02, "binding.tvSubChooseDes02.text",
                     activity, R.string.str_vip_tips, "resources.getString(R.string.str_vip_tips)", text02, false, 2)) {
                 binding.subscribeButton.setText(R.string.str_free_trial);
             } else {
@@ -114,7 +114,7 @@ public final class SubscribePriceUpdater implements ResultConsumer {
             }
         } else if (binding.subChooseItem03.isSelected()) {
             CharSequence text03 = binding.tvSubChooseDes03.getText();
-            if (ResourceTextHelper.containsResourceText(text03, "binding.tvSubChooseDes03.text",
+            if (SubscribeTextHelper.containsResourceText(text03, "binding.tvSubChooseDes03.text",
                     activity, R.string.str_vip_tips, "resources.getString(R.string.str_vip_tips)", text03, false, 2)) {
                 binding.subscribeButton.setText(R.string.str_free_trial);
             } else {

@@ -16,7 +16,7 @@ import base.BaseApplication
 import ads.dispatch.AdTask
 import ads.AppOpenAdLoader
 import app.analytics.AnalyticsLogger
-import billing.BillingManager
+import app.billing.BillingManager
 import app.scanner.tools.ScannerPrefs
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
@@ -60,7 +60,7 @@ class MyApplication : BaseApplication(), Application.ActivityLifecycleCallbacks 
             BillingManager.instance = BillingManager()
         }
         BillingManager.enabled = true
-        WeakReference(this)
+        BillingManager.getInstance().init(this)
 
         EnjoyStaInternal.getInstance().debug = false
         EnjoyStaInternal.getInstance().init(this, 2).apply {

@@ -175,7 +175,7 @@ public final class SubscribeNewUserActivity extends BaseSheet implements View.On
             // was expected but not found.
             if (old.element == null || ("scanner.month.3.99_3".length() > 0
                     && StringsKt.contains("scanner.month.2.99_3", cycle, false) && shelf.element == null)) {
-                BillingManager.getInstance().runAfterDelay(new com.applovin.exoplayer2.a.l_2(old, shelf, this));
+                BillingManager.getInstance().runAfterDelay(new com.applovin.impl.mediation.debugger.ui.common.PriceRefreshCallback(old, shelf, this));
             }
             binding.headerBar.setOnClickListener(this);
             AnalyticsLogger.getInstance(this).logEvent("新用户促销订阅页展示", "新用户促销订阅页展示");
@@ -301,7 +301,7 @@ public final class SubscribeNewUserActivity extends BaseSheet implements View.On
 
                 BillingManager.getInstance().launchBillingFlow(this, "scanner.month.2.99_3", new BillingManager.PurchaseListener() {
                     @Override
-                    public void onPurchased(@NotNull String sku) {
+                    public void onError(@NotNull String sku) {
                         Intrinsics.checkNotNullParameter(sku, "sku");
                         Activity activity = SubscribeNewUserActivity.this;
                         // Dismissing is attempted only while the activity is alive and the dialog
@@ -322,7 +322,7 @@ public final class SubscribeNewUserActivity extends BaseSheet implements View.On
                     }
 
                     @Override
-                    public void onPurchaseRecorded(@Nullable String sku, @Nullable String orderId, long purchaseTimeMillis, @Nullable String purchaseToken) {
+                    public void onPurchased(@Nullable String sku, @Nullable String orderId, long purchaseTimeMillis, @Nullable String purchaseToken) {
                         Activity activity = SubscribeNewUserActivity.this;
                         if (activity != null
                                 && !activity.isFinishing()
