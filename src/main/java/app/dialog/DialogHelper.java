@@ -107,14 +107,14 @@ public final class DialogHelper {
                 if (autoDismiss) {
                     // Posted to the main looper so the timeout runs on the UI thread, 10000 ms (10
                     // s) after show. Nothing here removes the posted callback.
-                    new Handler(Looper.getMainLooper()).postDelayed(new LoadingTimeoutRunnable(context, result, 0), 10000L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new DismissDialogTask(context, result, 0), 10000L);
                 }
             } else {
                 dialog.show();
                 if (autoDismiss) {
                     // Same 10 s timeout for a reused dialog; the last argument is 1 here and 0 for
                     // a newly built dialog.
-                    new Handler(Looper.getMainLooper()).postDelayed(new LoadingTimeoutRunnable(context, dialog, 1), 10000L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new DismissDialogTask(context, dialog, 1), 10000L);
                 }
                 result = dialog;
             }
