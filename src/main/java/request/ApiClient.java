@@ -26,11 +26,11 @@ public class ApiClient {
     public static volatile OkHttpClient httpClient = null;
 
     public static class Builder {
-        public ApiClient mApiClient;
+        public ApiClient client;
 
         public Builder() {
             ApiClient apiClient = new ApiClient();
-            this.mApiClient = apiClient;
+            this.client = apiClient;
             if (ApiClient.httpClient == null) {
                 synchronized (this) {
                     if (ApiClient.httpClient == null) {
