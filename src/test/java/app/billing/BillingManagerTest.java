@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.os.SystemClock;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
@@ -41,7 +40,7 @@ public class BillingManagerTest {
     /** Lets the client's coroutines (IO threads) and the stand-in's main-thread answers run. */
     private void settle() {
         for (int i = 0; i < 100 && answers.isEmpty(); i++) {
-            SystemClock.sleep(20);
+            sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }
     }
@@ -94,5 +93,13 @@ public class BillingManagerTest {
             }
         });
         assertEquals(List.of("error scanner.month.2.99_3"), answers);
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 }
