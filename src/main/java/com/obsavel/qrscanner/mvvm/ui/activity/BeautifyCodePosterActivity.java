@@ -31,7 +31,7 @@ import app.scanner.tools.PermissionUtils;
 import app.ui.listener.BaseSheet;
 import app.ui.listener.PosterImageTarget;
 import app.ui.listener.PosterPermissionCallback;
-import viewbinding.ActivityWebBinding;
+import app.viewbinding.ActivityWebBinding;
 import app.viewbinding.IncludedCodePreviewBinding;
 import app.viewbinding.ScannerBinding;
 import app.viewmodel.BeautifyCodeViewModel;
@@ -132,7 +132,7 @@ public final class BeautifyCodePosterActivity extends BaseSheet implements View.
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    PosterDealView posterDealView = (PosterDealView) binding.sixthView;
+                    PosterDealView posterDealView = (PosterDealView) binding.contentView;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(posterDealView, "binding.pVBeautifyCodePost");
                     PosterDealView.updateLayout(posterDealView, null, bitmap, 0, 0, 0, 0, false, 65);
                 }
@@ -299,7 +299,7 @@ public final class BeautifyCodePosterActivity extends BaseSheet implements View.
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        PosterDealView posterDealView = (PosterDealView) binding.sixthView;
+                        PosterDealView posterDealView = (PosterDealView) binding.contentView;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(posterDealView, "binding.pVBeautifyCodePost");
                         PosterDealView.updateLayout(posterDealView, null, null, 0, 0, 0, 0, true, 63);
                     }
@@ -313,7 +313,7 @@ public final class BeautifyCodePosterActivity extends BaseSheet implements View.
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    PosterDealView posterDealView = (PosterDealView) binding.sixthView;
+                    PosterDealView posterDealView = (PosterDealView) binding.contentView;
                     CaptureSettings captureSettings = beautifyCodeBean;
                     Objects.requireNonNull(posterDealView);
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(captureSettings, "beautifyCodeBean");
