@@ -39,12 +39,12 @@ public class AppOpenAdHolder {
 
      public boolean loaded = false;
 
-     public String adUnitId = "";
+     public String unitId = "";
 
 
      public AppOpenAd.AppOpenAdLoadCallback loadCallback;
-     public FullScreenContentCallback contentCallback;
-     public ProgressDialog progressDialog;
+     public FullScreenContentCallback fullScreenCallback;
+     public ProgressDialog loadingDialog;
 
 
      public AppOpenAd appOpenAd;
@@ -72,7 +72,7 @@ public class AppOpenAdHolder {
          AnalyticsLogger.getInstance( contextRef.get()).logEvent("冷启动开屏广告开始加载", "冷启动开屏广告开始加载");
 
         AdRequest request = new AdRequest.Builder().build();
-         AppOpenAd.load(contextRef.get(), adUnitId, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);  }
+         AppOpenAd.load(contextRef.get(), unitId, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);  }
 
 
  }

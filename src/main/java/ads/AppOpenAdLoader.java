@@ -38,12 +38,12 @@ public class AppOpenAdLoader {
 
      public boolean loaded = false;
 
-     public String adUnitId = "";
+     public String unitId = "";
 
 
-     public ProgressDialog progressDialog;
+     public ProgressDialog loadingDialog;
      public AppOpenAd.AppOpenAdLoadCallback loadCallback;
-     public FullScreenContentCallback contentCallback;
+     public FullScreenContentCallback fullScreenCallback;
 
 
      public AppOpenAd appOpenAd;
@@ -60,7 +60,7 @@ public class AppOpenAdLoader {
     public final void loadAd() {
          AnalyticsLogger.getInstance(contextRef.get()).logEvent("开屏广告开始加载", "开屏广告加载");
          AdRequest request = new AdRequest.Builder().build();
-         AppOpenAd.load(contextRef.get(), adUnitId, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
+         AppOpenAd.load(contextRef.get(), unitId, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
      }
 
 
@@ -73,5 +73,7 @@ public class AppOpenAdLoader {
 
     }
 
-
+    public boolean isAdLoaded() {
+        return loaded;
+    }
  }

@@ -89,15 +89,15 @@ public class HomeNativeAd {
                     HomeAdRotation.instance = new HomeAdRotation();
                 }
                 HomeAdRotation rotation = HomeAdRotation.instance;
-                List<AdItem> items = rotation.items;
+                List<AdPlacement> items = rotation.slots;
                 if (items != null) {
                     // 一轮用完后从头开始，并累计轮数
                     if (rotation.index >= items.size()) {
-                        rotation.round++;
+                        rotation.retryCount++;
                         rotation.index = 0;
                     }
                     // 已轮换两轮则不再重试
-                    if (rotation.round >= 2) {
+                    if (rotation.retryCount >= 2) {
                         android.util.Log.d("AdmobNativeAdForHome","首页原生加载失败" + HomeNativeAd.this.adUnitId+" " + error.getMessage());
                         return;
                     }
@@ -108,16 +108,16 @@ public class HomeNativeAd {
                     String nextId;
                     // With no configured items, the default ID array is read by the same index.
                     // Retries end once the index passes its last entry.
-                    if (rotation.items == null) {
+                    if (rotation.slots == null) {
                         int index = rotation.index;
-                        String[] defaultIds = AdDefaults.homeNativeIds;
+                        String[] defaultIds = AdPlacementIds.nativeOnly;
                         if (index >= defaultIds.length) {
                             android.util.Log.d("AdmobNativeAdForHome","首页原生加载失败" + HomeNativeAd.this.adUnitId+" " + error.getMessage());
                             return;
                         }
                         nextId = defaultIds[index];
                     } else {
-                        nextId = ((AdItem) rotation.getItems().get(rotation.index)).id;
+                        nextId = rotation.getSlots().get(rotation.index).placementId;
                     }
                     // 在主线程上执行下一次加载
                     new Handler(rotation.contextRef.get().getMainLooper()).post(new AdTask(rotation, nextId));

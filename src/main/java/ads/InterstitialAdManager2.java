@@ -28,11 +28,11 @@ public class InterstitialAdManager2 {
     public WeakReference<Activity> activityRef;
 
     public InterstitialAdLoadCallback loadCallback;
-    public FullScreenContentCallback contentCallback;
+    public FullScreenContentCallback fullScreenCallback;
     public boolean loaded = false;
-    public ProgressDialog progressDialog;
+    public ProgressDialog loadingDialog;
 
-    public String adUnitId = "";
+    public String unitId = "";
     // --- 单例 ---
     public static InterstitialAdManager2 getInstance() {
         if (instance == null) {
@@ -49,7 +49,7 @@ public class InterstitialAdManager2 {
      * The activity is recorded even when loading is skipped, so InterstitialListener can reload
      * with it after dismissal.
      */
-    public void loadAd(Activity activity) {
+    public void load(Activity activity) {
         activityRef = new WeakReference<>(activity);
 
         if (activity != null) {
@@ -64,7 +64,7 @@ public class InterstitialAdManager2 {
             if (interstitialAd != null) interstitialAd = null;
 
             AdRequest request = new AdRequest.Builder().build();
-            InterstitialAd.load(activity, adUnitId, request, loadCallback);
+            InterstitialAd.load(activity, unitId, request, loadCallback);
             // Needs contextRef set, or this line throws NullPointerException after the request has
             // already gone out.
             AnalyticsLogger.getInstance(contextRef.get ()).logEvent("扫描页tab切换插屏广告开始加载", "扫描页tab切换插屏广告开始加载");

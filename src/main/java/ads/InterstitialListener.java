@@ -31,7 +31,7 @@ import app.analytics.AnalyticsLogger;
          if (manager.activityRef != null){
              Activity activity = manager.activityRef.get();           // 取真实 Activity
              if (activity != null) {
-                 manager.loadAd(activity);
+                 manager.load(activity);
              }
          }
      }

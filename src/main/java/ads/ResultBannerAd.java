@@ -51,7 +51,7 @@ public class ResultBannerAd {
      * Activity and width are stored before any check, so a null or skipped call still replaces the
      * previous values.
      */
-    public void loadBanner(Activity context, int width) {
+    public void load(Activity context, int width) {
 
         activityRef = new WeakReference<>(context);
         adWidth = width;

@@ -32,7 +32,7 @@ public class ScanResultInterstitialCallback extends FullScreenContentCallback {
         if (manager.activityRef != null) {
             Activity activity = manager.activityRef.get();           // 取真实 Activity
             if (activity != null) {
-                manager.loadAd(activity);
+                manager.load(activity);
             }
         }
     }

@@ -51,7 +51,7 @@ public class TranslateRewardManager {
     /**
      * Returns def for a null or empty value.
      */
-    public final String valueOrDefault(String value, String def) {
+    public final String resolveAdUnitId(String value, String def) {
         return TextUtils.isEmpty(value) ? def : value;
     }
 

@@ -15,15 +15,15 @@ import com.obsavel.qrscanner.mvvm.ui.activity.TextTranslateActivity;
 
 import java.lang.ref.WeakReference;
 
-import ads.AdEventListener;
-import ads.BannerAdListener;
+import ads.AdmobBannerLoaderFactory;
+import ads.CodePageBannerListener;
 import ads.BannerAdManager;
 import ads.InterstitialAdManager;
 import ads.InterstitialFullScreenCallback;
 import ads.InterstitialLoadCallback;
-import ads.NativeAdManager;
-import ads.RewardedAdManager;
-import ads.RewardedFullScreenCallback;
+import ads.EncodeNativeAd;
+import ads.RewardedAdManagerE;
+import ads.RewardedFullScreenCallbackB;
 import ads.RewardedLoadCallback;
 import ads.TranslateRewardFullScreenCallback;
 import ads.TranslateRewardLoadCallback;
@@ -65,7 +65,7 @@ public final class AdLoadTask implements Runnable {
                     case "ADMOB_DEF":
                     case "ADMOB_MID":
                     case "ADMOB_HIGH": {
-                        InterstitialAdManager manager = InterstitialAdManager.getInstance();
+                        ads.AdLoadingManager manager = ads.AdLoadingManager.getInstance();
                         Context context = loader.contextRef.get();
                         String currentId = loader.getSlots()
                                 .get(loader.index >= loader.getSlots().size() ? 0 : loader.index).currentId;
@@ -85,13 +85,13 @@ public final class AdLoadTask implements Runnable {
                             default:
                                 break;
                         }
-                        manager.loadCallback = new InterstitialLoadCallback(manager);
-                        manager.fullScreenCallback = new InterstitialFullScreenCallback(manager, placement);
+                        manager.loadCallback = new ads.ScanResultInterstitialLoadCallback(manager, placement);
+                        manager.fullScreenCallback = new ads.ScanResultInterstitialCallback(manager);
                         // Callbacks are replaced on every run, but the load itself starts only
                         // while a live activity is registered.
                         WeakReference<Activity> activityRef = manager.activityRef;
                         if (activityRef != null && activityRef.get() != null) {
-                            manager.loadAd(manager.activityRef.get());
+                            manager.load(manager.activityRef.get());
                         }
                         break;
                     }
@@ -128,10 +128,10 @@ public final class AdLoadTask implements Runnable {
                 // placement (-1) loads nothing but still advances the index.
                 if (type != 0) {
                     if (type == 1 || type == 2 || type == 3) {
-                        NativeAdManager.getInstance().loadAd(loader.contextRef.get(), placement, loader.getCurrentId());
+                        EncodeNativeAd.getInstance().load(loader.contextRef.get(), placement, loader.getCurrentId());
                     }
                 } else {
-                    BannerAdManager banner = BannerAdManager.getInstance();
+                    ads.CodePageBannerManager banner = ads.CodePageBannerManager.getInstance();
                     Context context = loader.contextRef.get();
                     String currentId = loader.getCurrentId();
                     banner.contextRef = new WeakReference<>(context);
@@ -140,7 +140,7 @@ public final class AdLoadTask implements Runnable {
                             // An empty currentId falls back to the default banner unit.
                             banner.adUnitId = TextUtils.isEmpty(currentId) ? "YOUR_AD_UNIT_ID_2" : currentId;
                         }
-                        banner.adListener = new BannerAdListener(banner);
+                        banner.adListener = new CodePageBannerListener(banner);
                         WeakReference<Activity> activityRef = banner.activityRef;
                         // With no registered activity, the banner is configured but nothing is
                         // loaded.
@@ -148,10 +148,10 @@ public final class AdLoadTask implements Runnable {
                             // Style 0 builds a SMART_BANNER AdView inline. It is skipped while
                             // banner.loading is set or the activity is gone. Other styles go
                             // through loadBanner.
-                            if (banner.bannerStyle == 0) {
+                            if (banner.adWidth == 0) {
                                 Activity activity = activityRef.get();
                                 banner.activityRef = new WeakReference<>(activity);
-                                if (activity != null && banner.adListener != null && !banner.loading) {
+                                if (activity != null && banner.adListener != null && !banner.loaded) {
                                     banner.adView = new AdView(activity);
                                     banner.adView.setAdSize(AdSize.SMART_BANNER);
                                     banner.adView.setAdUnitId(banner.adUnitId);
@@ -160,7 +160,7 @@ public final class AdLoadTask implements Runnable {
                                     banner.adView.loadAd(request);
                                 }
                             } else {
-                                banner.loadBanner(activityRef.get(), banner.bannerStyle);
+                                banner.loadBanner(activityRef.get(), banner.adWidth);
                             }
                         }
                     }
@@ -175,7 +175,7 @@ public final class AdLoadTask implements Runnable {
                     case "ADMOB_DEF":
                     case "ADMOB_MID":
                     case "ADMOB_HIGH": {
-                        RewardedAdManager manager = RewardedAdManager.getInstance();
+                        RewardedAdManagerE manager = RewardedAdManagerE.getInstance();
                         Context context = loader.contextRef.get();
                         String currentId = loader.getSlots()
                                 .get(loader.index >= loader.getSlots().size() ? 0 : loader.index).currentId;
@@ -184,14 +184,14 @@ public final class AdLoadTask implements Runnable {
                         // Only ADMOB_HIGH sets adUnitId; DEF and MID keep whatever ID the manager
                         // already holds.
                         if (placement.equals("ADMOB_HIGH")) {
-                            manager.adUnitId = TextUtils.isEmpty(currentId) ? "YOUR_AD_UNIT_ID_3" : currentId;
+                            manager.unitId = TextUtils.isEmpty(currentId) ? "YOUR_AD_UNIT_ID_3" : currentId;
                         }
                         manager.loadCallback = new RewardedLoadCallback(manager);
-                        manager.fullScreenCallback = new RewardedFullScreenCallback(manager);
-                        manager.eventListener = new AdEventListener(context, 1);
+                        manager.fullScreenCallback = new RewardedFullScreenCallbackB(manager);
+                        manager.rewardListener = new AdmobBannerLoaderFactory(context, 1);
                         WeakReference<Activity> activityRef = manager.activityRef;
                         if (activityRef != null && activityRef.get() != null) {
-                            manager.loadAd(manager.activityRef.get());
+                            manager.load(manager.activityRef.get());
                         }
                         break;
                     }
@@ -226,9 +226,9 @@ public final class AdLoadTask implements Runnable {
                             default:
                                 break;
                         }
-                        manager.loadCallback = new TranslateRewardLoadCallback(manager);
-                        manager.fullScreenCallback = new TranslateRewardFullScreenCallback(manager, context);
-                        manager.eventListener = new AdEventListener(context, 3);
+                        manager.loadCallback = new TranslateRewardLoadCallback(manager, context);
+                        manager.fullScreenCallback = new TranslateRewardFullScreenCallback(manager);
+                        manager.rewardListener = new AdmobBannerLoaderFactory(context, 3);
                         WeakReference<Activity> activityRef = manager.activityRef;
                         if (activityRef != null && activityRef.get() != null) {
                             manager.loadAd(manager.activityRef.get());

@@ -417,7 +417,7 @@ public final class AdTask implements Runnable   {
                     // read slot 0. An empty slot list makes get(0) throw
                     // IndexOutOfBoundsException.
                     String trim = interstitialLoadRequest.getSlots().get(interstitialLoadRequest.index >= interstitialLoadRequest.getSlots().size()
-                            ? 0 : interstitialLoadRequest.index).unitId;
+                            ? 0 : interstitialLoadRequest.index).currentId;
                     Log.e("sb.b1","==========palcement_id_version=");
                     rewardedAdManager.contextRef = new WeakReference<>(context);
 
@@ -451,7 +451,7 @@ public final class AdTask implements Runnable   {
                     BeautifyRewardManager beautifyRewardManager1 = BeautifyRewardManager.getInstance();
                     Context context = fullScreenLoadRequest.contextRef.get();
                     String trim = fullScreenLoadRequest.getSlots().get(fullScreenLoadRequest.index >= fullScreenLoadRequest.getSlots().size()
-                            ? 0 : fullScreenLoadRequest.index).unitId;
+                            ? 0 : fullScreenLoadRequest.index).currentId;
                     new WeakReference<>(context);
                     if ("ADMOB_HIGH".equals(type1)) {
                         // HIGH falls back to the fixed id. MID and DEF both fall back to "", so
@@ -463,8 +463,8 @@ public final class AdTask implements Runnable   {
                         beautifyRewardManager1.adUnitId = beautifyRewardManager1.valueOrDefault(trim, "");
                     }
 
-                    beautifyRewardManager1.loadCallback = new RewardedInterstitialFullScreenCallback(beautifyRewardManager1);
-                    beautifyRewardManager1.fullScreenCallback = new BeautifyRewardLoadCallback(beautifyRewardManager1,context);
+                    beautifyRewardManager1.loadCallback = new BeautifyRewardLoadCallback(beautifyRewardManager1,context);
+                    beautifyRewardManager1.fullScreenCallback = new RewardedInterstitialFullScreenCallback(beautifyRewardManager1);
                     beautifyRewardManager1.rewardListener = new AdmobBannerLoaderFactory(context,2);
 
                     // As with the other managers, loading needs a live activity in the weak
@@ -620,7 +620,7 @@ public final class AdTask implements Runnable   {
                     Context context = homeAdRotation.contextRef.get();
                     String trim = homeAdRotation.getSlots().get(
                             homeAdRotation.index >= homeAdRotation.getSlots().size()?
-                                    0 : homeAdRotation.index).unitId;
+                                    0 : homeAdRotation.index).currentId;
                     HomeNativeAd.getInstance().load(context, type2, trim);
                 }
                 homeAdRotation.index++;
@@ -632,7 +632,7 @@ public final class AdTask implements Runnable   {
                 if ("ADMOB_HIGH".equals(type3) || "ADMOB_MID".equals(type3) || "ADMOB_DEF".equals(type3)) {
                     AppOpenAdLoader manager = AppOpenAdLoader.getInstance();
                     Context context = appOpenRequest.contextRef.get();
-                    String trim = appOpenRequest.getSlots().get(appOpenRequest.index >= appOpenRequest.getSlots().size() ? 0 : appOpenRequest.index).unitId;
+                    String trim = appOpenRequest.getSlots().get(appOpenRequest.index >= appOpenRequest.getSlots().size() ? 0 : appOpenRequest.index).currentId;
                     Log.e("sb.u0", "==========palcement_id_version=");
                     manager.contextRef = new WeakReference<>(context);
 
@@ -651,7 +651,7 @@ public final class AdTask implements Runnable   {
 
                     // Unlike the interstitial paths, this load() takes no activity and runs
                     // without checking activityRef.
-                    manager.load();
+                    manager.loadAd();
                 }
                 appOpenRequest.index++;
                 break;
@@ -663,7 +663,7 @@ public final class AdTask implements Runnable   {
                         || "ADMOB_DEF".equals(type4)) {
                     AppOpenAdHolder appOpenAdHolder1 = AppOpenAdHolder.getInstance();
                     Context context = nativeRequest.contextRef.get();
-                    String trim = nativeRequest.getSlots().get(nativeRequest.index >= nativeRequest.getSlots().size() ? 0 : nativeRequest.index).unitId;
+                    String trim = nativeRequest.getSlots().get(nativeRequest.index >= nativeRequest.getSlots().size() ? 0 : nativeRequest.index).currentId;
                     Log.e("sb.x0","==========palcement_id_version=");
                     appOpenAdHolder1.contextRef = new WeakReference<>(context);
 
@@ -679,7 +679,7 @@ public final class AdTask implements Runnable   {
                     appOpenAdHolder1.fullScreenCallback = new InterstitialFailCallbackW(appOpenAdHolder1);
                     // This load also runs without an activity check, right after its callbacks are
                     // assigned.
-                    appOpenAdHolder1.load();
+                    appOpenAdHolder1.loadAd();
 
                 }
                 nativeRequest.index++;
@@ -725,7 +725,7 @@ public final class AdTask implements Runnable   {
                     case "ADMOB_NATIVE_HIGH":
                     case "ADMOB_NATIVE_MID":
                     case "ADMOB_NATIVE_DEF":
-                        ScanNativeAd.getInstance().loadNativeAd(scanAdCounter.contextRef.get(), adType3,scanAdCounter.getCurrentId());
+                        ScanNativeAd.getInstance().load(scanAdCounter.contextRef.get(), adType3,scanAdCounter.getCurrentId());
                         break;
                 }
                 scanAdCounter.index++;
@@ -738,7 +738,7 @@ public final class AdTask implements Runnable   {
                 if ("ADMOB_HIGH".equals(type5) || "ADMOB_MID".equals(type5) || "ADMOB_DEF".equals(type5)) {
                     InterstitialAdManager2 interstitialAdManager2 = InterstitialAdManager2.getInstance();
                     Context context = interstitialRequest.contextRef.get();
-                    String trim = interstitialRequest.getSlots().get(interstitialRequest.index >= interstitialRequest.getSlots().size() ? 0 : interstitialRequest.index).unitId;
+                    String trim = interstitialRequest.getSlots().get(interstitialRequest.index >= interstitialRequest.getSlots().size() ? 0 : interstitialRequest.index).currentId;
                     interstitialAdManager2.contextRef = new WeakReference<>(context);
 
                     if ("ADMOB_HIGH".equals(type5)) {
@@ -800,7 +800,7 @@ public final class AdTask implements Runnable   {
                     case "ADMOB_NATIVE_HIGH":
                     case "ADMOB_NATIVE_MID":
                     case "ADMOB_NATIVE_DEF":
-                        ResultNativeAd.getInstance().loadNativeAd(splashAdLoader.contextRef.get(), adType4,splashAdLoader.getCurrentId());
+                        ResultNativeAd.getInstance().load(splashAdLoader.contextRef.get(), adType4,splashAdLoader.getCurrentId());
                         break;
                 }
                 splashAdLoader.index++;
@@ -812,7 +812,7 @@ public final class AdTask implements Runnable   {
                 if ("ADMOB_HIGH".equals(adType5) || "ADMOB_MID".equals(adType5) || "ADMOB_DEF".equals(adType5)) {
                     InterstitialAdManager interstitialAdManager1 = InterstitialAdManager.getInstance();
                     Context context = bannerAdLoader.contextRef.get();
-                    String trim = bannerAdLoader.getSlots().get(bannerAdLoader.index >= bannerAdLoader.getSlots().size() ? 0 : bannerAdLoader.index).unitId;
+                    String trim = bannerAdLoader.getSlots().get(bannerAdLoader.index >= bannerAdLoader.getSlots().size() ? 0 : bannerAdLoader.index).currentId;
                     interstitialAdManager1.contextRef = new WeakReference<>(context);
 
                     if ("ADMOB_HIGH".equals(adType5)) {

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ads.AdHelper;
+import ad.AdManager;
 
 import app.code.CreateCode;
 
@@ -51,7 +51,7 @@ public final class CreateHistoryAdapter extends BeautifyOptionAdapter {
             AdItemBinding adItemBinding = (AdItemBinding) viewBinding;
             // The ad is requested again on every bind of this row, including rebinds after
             // scrolling.
-            AdHelper.getInstance().showAd(holder.itemView.getContext(), adItemBinding.adContainer);
+            AdManager.getInstance().showAd(holder.itemView.getContext(), adItemBinding.adContainer);
         } else if (viewBinding instanceof CodeHistoryContentBinding) {
             // These defaults are for code type 1, which keeps them unchanged.
             int i = R.drawable.ic_history_url_168;

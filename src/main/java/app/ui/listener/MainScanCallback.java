@@ -41,7 +41,7 @@ public final class MainScanCallback implements Observer, RequestCallback {
             activity.scanResult = result;
             // 非会员时先显示加载框，延迟执行
             if (!activity.isFinishing() && !ScannerPrefs.getBooleanOrDefault(activity, "is_vip", false, 4)
-                    && AdLoadingManager.getInstance().adReady) {
+                    && AdLoadingManager.getInstance().loaded) {
                 AdLoadingManager manager = AdLoadingManager.getInstance();
                 manager.loadingDialog = ProgressDialog.show(activity, "", activity.getString(R.string.str_loading));
                 new Handler().postDelayed(new AdTask(manager, activity), 1000L);

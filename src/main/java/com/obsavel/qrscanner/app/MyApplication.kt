@@ -61,6 +61,7 @@ class MyApplication : BaseApplication(), Application.ActivityLifecycleCallbacks 
         }
         BillingManager.enabled = true
         WeakReference(this)
+        ads.config.AdLoaders.startAll()
 
         EnjoyStaInternal.getInstance().debug = false
         EnjoyStaInternal.getInstance().init(this, 2).apply {

@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.scanner.tools.PermissionUtils
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R
-import wb.AdCacheItem
+import ads.AdCacheItem
 import app.analytics.AnalyticsLogger
 
 @Route(path = "/app/CreateCodeActivity")
@@ -239,7 +239,7 @@ class CreateCodeActivity : BaseSheet(), View.OnClickListener {
         // reference to a destroyed activity.
         EventBus.getDefault().register(this)
         viewModel.analyzeResult.observe(this, CreateCodePermissionObserver(this, 1))
-        AdCacheItem.getInstance().loadBanner(this@CreateCodeActivity, binding.bottomBar)
+        AdCacheItem.getInstance().showAd(this@CreateCodeActivity, binding.bottomBar)
         binding.prevButton.setOnClickListener(this)
         binding.nextButton.setOnClickListener(this)
         binding.closeButton.setOnClickListener(this)
@@ -347,7 +347,7 @@ class CreateCodeActivity : BaseSheet(), View.OnClickListener {
             }
             // reload the banner ad
             10001 -> {
-                AdCacheItem.getInstance().loadBanner(this@CreateCodeActivity, binding.bottomBar)
+                AdCacheItem.getInstance().showAd(this@CreateCodeActivity, binding.bottomBar)
             }
         }
     }

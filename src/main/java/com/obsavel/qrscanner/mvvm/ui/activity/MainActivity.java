@@ -51,7 +51,7 @@ import ads.AdTextUtils;
 import ads.AppOpenAdHolder;
 import ads.ExitNativeAdLoader;
 import ads.HomeBannerAd;
-import ads.ScanResultInterstitialManager;
+import ads.AdLoadingManager;
 import ads.dispatch.AdTask;
 
 import app.analytics.AnalyticsLogger;
@@ -669,7 +669,7 @@ public final class MainActivity extends CaptureActivity implements SurfaceHolder
             if (this.isLaunchEnter && !this.isFinishing() && !ScannerPrefs.getBooleanOrDefault(this, "is_vip", false, 4) && AppOpenAdHolder.getInstance().loaded) {
                 AppOpenAdHolder adHolder = AppOpenAdHolder.getInstance();
                 Objects.requireNonNull(adHolder);
-                adHolder.progressDialog = ProgressDialog.show(this, "", this.getString(R.string.str_loading));
+                adHolder.loadingDialog = ProgressDialog.show(this, "", this.getString(R.string.str_loading));
                 new Handler().postDelayed(new AdTask(adHolder, this), 1000L);
             }
 
@@ -865,12 +865,12 @@ public final class MainActivity extends CaptureActivity implements SurfaceHolder
                 // The interstitial is shown only for non-VIP users, while the activity is not
                 // finishing and the manager is enabled. On that path this method does not
                 // navigate; the result screen is opened from the 1006 AdEvent handler instead.
-                if (!this.isFinishing() && !ScannerPrefs.getBooleanOrDefault(this, "is_vip", false, 4) && ScanResultInterstitialManager.getInstance().enabled) {
-                    ScanResultInterstitialManager interstitialManager = ScanResultInterstitialManager.getInstance();
+                if (!this.isFinishing() && !ScannerPrefs.getBooleanOrDefault(this, "is_vip", false, 4) && AdLoadingManager.getInstance().loaded) {
+                    AdLoadingManager interstitialManager = AdLoadingManager.getInstance();
                     Objects.requireNonNull(interstitialManager);
                     // The progress dialog is stored on the manager and AdTask runs one second
                     // later, so the loading dialog is visible during that delay.
-                    interstitialManager.progressDialog = ProgressDialog.show(this, "", this.getString(R.string.str_loading));
+                    interstitialManager.loadingDialog = ProgressDialog.show(this, "", this.getString(R.string.str_loading));
                     new Handler().postDelayed(new AdTask(interstitialManager, this), 1000L);
                     showingAd = true;
                 }
