@@ -17,12 +17,12 @@ import ads.HistoryBannerAd
 import ads.HomeActivityHolder
 import ads.HomeBannerAd
 import ads.InterstitialAdManager
-import ads.InterstitialAdPreloader
+import ads.InterstitialAdManager2
 import ads.ResultBannerAd
-import ads.RewardedAdLoader
-import ads.RewardedVideoAdLoader
+import ads.RewardedAdManagerB
+import ads.RewardedAdManagerE
 import ads.ScanBannerAd
-import ads.TranslateBannerAd
+import ads.CodePageBannerManager
 import ads.TranslateRewardManager
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -61,7 +61,7 @@ class MainViewModel : BaseViewModel() {
                 // Loading starts 1.5 s after the call. If the view model is cleared first, the
                 // coroutine is cancelled and the flag stays false, so a later call tries again.
                 delay(1500)
-                InterstitialAdPreloader.getInstance().load(activity)
+                InterstitialAdManager2.getInstance().load(activity)
                 AdLoadingManager.getInstance().load(activity)
                 InterstitialAdManager.getInstance().load(activity)
                 HomeBannerAd.getInstance().load(activity)
@@ -85,7 +85,7 @@ class MainViewModel : BaseViewModel() {
                             )).toFloat()
                     )
                 )
-                TranslateBannerAd.getInstance().load(
+                CodePageBannerManager.getInstance().loadBanner(
                     activity,
                     DensityUtils.pxToDp(
                         activity,
@@ -146,9 +146,9 @@ class MainViewModel : BaseViewModel() {
 
                 HomeActivityHolder.instance.activityRef = WeakReference(activity)
                 BeautifyRewardManager.getInstance().loadAd(activity)
-                RewardedAdLoader.getInstance().load(activity)
+                RewardedAdManagerB.getInstance().load(activity)
                 TranslateRewardManager.getInstance().loadAd(activity)
-                RewardedVideoAdLoader.getInstance().load(activity)
+                RewardedAdManagerE.getInstance().load(activity)
                 // Set only after every load call above has been issued.
                 adsInitialized = true
             }
