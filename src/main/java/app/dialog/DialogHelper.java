@@ -26,7 +26,7 @@ import app.scanner.tools.RunnableTimerTask;
 import kotlin.text.StringsKt;
 import app.ui.listener.DialogClickListener;
 import app.viewbinding.DialogBinding;
-import app.viewbinding.DialogEvaluateBinding;
+import app.viewbinding.PanelBinding;
 
 import ads.BeautifyRewardManager;
 import ads.RewardedAdManagerB;
@@ -107,14 +107,14 @@ public final class DialogHelper {
                 if (autoDismiss) {
                     // Posted to the main looper so the timeout runs on the UI thread, 10000 ms (10
                     // s) after show. Nothing here removes the posted callback.
-                    new Handler(Looper.getMainLooper()).postDelayed(new LoadingTimeoutRunnable(context, result, 0), 10000L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new DismissDialogTask(context, result, 0), 10000L);
                 }
             } else {
                 dialog.show();
                 if (autoDismiss) {
                     // Same 10 s timeout for a reused dialog; the last argument is 1 here and 0 for
                     // a newly built dialog.
-                    new Handler(Looper.getMainLooper()).postDelayed(new LoadingTimeoutRunnable(context, dialog, 1), 10000L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new DismissDialogTask(context, dialog, 1), 10000L);
                 }
                 result = dialog;
             }
@@ -160,7 +160,7 @@ public final class DialogHelper {
                 break missingId;
             }
             FrameLayout root = (FrameLayout) view;
-            DialogEvaluateBinding dialogBinding = new DialogEvaluateBinding(root, ivStar01, ivStar02, ivStar03, ivStar04, ivStar05, tvEvaluateTitle);
+            PanelBinding dialogBinding = new PanelBinding(root, ivStar01, ivStar02, ivStar03, ivStar04, ivStar05, tvEvaluateTitle);
             CustomDialog dialog = new CustomDialog(context, root);
 
 
@@ -310,7 +310,7 @@ public final class DialogHelper {
                     String text1 = String.format(context.getResources().getString(R.string.str_not_vip_yet), context.getResources().getString(com.lornelio.ads.R.string.app_name), context.getResources().getString(R.string.str_function_qr_code_beautifiction));
                     tvGuideRewardedTips.setText(text1);
 
-                    if (!BeautifyRewardManager.getInstance().isLoaded && !RewardedAdManagerB.getInstance().isLoaded) {
+                    if (!BeautifyRewardManager.getInstance().loaded && !RewardedAdManagerB.getInstance().isLoaded) {
                         tvGuideRewardedTips02.setText(R.string.str_purchase_vip_to_enjoy_privileges);
                         // With no rewarded ad loaded, the free-trial row is hidden and no
                         // countdown starts.
@@ -336,7 +336,7 @@ public final class DialogHelper {
                     String text2 = String.format(context.getResources().getString(R.string.str_not_vip_yet), context.getResources().getString(com.lornelio.ads.R.string.app_name), context.getResources().getString(R.string.str_function_translation));
                     tvGuideRewardedTips.setText(text2);
 
-                    if (!TranslateRewardManager.getInstance().isLoaded && !RewardedAdManagerE.getInstance().isLoaded) {
+                    if (!TranslateRewardManager.getInstance().loaded && !RewardedAdManagerE.getInstance().isLoaded) {
                         tvGuideRewardedTips02.setText(R.string.str_purchase_vip_to_enjoy_privileges);
                         rLGuideRewardedFree.setVisibility(View.GONE);
                     } else {
@@ -356,7 +356,7 @@ public final class DialogHelper {
                     String text3 = String.format(context.getResources().getString(R.string.str_not_vip_yet), context.getResources().getString(com.lornelio.ads.R.string.app_name), context.getResources().getString(R.string.str_text_recognition));
                     tvGuideRewardedTips.setText(text3);
 
-                    if (!BeautifyRewardManager.getInstance().isLoaded && !RewardedAdManagerB.getInstance().isLoaded) {
+                    if (!BeautifyRewardManager.getInstance().loaded && !RewardedAdManagerB.getInstance().isLoaded) {
                         tvGuideRewardedTips02.setText(R.string.str_purchase_vip_to_enjoy_privileges);
                         rLGuideRewardedFree.setVisibility(View.GONE);
                     } else {
