@@ -72,8 +72,4 @@ public class AppOpenAdLoader {
         Log.e("sb.u0", "isLoaded-----" + loaded);
 
     }
-
-    public boolean isAdLoaded() {
-        return loaded;
-    }
  }
