@@ -138,6 +138,15 @@ public class AdPlacementsTest {
         new android.os.Handler().postDelayed(new ads.dispatch.AdTask(scanResult, activity), 1000L);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(Arrays.asList(1005, 1006), events.codes);
+
+        // Result screen back: ScannerResultActivity shows this one, its close (1007) finishes the screen.
+        InterstitialAdManager back = InterstitialAdManager.getInstance();
+        back.load(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(back.isLoaded);
+        new android.os.Handler().postDelayed(new ads.dispatch.AdTask(back, activity), 1000L);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Arrays.asList(1005, 1006, 1007), events.codes);
     }
 
     @Test

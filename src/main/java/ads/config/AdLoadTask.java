@@ -145,8 +145,8 @@ public final class AdLoadTask implements Runnable {
                         // With no registered activity, the banner is configured but nothing is
                         // loaded.
                         if (activityRef != null) {
-                            // Style 0 builds a SMART_BANNER AdView inline. It is skipped while
-                            // banner.loading is set or the activity is gone. Other styles go
+                            // Width 0 builds a SMART_BANNER AdView inline. It is skipped while
+                            // banner.loaded is set or the activity is gone. Other widths go
                             // through loadBanner.
                             if (banner.adWidth == 0) {
                                 Activity activity = activityRef.get();
@@ -181,7 +181,7 @@ public final class AdLoadTask implements Runnable {
                                 .get(loader.index >= loader.getSlots().size() ? 0 : loader.index).currentId;
                         Log.e("sb.e1", "==========palcement_id_version=");
                         manager.contextRef = new WeakReference<>(context);
-                        // Only ADMOB_HIGH sets adUnitId; DEF and MID keep whatever ID the manager
+                        // Only ADMOB_HIGH sets unitId; DEF and MID keep whatever ID the manager
                         // already holds.
                         if (placement.equals("ADMOB_HIGH")) {
                             manager.unitId = TextUtils.isEmpty(currentId) ? "YOUR_AD_UNIT_ID_3" : currentId;
