@@ -61,7 +61,7 @@ public final class BarcodeBitmapAnalyzer extends SuspendLambda implements Functi
             // Only the first barcode found is used.
             if (list.size() > 0) {
                 com.google.mlkit.vision.barcode.common.Barcode barcode = (com.google.mlkit.vision.barcode.common.Barcode) list.get(0);
-                result = new Result(barcode.getRawValue(), null, null, mb.d_2.f(barcode.getFormat()));
+                result = new Result(barcode.getRawValue(), null, null, app.core.BitmapUtil.toBarcodeFormat(barcode.getFormat()));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -70,7 +70,7 @@ public final class ImageFolderGrouper extends SuspendLambda implements Function2
             String str = (String) entry.getKey();
             FolderData folderData = new FolderData();
             folderData.setFolderName(str);
-            folderData.setFiles((List) entry.getValue());
+            folderData.setFiles((ArrayList) entry.getValue());
             arrayList.add(folderData);
         }
         return arrayList;

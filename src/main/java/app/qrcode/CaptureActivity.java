@@ -6,10 +6,12 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.os.Bundle;
+import android.os.Message;
 import android.util.Log;
 import android.view.OrientationEventListener;
 
 import base.BaseActivity;
+import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 
 /**
  * Base scanning activity that holds the camera manager, the result handler, the power receiver and the beep manager,
@@ -17,7 +19,7 @@ import base.BaseActivity;
  */
 public abstract class CaptureActivity extends BaseActivity {
 
-    public rc.d_2 cameraManager;
+    public camera.CameraManager cameraManager;
     public CaptureHandler resultHandler;
     public PowerStatusReceiver powerReceiver;
     public BeepVibrator beepManager;
@@ -75,20 +77,22 @@ public abstract class CaptureActivity extends BaseActivity {
     public void onPause() {
         if (resultHandler != null) {
             resultHandler.state = 3;
-            rc.d_2 handlerCamera = resultHandler.cameraManager;
+            // the decode thread ends with its looper
+            Message.obtain(resultHandler.decodeThread.handler, R.id.quit).sendToTarget();
+            camera.CameraManager handlerCamera = resultHandler.cameraManager;
 
             synchronized (handlerCamera) {
-                if (handlerCamera.d != null) {
-                    handlerCamera.d.c();
-                    handlerCamera.d = null;
+                if (handlerCamera.autoFocusManager != null) {
+                    handlerCamera.autoFocusManager.stop();
+                    handlerCamera.autoFocusManager = null;
                 }
 
-                if (handlerCamera.c != null && handlerCamera.h) {
-                    ((Camera) handlerCamera.c.b).stopPreview();
-                    rc.e_2 previewCallback = handlerCamera.i;
-                    previewCallback.b = null;
-                    previewCallback.c = 0;
-                    handlerCamera.h = false;
+                if (handlerCamera.cameraHolder != null && handlerCamera.previewing) {
+                    ((Camera) handlerCamera.cameraHolder.camera).stopPreview();
+                    camera.PreviewCallback previewCallback = handlerCamera.previewCallback;
+                    previewCallback.handler = null;
+                    previewCallback.message = 0;
+                    handlerCamera.previewing = false;
                 }
             }
 
@@ -108,14 +112,14 @@ public abstract class CaptureActivity extends BaseActivity {
             }
         }
 
-        rc.d_2 manager = this.cameraManager;
+        camera.CameraManager manager = this.cameraManager;
         synchronized (manager) {
-            if (manager.c != null) {
-                Camera camera = (Camera) manager.c.b;
+            if (manager.cameraHolder != null) {
+                Camera camera = (Camera) manager.cameraHolder.camera;
                 camera.release();
-                manager.c = null;
-                manager.e = null;
-                manager.f = null;
+                manager.cameraHolder = null;
+                manager.framingRect = null;
+                manager.framingRectInPreview = null;
             }
         }
 
@@ -126,7 +130,7 @@ public abstract class CaptureActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         if (!isPaused) {
-            cameraManager = new rc.d_2(this.getApplication());
+            cameraManager = new camera.CameraManager(this.getApplication());
             resultHandler = null;
             PowerStatusReceiver receiver = this.powerReceiver;
             synchronized (receiver) {

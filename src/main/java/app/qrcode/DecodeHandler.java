@@ -43,7 +43,7 @@ public final class DecodeHandler extends Handler {
                 byte[] src = (byte[]) msg.obj;
                 int width = msg.arg1;
                 int height = msg.arg2;
-                int rotation = host.cameraManager.b.b;
+                int rotation = host.cameraManager.configManager.cwNeededRotation;
                 long timestamp = SystemClock.elapsedRealtime();
                 ByteBuffer buffer = ByteBuffer.wrap(Preconditions.checkNotNull(src));
                 com.google.mlkit.vision.common.InputImage image = com.google.mlkit.vision.common.InputImage.fromByteBuffer(buffer, width, height, rotation, 17);
@@ -64,7 +64,7 @@ public final class DecodeHandler extends Handler {
                     try {
                         YuvImage yuvImage = new YuvImage(src, 17, width, height, null);
                         ByteArrayOutputStream jpegStream = new ByteArrayOutputStream();
-                        yuvImage.compressToJpeg(current.cameraManager.b(), 100, jpegStream);
+                        yuvImage.compressToJpeg(current.cameraManager.getFramingRectInPreview(), 100, jpegStream);
                         byte[] jpeg = jpegStream.toByteArray();
                         Bitmap frameBitmap = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
                         image = com.google.mlkit.vision.common.InputImage.fromBitmap(frameBitmap, rotation);

@@ -17,7 +17,7 @@ public final class PhotoCallback implements Camera.PictureCallback {
         Bitmap image = null;
         CaptureActivity host = this.activity;
 
-        int imageRotation = host.cameraManager.b.b;
+        int imageRotation = host.cameraManager.configManager.cwNeededRotation;
         if (data != null) {
             Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, null);
             Matrix matrix = new Matrix();

@@ -5,19 +5,34 @@ import app.data.ImageDataLoader
 import app.data.ImageFolderGrouper
 import app.viewmodel.UiState.LoadingState
 import app.viewmodel.UiState.Success
+import com.obsavel.qrscanner.mvvm.model.bean.FileData
+import com.obsavel.qrscanner.mvvm.model.bean.FolderData
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 suspend fun FileViewModel.getImageData(context: Context) {
     state.value = LoadingState("")
     val list = withContext(Dispatchers.IO) {
-        ImageDataLoader(context)
+        @Suppress("UNCHECKED_CAST") (ImageDataLoader(context, null).invokeSuspend(Unit) as List<FileData>)
     }
     // Files go out before grouping, and folders are grouped from that same list.
     files.value = list
 
     folders.value = withContext(Dispatchers.IO) {
-        ImageFolderGrouper(list)
+        @Suppress("UNCHECKED_CAST") (ImageFolderGrouper(list, null).invokeSuspend(Unit) as List<FolderData>)
     }
     state.value = Success("")
+}
+
+/** The chooser's load as a launch block: the view model reads the images and groups the folders. */
+class ChooseImageDataCoroutine(
+    private val viewModel: FileViewModel,
+    private val context: Context,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.getImageData(context)
+    }
 }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.data.BarcodeBitmapAnalyzer
-import app.scanner.ScanResult
+import com.google.zxing.Result as ScanResult
 import app.scanner.tools.DensityUtils
 import ads.AdLoadingManager
 import ads.BannerAdManager
@@ -43,7 +43,7 @@ class MainViewModel : BaseViewModel() {
             // Decoding runs on IO, but value is set back on viewModelScope's main dispatcher, so
             // observers get it on the main thread. The result may be null.
             analyzeResult.value = withContext(Dispatchers.IO) {
-                BarcodeBitmapAnalyzer(bitmap)
+                BarcodeBitmapAnalyzer(bitmap, null).invokeSuspend(Unit) as ScanResult?
             }
         }
     }

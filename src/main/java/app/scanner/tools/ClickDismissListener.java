@@ -33,7 +33,7 @@ public final class ClickDismissListener implements View.OnClickListener {
                if (listener != null) {
                   listener.onClick(view);
                }
-               PopupWindow popupWindow = PopupWindowHelper.popupWindow;
+               PopupWindow popupWindow = OcrGuidePopup.popupWindow;
                if (popupWindow != null) {
                   popupWindow.dismiss();
                }
@@ -45,7 +45,7 @@ public final class ClickDismissListener implements View.OnClickListener {
                if (listener != null) {
                   listener.onClick(view);
                }
-               PopupWindow popupWindow = PopupWindowHelper.popupWindow;
+               PopupWindow popupWindow = OcrGuidePopup.popupWindow;
                if (popupWindow != null) {
                   popupWindow.dismiss();
                }
@@ -57,7 +57,7 @@ public final class ClickDismissListener implements View.OnClickListener {
                if (listener != null) {
                   listener.onClick(view);
                }
-               PopupWindow popupWindow = PopupWindowHelper.popupWindow;
+               PopupWindow popupWindow = OcrGuidePopup.popupWindow;
                if (popupWindow != null) {
                   popupWindow.dismiss();
                }

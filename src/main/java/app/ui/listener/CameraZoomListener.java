@@ -4,7 +4,7 @@ import android.hardware.Camera;
 
 import app.analytics.AnalyticsLogger;
 
-import com.obsavel.qrscanner.mvvm.ui.activity.MainActivity;
+import app.qrcode.CaptureActivity;
 import com.obsavel.qrscanner.mvvm.ui.view.CameraMaskView;
 
 /**
@@ -13,16 +13,16 @@ import com.obsavel.qrscanner.mvvm.ui.view.CameraMaskView;
  */
 public final class CameraZoomListener implements CameraMaskView.ZoomListener {
     // 扫码界面
-    public final MainActivity activity;
+    public final CaptureActivity activity;
 
-    // MainActivity
-    public CameraZoomListener(MainActivity activity) {
+    // MainActivity or CameraActivity
+    public CameraZoomListener(CaptureActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onZoom(boolean z) {
-        Camera camera = (Camera) activity.cameraManager.cameraHolder.camera;
+        Camera camera = activity.cameraManager.cameraHolder == null ? null : (Camera) activity.cameraManager.cameraHolder.camera;
         if (camera != null) {
             Camera.Parameters parameters = camera.getParameters();
             if (parameters.isZoomSupported()) {

@@ -39,12 +39,12 @@ import app.callbacks.ActionDispatcher;
 import camera.CameraManager;
 import device.OpenCamera;
 import app.ui.listener.CameraImageTarget;
-import listener.CameraZoomListener;
+import app.ui.listener.CameraZoomListener;
 import app.ui.listener.DialogResultCallback;
 import app.ui.listener.LayoutListener;
 import app.db.wrapper.TranslateNavigator;
 import app.qrcode.CaptureActivity;
-import qrcode.CaptureHandler;
+import app.qrcode.CaptureHandler;
 import app.scanner.tools.PermissionUtils;
 import app.viewbinding.ScannerBinding;
 import app.viewmodel.TextOcrViewModel;
@@ -130,10 +130,10 @@ public final class CameraActivity extends CaptureActivity implements SurfaceHold
                     // takePicture are printed and swallowed.
                     CameraManager manager = this.cameraManager;
                     if (manager != null) {
-                        OpenCamera openCamera = manager.openCamera;
+                        OpenCamera openCamera = manager.cameraHolder;
                         if (openCamera != null) {
                             try {
-                                ((Camera) openCamera.camera).takePicture(CameraActivity.this.shutterCallback, CameraActivity.this.rawPictureCallback, pictureCallback);
+                                ((Camera) openCamera.camera).takePicture(CameraActivity.this.shutterCallback, pictureCallback, CameraActivity.this.rawPictureCallback);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

@@ -60,7 +60,7 @@ import app.callbacks.ActionDispatcher;
 import app.dialog.CustomDialog;
 import app.dialog.RatingDialogClickListener;
 import app.qrcode.BeepVibrator;
-import app.qrcode.CameraScanner;
+import app.qrcode.CaptureHandler;
 import app.qrcode.CaptureActivity;
 import camera.CameraManager;
 import app.scanner.tools.ImageFiles;
@@ -1018,7 +1018,7 @@ public final class MainActivity extends CaptureActivity implements SurfaceHolder
                 this.cameraManager.openDriver(holder);
                 // The result handler is created once and kept across later preview starts.
                 if (this.resultHandler == null) {
-                    this.resultHandler = new CameraScanner(this, null, null, null, this.cameraManager);
+                    this.resultHandler = new CaptureHandler(this, null, null, null, this.cameraManager);
                 }
 
                 this.adjustPreviewSize();
