@@ -7,10 +7,8 @@ import app.viewmodel.UiState.LoadingState
 import app.viewmodel.UiState.Success
 import com.obsavel.qrscanner.mvvm.model.bean.FileData
 import com.obsavel.qrscanner.mvvm.model.bean.FolderData
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlin.coroutines.Continuation
 
 suspend fun FileViewModel.getImageData(context: Context) {
     state.value = LoadingState("")
@@ -26,13 +24,3 @@ suspend fun FileViewModel.getImageData(context: Context) {
     state.value = Success("")
 }
 
-/** The chooser's load as a launch block: the view model reads the images and groups the folders. */
-class ChooseImageDataCoroutine(
-    private val viewModel: FileViewModel,
-    private val context: Context,
-    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.getImageData(context)
-    }
-}

@@ -5,6 +5,7 @@ import android.hardware.Camera;
 import app.analytics.AnalyticsLogger;
 
 import app.qrcode.CaptureActivity;
+
 import com.obsavel.qrscanner.mvvm.ui.view.CameraMaskView;
 
 /**
@@ -12,10 +13,9 @@ import com.obsavel.qrscanner.mvvm.ui.view.CameraMaskView;
  *
  */
 public final class CameraZoomListener implements CameraMaskView.ZoomListener {
-    // 扫码界面
+    // 扫码界面 (MainActivity or CameraActivity)
     public final CaptureActivity activity;
 
-    // MainActivity or CameraActivity
     public CameraZoomListener(CaptureActivity activity) {
         this.activity = activity;
     }
