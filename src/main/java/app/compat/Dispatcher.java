@@ -13,9 +13,9 @@ import app.billing.PurchaseVerifier;
 import app.dialog.DialogHelper;
 import app.model.PurchaseResult;
 import app.viewbinding.ActivityBeautifyCodeBinding;
-import app.viewbinding.ActivityBeautifyCodeDropBinding;
-import app.viewbinding.ActivityBeautifyCodeModuleBinding;
-import app.viewbinding.ActivityBeautifyCodeShareBinding;
+import app.viewbinding.HomeBinding;
+import app.viewbinding.ScannerBinding;
+import app.viewbinding.ScrollFormBinding;
 import app.viewbinding.BeautifyCodeBorderBinding;
 import app.viewbinding.IncludedCodePreviewBinding;
 import app.viewmodel.UiState;
@@ -314,43 +314,43 @@ public final class Dispatcher implements OnPaidEventListener, OnCompleteListener
                 }
                 activity.codeBitmap = bitmap;
                 ActivityBeautifyCodeBinding binding = activity.binding;
-                ((ImageView) ((IncludedCodePreviewBinding) binding.layoutPreview).codeImage).setImageBitmap(bitmap);
+                ((ImageView) ((IncludedCodePreviewBinding) binding.layoutPreview).imageView).setImageBitmap(bitmap);
                 return;
             }
             case 25: {
                 BeautifyCodeBorderActivity activity = (BeautifyCodeBorderActivity) this.target;
                 Bitmap bitmap = (Bitmap) obj;
-                Bitmap oldBitmap = activity.codeBitmap;
+                Bitmap oldBitmap = activity.previewBitmap;
                 if (oldBitmap != null) {
                     oldBitmap.recycle();
                 }
-                activity.codeBitmap = bitmap;
-                BeautifyCodeBorderBinding binding = activity.binding;
-                ((ImageView) ((IncludedCodePreviewBinding) binding.layoutPreview).codeImage).setImageBitmap(bitmap);
+                activity.previewBitmap = bitmap;
+                BeautifyCodeBorderBinding binding = activity.viewBinding;
+                ((ImageView) ((IncludedCodePreviewBinding) binding.layoutPreview).imageView).setImageBitmap(bitmap);
                 return;
             }
             case 26: {
                 BeautifyCodeDropActivity activity = (BeautifyCodeDropActivity) this.target;
                 Bitmap bitmap = (Bitmap) obj;
-                Bitmap oldBitmap = activity.codeBitmap;
+                Bitmap oldBitmap = activity.previewBitmap;
                 if (oldBitmap != null) {
                     oldBitmap.recycle();
                 }
-                activity.codeBitmap = bitmap;
-                ActivityBeautifyCodeDropBinding binding = activity.binding;
-                ((ImageView) binding.layoutPreview.codeImage).setImageBitmap(bitmap);
+                activity.previewBitmap = bitmap;
+                HomeBinding binding = activity.binding;
+                ((ImageView) binding.toolbar.imageView).setImageBitmap(bitmap);
                 return;
             }
             case 27: {
                 BeautifyCodeModuleActivity activity = (BeautifyCodeModuleActivity) this.target;
                 Bitmap bitmap = (Bitmap) obj;
-                Bitmap oldBitmap = activity.codeBitmap;
+                Bitmap oldBitmap = activity.previewBitmap;
                 if (oldBitmap != null) {
                     oldBitmap.recycle();
                 }
-                activity.codeBitmap = bitmap;
-                ActivityBeautifyCodeModuleBinding binding = activity.binding;
-                ((ImageView) ((IncludedCodePreviewBinding) binding.layoutPreview).codeImage).setImageBitmap(bitmap);
+                activity.previewBitmap = bitmap;
+                ScannerBinding binding = activity.binding;
+                ((ImageView) ((IncludedCodePreviewBinding) binding.thirdView).imageView).setImageBitmap(bitmap);
                 return;
             }
             case 28: {
@@ -361,8 +361,8 @@ public final class Dispatcher implements OnPaidEventListener, OnCompleteListener
                     oldBitmap.recycle();
                 }
                 activity.codeBitmap = bitmap;
-                ActivityBeautifyCodeShareBinding binding = activity.binding;
-                ((ImageView) ((IncludedCodePreviewBinding) binding.layoutPreview).codeImage).setImageBitmap(bitmap);
+                ScrollFormBinding binding = activity.binding;
+                ((ImageView) ((IncludedCodePreviewBinding) binding.tertiaryView).imageView).setImageBitmap(bitmap);
                 return;
             }
             default: {
@@ -371,9 +371,9 @@ public final class Dispatcher implements OnPaidEventListener, OnCompleteListener
                 if (state instanceof UiState.LoadingState) {
                     // The current dialog is passed in and the returned one stored, so repeated
                     // Loading states go through the helper with the dialog already held.
-                    activity.loadingDialog = DialogHelper.showLoadingDialog(DialogHelper.INSTANCE, activity, activity.loadingDialog, null, false, false, 28);
+                    activity.dialog = DialogHelper.showLoadingDialog(DialogHelper.INSTANCE, activity, activity.dialog, null, false, false, 28);
                 } else {
-                    Dialog dialog = activity.loadingDialog;
+                    Dialog dialog = activity.dialog;
                     // Any state other than Loading dismisses the dialog, but only when the
                     // activity is not finishing and the dialog exists and is showing. An exception
                     // from dismiss is printed and swallowed.

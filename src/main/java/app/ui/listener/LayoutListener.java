@@ -11,7 +11,7 @@ import com.obsavel.qrscanner.mvvm.ui.view.CameraMaskView;
 
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 
-import app.viewbinding.MainBinding;
+import app.viewbinding.ActivityMainBinding;
 import app.viewbinding.ScannerBinding;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,7 +40,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
 
     /**
      * Runs on every global layout pass. It keeps the mask's gap height in step with the views, but
-     * only while cameraState is 20001.
+     * only while timeout is 20001.
      */
     @Override
     public final void onGlobalLayout() {
@@ -50,7 +50,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 int i = CameraActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Any other camera state leaves the mask untouched.
-                if (activity.cameraState == 20001) {
+                if (activity.timeout == 20001) {
                     ScannerBinding scannerBinding = activity.binding;
                     // A null binding always ends in an exception, so this listener must not fire
                     // before binding is set.
@@ -66,7 +66,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                     }
                     // The gap from the container's bottom to the view's top: for example, top 300
                     // and container bottom 120 give 180.
-                    float bottom = top - scannerBinding2.containerLayout.getBottom();
+                    float bottom = top - scannerBinding2.titleBar.getBottom();
 
                     ScannerBinding scannerBinding3 = activity.binding;
                     if (scannerBinding3 == null) {
@@ -88,7 +88,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((CameraMaskView) scannerBinding5.fifthView).setSpaceTop(scannerBinding5.containerLayout.getBottom());
+                        ((CameraMaskView) scannerBinding5.fifthView).setSpaceTop(scannerBinding5.titleBar.getBottom());
                         ScannerBinding scannerBinding6 = activity.binding;
                         if (scannerBinding6 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -104,48 +104,48 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 MainActivity activity = (MainActivity) host;
                 int i = MainActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                if (activity.cameraState == 20001) {
-                    MainBinding mainBinding = activity.binding;
+                if (activity.timeout == 20001) {
+                    ActivityMainBinding mainBinding = activity.binding;
                     if (mainBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    float top = mainBinding.previewView.getTop();
-                    MainBinding mainBinding2 = activity.binding;
+                    float top = mainBinding.cLMainBottom.getTop();
+                    ActivityMainBinding mainBinding2 = activity.binding;
                     if (mainBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    float gap = top - mainBinding2.bottomBar.getBottom();
+                    float gap = top - mainBinding2.rlMainTitle.getBottom();
                     Resources resources = activity.getResources();
                     int marginRes = R.dimen.dp_4;
                     // The same gap as the camera branch minus the dp_4 dimension: for example, top
                     // 300, bar bottom 120 and an 8px dimension give 172.
                     float dimension = gap - resources.getDimension(marginRes);
-                    MainBinding mainBinding3 = activity.binding;
+                    ActivityMainBinding mainBinding3 = activity.binding;
                     if (mainBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    if (mainBinding3.maskView.getSpaceH() != dimension) {
-                        MainBinding mainBinding4 = activity.binding;
+                    if (mainBinding3.cMVMain.getSpaceH() != dimension) {
+                        ActivityMainBinding mainBinding4 = activity.binding;
                         if (mainBinding4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        mainBinding4.maskView.setSpaceH(dimension);
-                        MainBinding mainBinding5 = activity.binding;
+                        mainBinding4.cMVMain.setSpaceH(dimension);
+                        ActivityMainBinding mainBinding5 = activity.binding;
                         if (mainBinding5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        mainBinding5.maskView.setSpaceTop(mainBinding5.bottomBar.getBottom());
-                        MainBinding mainBinding6 = activity.binding;
+                        mainBinding5.cMVMain.setSpaceTop(mainBinding5.rlMainTitle.getBottom());
+                        ActivityMainBinding mainBinding6 = activity.binding;
                         if (mainBinding6 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        mainBinding6.maskView.invalidate();
+                        mainBinding6.cMVMain.invalidate();
                     }
                 }
             }
