@@ -1,31 +1,28 @@
 package app.core;
 
+import com.google.mlkit.vision.barcode.common.Barcode;
 import com.google.zxing.BarcodeFormat;
 
-/**
- * Shared helpers: ML Kit's barcode format bits in zxing's terms, and the cached device MAC.
- */
 public final class BitmapUtil {
-    /** The device MAC the purchase check reads once and keeps. */
+    /** The device's Wi-Fi MAC address, read once by PurchaseVerifier. */
     public static String macAddress;
 
-    /** ML Kit's Barcode.FORMAT_* bit as zxing's BarcodeFormat; null for an unknown bit. */
+    /** The zxing format of an ML Kit barcode format; QR_CODE for any format zxing lacks. */
     public static BarcodeFormat toBarcodeFormat(int format) {
         switch (format) {
-            case 1: return BarcodeFormat.CODE_128;
-            case 2: return BarcodeFormat.CODE_39;
-            case 4: return BarcodeFormat.CODE_93;
-            case 8: return BarcodeFormat.CODABAR;
-            case 16: return BarcodeFormat.DATA_MATRIX;
-            case 32: return BarcodeFormat.EAN_13;
-            case 64: return BarcodeFormat.EAN_8;
-            case 128: return BarcodeFormat.ITF;
-            case 256: return BarcodeFormat.QR_CODE;
-            case 512: return BarcodeFormat.UPC_A;
-            case 1024: return BarcodeFormat.UPC_E;
-            case 2048: return BarcodeFormat.PDF_417;
-            case 4096: return BarcodeFormat.AZTEC;
-            default: return null;
+            case Barcode.FORMAT_CODE_128: return BarcodeFormat.CODE_128;
+            case Barcode.FORMAT_CODE_39: return BarcodeFormat.CODE_39;
+            case Barcode.FORMAT_CODE_93: return BarcodeFormat.CODE_93;
+            case Barcode.FORMAT_CODABAR: return BarcodeFormat.CODABAR;
+            case Barcode.FORMAT_DATA_MATRIX: return BarcodeFormat.DATA_MATRIX;
+            case Barcode.FORMAT_EAN_13: return BarcodeFormat.EAN_13;
+            case Barcode.FORMAT_EAN_8: return BarcodeFormat.EAN_8;
+            case Barcode.FORMAT_ITF: return BarcodeFormat.ITF;
+            case Barcode.FORMAT_UPC_A: return BarcodeFormat.UPC_A;
+            case Barcode.FORMAT_UPC_E: return BarcodeFormat.UPC_E;
+            case Barcode.FORMAT_PDF417: return BarcodeFormat.PDF_417;
+            case Barcode.FORMAT_AZTEC: return BarcodeFormat.AZTEC;
+            default: return BarcodeFormat.QR_CODE;
         }
     }
 }
