@@ -5,16 +5,17 @@ import android.graphics.Bitmap;
 import com.google.zxing.LuminanceSource;
 
 /**
- * A bitmap's pixels as zxing luminance (zxing's own RGBLuminanceSource over the ARGB pixels).
+ * ZXing's RGBLuminanceSource over the pixels of a Bitmap.
  */
 public final class RGBLuminanceSource extends LuminanceSource {
+
     private final com.google.zxing.RGBLuminanceSource source;
 
     public RGBLuminanceSource(Bitmap bitmap) {
         super(bitmap.getWidth(), bitmap.getHeight());
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        this.source = new com.google.zxing.RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
+        source = new com.google.zxing.RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
     }
 
     @Override
