@@ -28,6 +28,7 @@ public abstract class CaptureActivity extends BaseActivity {
     public int timeout = 20000;
     public boolean flashOn = false;
     public int orientation = 0;
+    public OrientationEventListener orientationListener;
     public static final int REQUEST_NONE;
     public Camera.ShutterCallback shutterCallback = NoOpShutterCallback.INSTANCE;
     public Camera.PictureCallback pictureCallback = NoOpPictureCallback.INSTANCE;
@@ -45,7 +46,7 @@ public abstract class CaptureActivity extends BaseActivity {
         powerReceiver = new PowerStatusReceiver(this);
         beepManager = new BeepVibrator(this);
 
-        OrientationEventListener orientationListener = new OrientationEventListener(this, 3) {
+        orientationListener = new OrientationEventListener(this, 3) {
             @Override
             public void onOrientationChanged(final int degrees) {
                 if (degrees != -1) {
@@ -68,6 +69,7 @@ public abstract class CaptureActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        orientationListener.disable();
         powerReceiver.cancel();
         beepManager.close();
         super.onDestroy();
