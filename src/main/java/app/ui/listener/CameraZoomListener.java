@@ -22,7 +22,7 @@ public final class CameraZoomListener implements CameraMaskView.ZoomListener {
 
     @Override
     public void onZoom(boolean z) {
-        Camera camera = (Camera) activity.cameraManager.cameraHolder.camera;
+        Camera camera = activity.cameraManager.cameraHolder == null ? null : (Camera) activity.cameraManager.cameraHolder.camera;
         if (camera != null) {
             Camera.Parameters parameters = camera.getParameters();
             if (parameters.isZoomSupported()) {

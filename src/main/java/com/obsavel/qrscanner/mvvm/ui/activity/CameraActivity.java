@@ -44,7 +44,7 @@ import app.ui.listener.DialogResultCallback;
 import app.ui.listener.LayoutListener;
 import app.db.wrapper.TranslateNavigator;
 import app.qrcode.CaptureActivity;
-import qrcode.CaptureHandler;
+import app.qrcode.CaptureHandler;
 import app.scanner.tools.PermissionUtils;
 import app.viewbinding.ScannerBinding;
 import app.viewmodel.TextOcrViewModel;
@@ -130,10 +130,10 @@ public final class CameraActivity extends CaptureActivity implements SurfaceHold
                     // takePicture are printed and swallowed.
                     CameraManager manager = this.cameraManager;
                     if (manager != null) {
-                        OpenCamera openCamera = manager.openCamera;
+                        OpenCamera openCamera = manager.cameraHolder;
                         if (openCamera != null) {
                             try {
-                                ((Camera) openCamera.camera).takePicture(CameraActivity.this.shutterCallback, CameraActivity.this.rawPictureCallback, pictureCallback);
+                                ((Camera) openCamera.camera).takePicture(CameraActivity.this.shutterCallback, pictureCallback, CameraActivity.this.rawPictureCallback);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -300,7 +300,7 @@ public final class CameraActivity extends CaptureActivity implements SurfaceHold
 
         window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorTransparent));
         getViewModel().state.observe(this,new DialogResultCallback(this, 1));
-        getViewModel().ocrResult.observe(this, TranslateNavigator.INSTANCE);
+        getViewModel().getOcrResult().observe(this, TranslateNavigator.INSTANCE);
         // onPhotoCaptured and the mask setup below both branch on timeout, so it must be set
         // before them.
         timeout = this.enterType;

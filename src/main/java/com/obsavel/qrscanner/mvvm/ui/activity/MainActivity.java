@@ -60,7 +60,7 @@ import app.callbacks.ActionDispatcher;
 import app.dialog.CustomDialog;
 import app.dialog.RatingDialogClickListener;
 import app.qrcode.BeepVibrator;
-import app.qrcode.CameraScanner;
+import app.qrcode.CaptureHandler;
 import app.qrcode.CaptureActivity;
 import camera.CameraManager;
 import app.scanner.tools.ImageFiles;
@@ -74,7 +74,7 @@ import app.ui.listener.LayoutListener;
 import app.ui.listener.MainScanCallback;
 import app.ui.listener.MainTimerTask;
 import app.viewmodel.MainViewModel;
-import viewmodel.TranslateViewModel;
+import viewmodel.LanguageViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
@@ -146,7 +146,7 @@ public final class MainActivity extends CaptureActivity implements SurfaceHolder
         this.cameraPermissionRequested = true;
         this.selectedTab = -1;
         new ShowReward();
-        this.translateViewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(TranslateViewModel.class),
+        this.translateViewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(LanguageViewModel.class),
                 this::getViewModelStore, this::getDefaultViewModelProviderFactory);
     }
 
@@ -684,7 +684,7 @@ public final class MainActivity extends CaptureActivity implements SurfaceHolder
             if (noLanguages) {
                 String languageTag = TextUtils.concat(Locale.getDefault().getLanguage(), "-", Locale.getDefault().getCountry()).toString();
 
-                ((TranslateViewModel) this.translateViewModelLazy.getValue()).loadTranslateLanguages(languageTag, "qr.bar.code.scanner.scan.reader.qrcodescanner");
+                ((LanguageViewModel) this.translateViewModelLazy.getValue()).loadLanguages(languageTag, "qr.bar.code.scanner.scan.reader.qrcodescanner");
             }
             return;
         }
@@ -1018,7 +1018,7 @@ public final class MainActivity extends CaptureActivity implements SurfaceHolder
                 this.cameraManager.openDriver(holder);
                 // The result handler is created once and kept across later preview starts.
                 if (this.resultHandler == null) {
-                    this.resultHandler = new CameraScanner(this, null, null, null, this.cameraManager);
+                    this.resultHandler = new CaptureHandler(this, null, null, null, this.cameraManager);
                 }
 
                 this.adjustPreviewSize();
