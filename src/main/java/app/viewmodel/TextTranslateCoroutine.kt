@@ -17,14 +17,14 @@ import java.security.spec.X509EncodedKeySpec
 import javax.crypto.Cipher
 
 suspend fun tran(
-    viewModel: TextTranslateViewModel,
+    viewModel: TransViewModel,
     source: String,
     target: String,
     text: String,
 ) {
     viewModel.state.value = LoadingState("")
     val uuidResponse = withContext(Dispatchers.IO) {
-        UuidFetcher()
+        UuidFetcher().fetch()
     }
     // A null or blank token ends the request early: transResult is cleared and state is set to
     // Success.
@@ -110,7 +110,7 @@ suspend fun tran(
                 text,
                 uuid,
                 sign
-            )
+            ).fetch()
         }
         // On success the text goes to message, and transResult and state are not touched here.
         val res = transResponseBean?.data as String?

@@ -7,9 +7,9 @@ import kotlinx.coroutines.withContext
 /**
  * Call from the main thread, because transResult.value is set directly after withContext returns.
  */
-suspend fun getResult(word: String, viewModel: TextTranslateViewModel) {
+suspend fun getResult(word: String, viewModel: TransViewModel) {
     val bean = withContext(Dispatchers.IO) {
-        TranslateResultFetcher(word)
+        TranslateResultFetcher(word).fetch()
     }
     viewModel.transResult.value = bean
 }
