@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import viewbinding.LangItemBinding;
+import app.viewbinding.LangItemBinding;
 import app.viewbinding.TextItemBinding;
 
 import com.obsavel.qrscanner.mvvm.model.bean.TranslateLangData;

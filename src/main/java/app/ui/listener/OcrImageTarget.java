@@ -7,7 +7,7 @@ import com.obsavel.qrscanner.mvvm.ui.activity.TextOcrActivity;
 
 import org.jetbrains.annotations.Nullable;
 
-import app.viewbinding.TextOcrBinding;
+import app.viewbinding.ActivityTextOcrBinding;
 import kotlin.jvm.internal.Intrinsics;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -29,7 +29,7 @@ public final class OcrImageTarget extends CustomTarget {
         Intrinsics.checkNotNullParameter(bitmap, "resource");
         // Stored on the activity before display, so the preview and the scan use the same bitmap.
         activity.bitmap = bitmap;
-        TextOcrBinding binding = activity.binding;
+        ActivityTextOcrBinding binding = activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

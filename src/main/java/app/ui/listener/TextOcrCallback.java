@@ -24,7 +24,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import app.scanner.tools.MediaSaver;
 import app.scanner.tools.ScannerPrefs;
 import kotlin.text.StringsKt;
-import app.viewbinding.TextOcrBinding;
+import app.viewbinding.ActivityTextOcrBinding;
 import app.viewmodel.UiState;
 
 /**
@@ -75,7 +75,7 @@ public final class TextOcrCallback implements Observer, RequestCallback {
                 break;
             default: // 识别文本回调
                 // The observed value must be a String; any other type throws ClassCastException.
-                activity.binding.ocrResultText.setText((String) obj);
+                activity.binding.etTextOcrContent.setText((String) obj);
                 break;
         }
     }
@@ -87,9 +87,9 @@ public final class TextOcrCallback implements Observer, RequestCallback {
                 TextOcrActivity txtActivity = activity;
                 // When success is false, nothing is saved, logged or opened.
                 if (success) {
-                    TextOcrBinding binding2 = txtActivity.binding;
+                    ActivityTextOcrBinding binding2 = txtActivity.binding;
                     // The saved content is the trimmed OCR text followed by one newline.
-                    String content2 = StringsKt.trim(binding2.ocrResultText.getText().toString()).toString() + '\n';
+                    String content2 = StringsKt.trim(binding2.etTextOcrContent.getText().toString()).toString() + '\n';
                     // The name is "CScan_", then a timestamp, then "_OCR.txt".
                     String fileName2 = TimestampNameBuilder.appendTimestamp(new StringBuilder("CScan_"), "_OCR.txt");
                     Uri fileUri2 = MediaSaver.saveTextToMediaStore(txtActivity, content2, fileName2, "QrScanner");
@@ -126,8 +126,8 @@ public final class TextOcrCallback implements Observer, RequestCallback {
             default: // 导出DOC回调
                 TextOcrActivity docActivity = activity;
                 if (success) {
-                    TextOcrBinding binding3 = docActivity.binding;
-                    String content3 = StringsKt.trim(binding3.ocrResultText.getText().toString()).toString() + '\n';
+                    ActivityTextOcrBinding binding3 = docActivity.binding;
+                    String content3 = StringsKt.trim(binding3.etTextOcrContent.getText().toString()).toString() + '\n';
                     String fileName3 = TimestampNameBuilder.appendTimestamp(new StringBuilder("CScan_"), "_OCR.docx");
                     Uri fileUri3 = MediaSaver.saveWordToMediaStore(docActivity, content3, fileName3, "QrScanner");
                     StringBuilder sb3 = new StringBuilder();

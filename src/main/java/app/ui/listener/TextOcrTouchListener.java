@@ -19,8 +19,8 @@ public final class TextOcrTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         // Nothing to scroll: let the parent handle the gesture as usual
-        if (!activity.binding.contentText.canScrollVertically(-1)
-                && !activity.binding.contentText.canScrollVertically(0)) {
+        if (!activity.binding.tvOcrResultContent.canScrollVertically(-1)
+                && !activity.binding.tvOcrResultContent.canScrollVertically(0)) {
             v.performClick();
             return false;
         }

@@ -46,7 +46,7 @@ public void onResult(boolean z, List list, List list2) {
                 throw null;
             }
             // The export takes the output view's text, not the input.
-            String join = kotlin.text.StringsKt.trim((CharSequence) binding.outputView.getText().toString()).toString() + '\n';
+            String join = kotlin.text.StringsKt.trim((CharSequence) binding.tvTextTranTarget.getText().toString()).toString() + '\n';
             // The name is "CScan_" plus a timestamp plus "_TR.docx", with the timestamp format set
             // by TimestampNameBuilder.
             String appendTimestamp = TimestampNameBuilder.appendTimestamp(new StringBuilder("CScan_"), "_TR.docx");
@@ -86,7 +86,7 @@ public void onResult(boolean z, List list, List list2) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            String join2 = kotlin.text.StringsKt.trim((CharSequence) binding2.outputView.getText().toString()).toString() + '\n';
+            String join2 = kotlin.text.StringsKt.trim((CharSequence) binding2.tvTextTranTarget.getText().toString()).toString() + '\n';
             String appendTimestamp2 = TimestampNameBuilder.appendTimestamp(new StringBuilder("CScan_"), "_TR.txt");
             Uri saveTextToMediaStore = MediaSaver.saveTextToMediaStore(translateActivity2, join2, appendTimestamp2, "QrScanner");
 

@@ -60,7 +60,7 @@ public final void onClick(View view) {
             ((RobotoRegularTextView) dialogBinding.sixthField).setSelected(!isSelectSource.element);
             // The current text of secondField is passed along, so what was typed in the dialog
             // carries over into the rebuilt list.
-            translateActivity.updateLangList(isSelectSource.element, translateLangDataList, ((EditText) dialogBinding.secondField).getText().toString());
+            translateActivity.fillLanguages(isSelectSource.element, translateLangDataList, ((EditText) dialogBinding.secondField).getText().toString());
             // The highlight follows the source language. The whole list is redrawn because both
             // its contents and the selected entry may have changed.
             adapter.setSelectedLang(translateActivity.sourceLang.getLangStr());
@@ -86,7 +86,7 @@ public final void onClick(View view) {
             isSelectSource2.element = false;
             ((RobotoRegularTextView) dialogBinding2.seventhField).setSelected(false);
             ((RobotoRegularTextView) dialogBinding2.sixthField).setSelected(!isSelectSource2.element);
-            translateActivity2.updateLangList(isSelectSource2.element, translateLangDataList2, ((EditText) dialogBinding2.secondField).getText().toString());
+            translateActivity2.fillLanguages(isSelectSource2.element, translateLangDataList2, ((EditText) dialogBinding2.secondField).getText().toString());
             adapter2.setSelectedLang(translateActivity2.targetLang.getLangStr());
             adapter2.notifyDataSetChanged();
             return;

@@ -59,7 +59,7 @@ public final void onChanged(Object obj) {
         // A null value is ignored. Otherwise the text is stored and the runnable runs 2000 ms
         // later.
         if (str != null) {
-            translateActivity.translatedText = str;
+            translateActivity.pendingText = str;
             handler.postDelayed(runnable, 2000);
         }
         return;
@@ -102,7 +102,7 @@ public final void onChanged(Object obj) {
                     }
                     // On failure the input text is copied to the output, so the output is never
                     // left blank.
-                    binding.outputView.setText(binding.inputView.getText());
+                    binding.tvTextTranTarget.setText(binding.etTextTranOrigin.getText());
                     Toast.makeText(translateActivity2, R.string.str_translate_fail_tip, 0).show();
                     break;
 
@@ -125,7 +125,7 @@ public final void onChanged(Object obj) {
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            binding2.outputView.setText(binding2.inputView.getText());
+                            binding2.tvTextTranTarget.setText(binding2.etTextTranOrigin.getText());
                             Toast.makeText(translateActivity2, R.string.str_translate_fail_tip, 0).show();
                             break;
                         } else {
@@ -136,20 +136,20 @@ public final void onChanged(Object obj) {
                             }
                             // The translation is shown before history is written, so a failed save
                             // does not hold back the output.
-                            binding3.outputView.setText(str2);
+                            binding3.tvTextTranTarget.setText(str2);
                             ResultBinding binding4 = translateActivity2.binding;
                             if (binding4 == null) {
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            String content = binding4.inputView.getText().toString();
+                            String content = binding4.etTextTranOrigin.getText().toString();
                             // Saving history counts as on when the preference was never set.
                             boolean isSaveHistory = ScannerPrefs.getBoolean2(translateActivity2, "is_save_history", true);
                             // The record keeps both language tags, the original text, the
                             // translation and the current time in milliseconds.
                             TextTranslate textTranslate = new TextTranslate(translateActivity2.sourceLang.getTranslateLanguageTag(), translateActivity2.targetLang.getTranslateLanguageTag(), content, str2, System.currentTimeMillis());
                             if (isSaveHistory) {
-                                AppDatabase.Companion.getInstance(translateActivity2).historyDao().insert(textTranslate);
+                                AppDatabase.Companion.getInstance(translateActivity2).textTranslateDao().insert(textTranslate);
                                 // This event is posted only after the insert, so listeners that
                                 // reload history see the new row.
                                 EventBus.getDefault().post(new HistoryChangedEvent(10003, null, 2));
@@ -163,7 +163,7 @@ public final void onChanged(Object obj) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding5.outputView.setText(binding5.inputView.getText());
+                        binding5.tvTextTranTarget.setText(binding5.etTextTranOrigin.getText());
                         Toast.makeText(translateActivity2, R.string.str_translate_fail_tip, 0).show();
                         break;
                     }
@@ -175,7 +175,7 @@ public final void onChanged(Object obj) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding6.outputView.setText(binding6.inputView.getText());
+            binding6.tvTextTranTarget.setText(binding6.etTextTranOrigin.getText());
             Toast.makeText(translateActivity2, R.string.str_translate_fail_tip, 0).show();
             return;
         }

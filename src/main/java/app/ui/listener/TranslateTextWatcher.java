@@ -39,7 +39,7 @@ public final class TranslateTextWatcher implements TextWatcher {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            TextView textView = it.counterView;
+            TextView textView = it.tvTextTranNum;
             StringBuilder displayText = new StringBuilder();
             // A null Editable shows "null/5000". The length counts UTF-16 units, so an emoji can
             // count as 2.

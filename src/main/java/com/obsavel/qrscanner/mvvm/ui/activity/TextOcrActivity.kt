@@ -13,7 +13,7 @@ import androidx.activity.viewModels
 
 import app.analytics.AnalyticsLogger
 import app.compat.EventPoster
-import databinding.ActivityTextOcrBinding
+import app.viewbinding.ActivityTextOcrBinding
 import app.dialog.DialogHelper
 import app.code.TextOcr
 import app.scanner.tools.ScannerPrefs
@@ -56,7 +56,9 @@ class TextOcrActivity : BaseSheet(), View.OnClickListener {
     @JvmField
     var scanFile: File? = null
 
-    var dialog: Dialog? = null
+    @JvmField
+    var loadingDialog: Dialog? = null
+    @JvmField
     var bitmap: Bitmap? = null
     lateinit var binding: ActivityTextOcrBinding
 

@@ -47,9 +47,9 @@ import app.ui.listener.TranslateTextWatcher
 import app.viewbinding.ResultBinding
 import app.viewbinding.ScrollFormBinding
 import viewmodel.LanguageViewModel
-import app.viewmodel.TextTranslateCoroutine
+import app.viewmodel.tran
 import app.viewmodel.TransViewModel
-import app.viewmodel.ViewModelScope
+import app.viewmodel.launch
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -85,7 +85,7 @@ class TextTranslateActivity : BaseSheet(), View.OnClickListener {
     @Autowired
     var textTranslate: TextTranslate? = null
 
-    private lateinit var binding: ResultBinding
+    lateinit var binding: ResultBinding
 
     /**
      * The reward flow is split over two AdEvents. Code 1003 sets translateOnReward while a reward
@@ -94,14 +94,18 @@ class TextTranslateActivity : BaseSheet(), View.OnClickListener {
     private var rewardState = ShowReward()
     private var translateOnReward = false
 
-    private var sourceLang = TranslateLangData()
-    private var targetLang = TranslateLangData()
+    @JvmField
+    var sourceLang = TranslateLangData()
+    @JvmField
+    var targetLang = TranslateLangData()
     private val source = "source"
     private val target = "target"
 
-    private var currentDialog: Dialog? = null
+    @JvmField
+    var loadingDialog: Dialog? = null
 
-    private var pendingContent: String? = null
+    @JvmField
+    var pendingText: String? = null
     val transViewModel: TransViewModel by viewModels()
     val languageViewModel: LanguageViewModel by viewModels()
 
@@ -143,7 +147,7 @@ class TextTranslateActivity : BaseSheet(), View.OnClickListener {
                 AnalyticsLogger.getInstance(this).logEvent("翻译页翻译结果点击复制", "翻译页翻译结果点击复制")
                 // The trimmed result text is copied, so surrounding whitespace is never put on the
                 // clipboard.
-                val text = binding.textTranText.text.toString().trim()
+                val text = binding.tvTextTranTarget.text.toString().trim()
                 var copy = false
                 try {
                     val manager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -162,7 +166,7 @@ class TextTranslateActivity : BaseSheet(), View.OnClickListener {
             R.id.lLTextTranShare -> {
                 AnalyticsLogger.getInstance(this).logEvent("翻译页翻译结果点击分享", "翻译页翻译结果点击分享")
                 
-                val content = binding.textTranText.text.toString().trim()
+                val content = binding.tvTextTranTarget.text.toString().trim()
                 ShareHelper.share(this, content, resources.getString(R.string.str_result_operate_share));
                 
             }
@@ -244,7 +248,7 @@ class TextTranslateActivity : BaseSheet(), View.OnClickListener {
 
         // 源文本字数统计
         binding.cLTextTran.setOnClickListener(this)
-        binding.textTranNum.text = "0/5000"
+        binding.tvTextTranNum.text = "0/5000"
         // The watcher is attached before the setText calls below, so preset text also goes through
         // it.
         binding.etTextTranOrigin.addTextChangedListener(TranslateTextWatcher(this))
@@ -270,12 +274,12 @@ class TextTranslateActivity : BaseSheet(), View.OnClickListener {
             binding.etTextTranOrigin.setText(textTranslate!!.sourceContent)
 
             // 目标内容
-            binding.textTranText.text = textTranslate!!.targetContent
+            binding.tvTextTranTarget.text = textTranslate!!.targetContent
         }
         // Lets a long result scroll inside its fixed-size text view.
-        binding.textTranText.movementMethod = ScrollingMovementMethod.getInstance();
-        binding.sourceLangText.text = sourceLang.langStr
-        binding.targetLangText.text = targetLang.langStr
+        binding.tvTextTranTarget.movementMethod = ScrollingMovementMethod.getInstance();
+        binding.tvMyBarSourceLang.text = sourceLang.langStr
+        binding.tvMyBarTargetLang.text = targetLang.langStr
 
         binding.iBtnBack.setOnClickListener(this)
         binding.cLMyBarSourceLang.setOnClickListener(this)
@@ -285,7 +289,7 @@ class TextTranslateActivity : BaseSheet(), View.OnClickListener {
         binding.lLTextTranShare.setOnClickListener(this)
         binding.lLTextTranExport.setOnClickListener(this)
 
-        transViewModel.exportResult.observe(this, TranslateExportObserver(this, 0))
+        transViewModel.state.observe(this, TranslateExportObserver(this, 0))
 
         // 创建事件主线程Handler对象
         val mainHandler = Handler(Looper.getMainLooper())
@@ -359,7 +363,7 @@ class TextTranslateActivity : BaseSheet(), View.OnClickListener {
      * has rows, and only tags still found), then a "choose a language" header, then automatic
      * detection (source only), then all languages.
      */
-    private fun fillLanguages(isSource: Boolean, translateLanguages: MutableList<TranslateLangData>, searchStr: String?) {
+    fun fillLanguages(isSource: Boolean, translateLanguages: MutableList<TranslateLangData>, searchStr: String?) {
 
         translateLanguages.clear()
         if (searchStr.isNullOrBlank()) {
@@ -477,7 +481,7 @@ class TextTranslateActivity : BaseSheet(), View.OnClickListener {
                         sourceLang.translateLanguageTag = langElement.translateLanguageTag
 
                         scrollFormBinding.seventhField.text = sourceLang.langStr
-                        binding.sourceLangText.text = sourceLang.langStr
+                        binding.tvMyBarSourceLang.text = sourceLang.langStr
 
                         // Only type 2 entries are stored as recently used, so headers and
                         // automatic detection are never recorded. An id of 0 means no row for the
@@ -506,7 +510,7 @@ class TextTranslateActivity : BaseSheet(), View.OnClickListener {
                         targetLang.translateLanguageTag = langElement.translateLanguageTag
 
                         scrollFormBinding.sixthField.text = targetLang.langStr
-                        binding.targetLangText.text = targetLang.langStr
+                        binding.tvMyBarTargetLang.text = targetLang.langStr
 
                         // Same recent-language bookkeeping as the source branch, in the target
                         // table.
@@ -585,7 +589,7 @@ class TextTranslateActivity : BaseSheet(), View.OnClickListener {
         val textToTranslate = binding.etTextTranOrigin.text.toString()
         // 输入空白，清除译文
         if (textToTranslate.isBlank()) {
-            binding.textTranText.text = ""
+            binding.tvTextTranTarget.text = ""
             return
         }
 
@@ -594,7 +598,7 @@ class TextTranslateActivity : BaseSheet(), View.OnClickListener {
         var tempSourceLangTag = sourceLang.translateLanguageTag
         var tempTargetLangTag = targetLang.translateLanguageTag
 
-        // TextTranslateCoroutine takes the target tag before the source tag.
-        ViewModelScope.launch(transViewModel, TextTranslateCoroutine(transViewModel, tempTargetLangTag, tempSourceLangTag, textToTranslate, null))
+        // Runs in the view model scope; failures are printed by its ExceptionHandler.
+        transViewModel.launch({ tran(transViewModel, tempSourceLangTag, tempTargetLangTag, textToTranslate) })
     }
 }
