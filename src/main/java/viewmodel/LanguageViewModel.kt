@@ -22,7 +22,7 @@ class LanguageViewModel : BaseViewModel() {
             if (response.code == 0 && !list.isNullOrEmpty()) {
                 TranslateLanguages.languages.clear()
                 for (lang in list) {
-                    TranslateLanguages.instance.addLanguage(lang.apiMultTran, lang.apiMultDef, lang.apiMultTg, TranslateLanguages.languages, 2)
+                    TranslateLanguages.addLanguage(lang.apiMultTran, lang.apiMultDef, lang.apiMultTg, TranslateLanguages.languages, 2)
                 }
             }
         }

@@ -33,7 +33,7 @@ import app.analytics.AnalyticsLogger;
 import app.viewmodel.ExceptionHandler;
 import app.viewmodel.ViewModelScope.DefaultOnComplete;
 import app.viewmodel.ViewModelScope.DefaultOnError;
-import app.viewmodel.TextTranslateResultCoroutine;
+import app.viewmodel.TextTranslateResultCoroutineKt;
 import app.viewmodel.TransViewModel;
 import app.viewmodel.LaunchLambda;
 
@@ -295,8 +295,7 @@ public final class AdLoadTask implements Runnable {
                 if (str == null) {
                     return;
                 }
-                TransViewModel viewModel = activity.getViewModel();
-                TextTranslateResultCoroutine translateBlock = new TextTranslateResultCoroutine(str, viewModel, null);
+                TransViewModel viewModel = activity.getTransViewModel();
                 DefaultOnError onError = DefaultOnError.INSTANCE;
                 DefaultOnComplete onComplete = DefaultOnComplete.INSTANCE;
                 // 获取或创建 ViewModel 的协程作用域
@@ -305,7 +304,7 @@ public final class AdLoadTask implements Runnable {
                 // Launches the translation in the ViewModel's scope with ExceptionHandler
                 // attached.
                 kotlinx.coroutines.BuildersKt.launch(scope, new ExceptionHandler(key, viewModel), kotlinx.coroutines.CoroutineStart.DEFAULT,
-                        new LaunchLambda(translateBlock, onComplete, null));
+                        new LaunchLambda((coroutineScope, continuation) -> TextTranslateResultCoroutineKt.getResult(str, viewModel, continuation), onComplete, null));
                 return;
             }
         }

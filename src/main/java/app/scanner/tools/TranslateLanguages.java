@@ -29,7 +29,7 @@ public final class TranslateLanguages {
      * Appends to the given list rather than to languages, without checking for duplicates. The
      * value i is stored as the entry's type.
      */
-    public final void addLanguage(@NotNull String langString, @NotNull String langEnglishStr, @NotNull String translateLanguageTag, @NotNull List<TranslateLangData> langDataList, int i) {
+    public static final void addLanguage(@NotNull String langString, @NotNull String langEnglishStr, @NotNull String translateLanguageTag, @NotNull List<TranslateLangData> langDataList, int i) {
         TranslateLangData translateLangData = new TranslateLangData();
         translateLangData.setType(i);
         translateLangData.setLangStr(langString);

@@ -37,9 +37,9 @@ public final class OcrExportCallback implements RequestCallback {
                 if (allGranted) {
                     // A trailing newline is appended. The millisecond timestamp in the name, for
                     // example CScan_1234_OCR.txt at millis 1234, keeps repeated exports apart.
-                    String content = textOcr.text + "\n";
+                    String content = textOcr.content + "\n";
                     String fileName = "CScan_" + System.currentTimeMillis() + "_OCR.txt";
-                    Uri uri = MediaSaver.saveTxtFile(activity, content, fileName, "QrScanner");
+                    Uri uri = MediaSaver.saveTextToMediaStore(activity, content, fileName, "QrScanner");
                     String absolutePath = Environment.getExternalStorageDirectory().getAbsolutePath();
                     String separator = File.separator;
                     // This path is only sent on as an extra. The saved file is reached through the
@@ -58,9 +58,9 @@ public final class OcrExportCallback implements RequestCallback {
             default: {
                 // Export as Word document
                 if (allGranted) {
-                    String content = textOcr.text + "\n";
+                    String content = textOcr.content + "\n";
                     String fileName = "CScan_" + System.currentTimeMillis() + "_OCR.docx";
-                    Uri uri = MediaSaver.saveDocxFile(activity, content, fileName, "QrScanner");
+                    Uri uri = MediaSaver.saveWordToMediaStore(activity, content, fileName, "QrScanner");
                     String absolutePath = Environment.getExternalStorageDirectory().getAbsolutePath();
                     String separator = File.separator;
                     String filePath = absolutePath + separator + Environment.DIRECTORY_DOWNLOADS + separator + "QrScanner";

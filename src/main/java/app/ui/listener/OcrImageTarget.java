@@ -15,7 +15,7 @@ import com.bumptech.glide.request.transition.Transition;
 /**
  *  OCR 界面的图片加载器
  */
-public final class OcrImageTarget extends CustomTarget {
+public final class OcrImageTarget extends CustomTarget<Bitmap> {
 
     private final TextOcrActivity activity;
 
@@ -24,7 +24,7 @@ public final class OcrImageTarget extends CustomTarget {
     }
 
     @Override
-    public void onResourceReady(Object obj, @Nullable Transition transition) {
+    public void onResourceReady(Bitmap obj, @Nullable Transition transition) {
         Bitmap bitmap = (Bitmap) obj;
         Intrinsics.checkNotNullParameter(bitmap, "resource");
         // Stored on the activity before display, so the preview and the scan use the same bitmap.
@@ -36,11 +36,11 @@ public final class OcrImageTarget extends CustomTarget {
         }
         // 加载图片
         binding.previewImage.setImageBitmap(activity.bitmap);
-        // Scanning starts only while ocrHelper is still null. Otherwise this load only refreshes
+        // Scanning starts only when no raw result was passed in. Otherwise this load only refreshes
         // the preview.
-        if (activity.ocrHelper == null) {
+        if (activity.rawResult == null) {
             // 开始扫描
-            activity.getOcrHelper().scanBitmap(activity.bitmap);
+            activity.getTextOcrViewModel().octBitmap(activity.bitmap);
         }
     }
 

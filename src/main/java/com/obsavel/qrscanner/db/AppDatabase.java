@@ -29,6 +29,15 @@ public abstract class AppDatabase extends RoomDatabase {
     @NotNull
     public static final Migration2To3 MIGRATION_2_3 = new Migration2To3();
 
+    /**
+     * The same instance for Kotlin callers, which resolve AppDatabase.Companion to the nested
+     * class rather than to the field.
+     */
+    @NotNull
+    public static AppDatabase getInstance(@NotNull Context context) {
+        return Companion.getInstance(context);
+    }
+
     public static final class Companion {
         public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }

@@ -104,6 +104,7 @@ public final class TextExportActivity extends BaseSheet implements View.OnClickL
                     try {
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.putExtra("android.intent.extra.STREAM", uri);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         // The wildcard type offers every SEND receiver, whatever fileType says.
                         intent.setType("*/*");
                         Intent createChooser = Intent.createChooser(intent, string);

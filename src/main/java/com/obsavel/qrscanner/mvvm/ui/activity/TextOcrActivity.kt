@@ -207,7 +207,7 @@ class TextOcrActivity : BaseSheet(), View.OnClickListener {
                 // With history off, nothing is stored or posted, but the result screen still opens
                 // with the same unsaved record.
                 if (isSaveHistory) {
-                    AppDatabase.Companion.getInstance(this).textOcrDao().insert(textOcr)
+                    AppDatabase.getInstance(this).textOcrDao().insert(textOcr)
                     EventPoster.postEvent(10003, null, 2, EventBus.getDefault())
                 }
                 ARouter.getInstance().build("/app/TextOcrResultActivity")

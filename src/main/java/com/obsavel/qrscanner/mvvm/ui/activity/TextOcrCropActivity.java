@@ -220,7 +220,7 @@ public final class TextOcrCropActivity extends BaseSheet implements View.OnClick
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        scannerBinding.fourthView.setOnClickListener(this);
+                                        ((View) scannerBinding.fourthView).setOnClickListener(this);
 
                                         // Loads scanFile at a 1080 by 1080 target size into
                                         // CropImageTarget.
@@ -233,13 +233,13 @@ public final class TextOcrCropActivity extends BaseSheet implements View.OnClick
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        scannerBinding.firstView.setOnClickListener(this);
+                                        ((View) scannerBinding.firstView).setOnClickListener(this);
                                         scannerBinding = this.binding;
                                         if (scannerBinding == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        scannerBinding.secondView.setOnClickListener(this);
+                                        ((View) scannerBinding.secondView).setOnClickListener(this);
                                         scannerBinding = this.binding;
                                         if (scannerBinding == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -251,7 +251,7 @@ public final class TextOcrCropActivity extends BaseSheet implements View.OnClick
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        scannerBinding.thirdView.setOnClickListener(this);
+                                        ((View) scannerBinding.thirdView).setOnClickListener(this);
 
                                         scannerBinding = this.binding;
                                         if (scannerBinding != null) {

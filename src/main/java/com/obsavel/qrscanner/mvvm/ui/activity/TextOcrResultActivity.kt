@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings
 import app.viewbinding.DialogBinding
 import app.code.TextOcr
 import app.dialog.DialogHelper
-import util.ShareUtils
+import tools.ShareHelper
 import app.ui.listener.BaseSheet
 import app.ui.listener.DialogClickListener
 import app.ui.listener.TextOcrTouchListener
@@ -98,7 +98,7 @@ class TextOcrResultActivity :
 
             R.id.lLOcrResultShare -> {
                 textOcr?.let {
-                    ShareUtils.share(
+                    ShareHelper.share(
                         this, it.content,
                         resources.getString(R.string.str_result_operate_share)
                     )

@@ -108,6 +108,13 @@ class TextTranslateActivity : BaseSheet(), View.OnClickListener {
     var pendingText: String? = null
     val transViewModel: TransViewModel by viewModels()
     val languageViewModel: LanguageViewModel by viewModels()
+    // Polls of the current translate request; translate() starts it again at 0 for each request.
+    val countdown = kotlin.jvm.internal.Ref.IntRef()
+
+    companion object {
+        @JvmField
+        val REQUEST_CODE = 0
+    }
 
     override fun onClick(v: View?) {
         when (v?.id) {
@@ -190,7 +197,7 @@ class TextTranslateActivity : BaseSheet(), View.OnClickListener {
         val view = layoutInflater.inflate(R.layout.activity_text_translate, null, false)
         // 查找布局中必需的子视图，缺失时抛出异常
         fun <T : View> requireChild(id: Int): T = ViewBindings.findChildViewById<T>(view, id)
-            ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(id)))
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         // requireChild fails fast with the resource name of the first missing id, instead of
         // leaving a null view in the binding.
         binding = ResultBinding(
@@ -295,7 +302,6 @@ class TextTranslateActivity : BaseSheet(), View.OnClickListener {
         val mainHandler = Handler(Looper.getMainLooper())
         
         
-        val countdown = kotlin.jvm.internal.Ref.IntRef()
 
         val loadTask = AdLoadTask(countdown, this)
         // Both LiveData share one main-thread Handler and one AdLoadTask, so message and result
@@ -368,7 +374,7 @@ class TextTranslateActivity : BaseSheet(), View.OnClickListener {
         translateLanguages.clear()
         if (searchStr.isNullOrBlank()) {
             if (isSource) {
-                val sourceTranLangDao = AppDatabase.Companion.getInstance(this).sourceTranLangDao()
+                val sourceTranLangDao = AppDatabase.getInstance(this).sourceTranLangDao()
                 val translateResults: List<SourceTranLang> = sourceTranLangDao.getAll()
                 if (translateResults.size > 0) {
                     val recently = resources.getString(R.string.str_recently_used)
@@ -395,7 +401,7 @@ class TextTranslateActivity : BaseSheet(), View.OnClickListener {
                 
                 translateLanguages.addAll(TranslateLanguages.languages)
             } else {
-                val targetTranLangDao = AppDatabase.Companion.getInstance(this).targetTranLangDao()
+                val targetTranLangDao = AppDatabase.getInstance(this).targetTranLangDao()
                 val translateResults: List<TargetTranLang> = targetTranLangDao.getAll()
                 if (translateResults.size > 0) {
                     val recently = resources.getString(R.string.str_recently_used)
@@ -443,7 +449,7 @@ class TextTranslateActivity : BaseSheet(), View.OnClickListener {
         val dialogRoot = dialogView as ConstraintLayout
         // 查找弹窗布局中必需的子视图，缺失时抛出异常
         fun <T : View> requireChild(id: Int): T = ViewBindings.findChildViewById<T>(dialogView, id)
-            ?: throw NullPointerException("Missing required view with ID: ".concat(dialogView.resources.getResourceName(id)))
+            ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(id))
         val searchEdit: EditText = requireChild(R.id.etDialogTextTranslateSearch)
         val searchIcon: ImageView = requireChild(R.id.ivDialogTextTranslateSearch)
         val middleIcon: ImageView = requireChild(R.id.ivMiddle)
@@ -480,14 +486,14 @@ class TextTranslateActivity : BaseSheet(), View.OnClickListener {
                         sourceLang.langEnglishStr = langElement.langEnglishStr
                         sourceLang.translateLanguageTag = langElement.translateLanguageTag
 
-                        scrollFormBinding.seventhField.text = sourceLang.langStr
+                        (scrollFormBinding.seventhField as RobotoRegularTextView).text = sourceLang.langStr
                         binding.tvMyBarSourceLang.text = sourceLang.langStr
 
                         // Only type 2 entries are stored as recently used, so headers and
                         // automatic detection are never recorded. An id of 0 means no row for the
                         // tag, so a new row is inserted. Otherwise only its time is updated.
                         if (sourceLang.type == 2) {
-                            val sourceTranLangDao = AppDatabase.Companion.getInstance(this@TextTranslateActivity).sourceTranLangDao()
+                            val sourceTranLangDao = AppDatabase.getInstance(this@TextTranslateActivity).sourceTranLangDao()
                             val id = sourceTranLangDao.findIdByLangTag(sourceLang.translateLanguageTag)
                             if (id == 0L) {
                                 sourceTranLangDao.insert(
@@ -509,13 +515,13 @@ class TextTranslateActivity : BaseSheet(), View.OnClickListener {
                         targetLang.langEnglishStr = langElement.langEnglishStr
                         targetLang.translateLanguageTag = langElement.translateLanguageTag
 
-                        scrollFormBinding.sixthField.text = targetLang.langStr
+                        (scrollFormBinding.sixthField as RobotoRegularTextView).text = targetLang.langStr
                         binding.tvMyBarTargetLang.text = targetLang.langStr
 
                         // Same recent-language bookkeeping as the source branch, in the target
                         // table.
                         if (targetLang.type == 2) {
-                            val targetTranLangDao = AppDatabase.Companion.getInstance(this@TextTranslateActivity).targetTranLangDao()
+                            val targetTranLangDao = AppDatabase.getInstance(this@TextTranslateActivity).targetTranLangDao()
                             val id = targetTranLangDao.findIdByLangTag(targetLang.translateLanguageTag)
                             if (id == 0L) {
                                 targetTranLangDao.insert(
@@ -532,7 +538,7 @@ class TextTranslateActivity : BaseSheet(), View.OnClickListener {
                     
                     // Refilled with the current search text, so an active filter survives the
                     // selection. Without a filter, the recent section reflects the new choice.
-                    fillLanguages(langSelectState.element, langList, scrollFormBinding.secondField.text.toString())
+                    fillLanguages(langSelectState.element, langList, (scrollFormBinding.secondField as EditText).text.toString())
                     translateLangAdapter.selectedLang = langElement.langStr
                     translateLangAdapter.notifyDataSetChanged()
 
@@ -580,7 +586,7 @@ class TextTranslateActivity : BaseSheet(), View.OnClickListener {
 
         })
         
-        dialog.setOnDismissListener(TextTranslateDismissListener)
+        dialog.setOnDismissListener(TextTranslateDismissListener.INSTANCE)
         dialog.show()
     }
 
@@ -598,6 +604,7 @@ class TextTranslateActivity : BaseSheet(), View.OnClickListener {
         var tempSourceLangTag = sourceLang.translateLanguageTag
         var tempTargetLangTag = targetLang.translateLanguageTag
 
+        countdown.element = 0
         // Runs in the view model scope; failures are printed by its ExceptionHandler.
         transViewModel.launch({ tran(transViewModel, tempSourceLangTag, tempTargetLangTag, textToTranslate) })
     }
