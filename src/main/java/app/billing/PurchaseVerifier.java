@@ -15,7 +15,7 @@ import model.PurchaseResult;
 import model.VerifyRequest;
 import request.ActionCallback;
 import request.ApiClient;
-import util.SignUtils;
+import utils.SignUtils;
 
 import java.util.Locale;
 import java.util.Objects;

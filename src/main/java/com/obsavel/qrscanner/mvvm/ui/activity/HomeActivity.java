@@ -26,7 +26,7 @@ import app.scanner.tools.ScannerPrefs;
 import app.scanner.tools.TranslateLanguages;
 import app.ui.listener.BaseSheet;
 import app.viewbinding.SettingsBinding;
-import app.viewmodel.LanguageViewModel;
+import viewmodel.LanguageViewModel;
 import app.viewmodel.MainViewModel;
 import ads.AppOpenAdHolder;
 import ads.dispatch.AdTask;

@@ -74,7 +74,7 @@ import app.ui.listener.LayoutListener;
 import app.ui.listener.MainScanCallback;
 import app.ui.listener.MainTimerTask;
 import app.viewmodel.MainViewModel;
-import viewmodel.TranslateViewModel;
+import viewmodel.LanguageViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
@@ -146,7 +146,7 @@ public final class MainActivity extends CaptureActivity implements SurfaceHolder
         this.cameraPermissionRequested = true;
         this.selectedTab = -1;
         new ShowReward();
-        this.translateViewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(TranslateViewModel.class),
+        this.translateViewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(LanguageViewModel.class),
                 this::getViewModelStore, this::getDefaultViewModelProviderFactory);
     }
 
@@ -684,7 +684,7 @@ public final class MainActivity extends CaptureActivity implements SurfaceHolder
             if (noLanguages) {
                 String languageTag = TextUtils.concat(Locale.getDefault().getLanguage(), "-", Locale.getDefault().getCountry()).toString();
 
-                ((TranslateViewModel) this.translateViewModelLazy.getValue()).loadTranslateLanguages(languageTag, "qr.bar.code.scanner.scan.reader.qrcodescanner");
+                ((LanguageViewModel) this.translateViewModelLazy.getValue()).loadLanguages(languageTag, "qr.bar.code.scanner.scan.reader.qrcodescanner");
             }
             return;
         }
