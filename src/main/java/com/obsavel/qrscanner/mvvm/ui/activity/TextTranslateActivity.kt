@@ -606,6 +606,7 @@ class TextTranslateActivity : BaseSheet(), View.OnClickListener {
 
         countdown.element = 0
         // Runs in the view model scope; failures are printed by its ExceptionHandler.
-        transViewModel.launch({ tran(transViewModel, tempSourceLangTag, tempTargetLangTag, textToTranslate) })
+        // TextTranslateCoroutine takes the target tag before the source tag.
+        transViewModel.launch({ tran(transViewModel, tempTargetLangTag, tempSourceLangTag, textToTranslate) })
     }
 }
