@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun getResult(word: String, viewModel: TransViewModel) {
     val bean = withContext(Dispatchers.IO) {
-        TranslateResultFetcher(word)
+        TranslateResultFetcher(word).fetch()
     }
     viewModel.transResult.value = bean
 }

@@ -108,6 +108,13 @@ class TextTranslateActivity : BaseSheet(), View.OnClickListener {
     var pendingText: String? = null
     val transViewModel: TransViewModel by viewModels()
     val languageViewModel: LanguageViewModel by viewModels()
+    // Polls of the current translate request; translate() starts it again at 0 for each request.
+    val countdown = kotlin.jvm.internal.Ref.IntRef()
+
+    companion object {
+        @JvmField
+        val REQUEST_CODE = 0
+    }
 
     override fun onClick(v: View?) {
         when (v?.id) {
@@ -190,7 +197,7 @@ class TextTranslateActivity : BaseSheet(), View.OnClickListener {
         val view = layoutInflater.inflate(R.layout.activity_text_translate, null, false)
         // 查找布局中必需的子视图，缺失时抛出异常
         fun <T : View> requireChild(id: Int): T = ViewBindings.findChildViewById<T>(view, id)
-            ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(id)))
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         // requireChild fails fast with the resource name of the first missing id, instead of
         // leaving a null view in the binding.
         binding = ResultBinding(
@@ -295,7 +302,6 @@ class TextTranslateActivity : BaseSheet(), View.OnClickListener {
         val mainHandler = Handler(Looper.getMainLooper())
         
         
-        val countdown = kotlin.jvm.internal.Ref.IntRef()
 
         val loadTask = AdLoadTask(countdown, this)
         // Both LiveData share one main-thread Handler and one AdLoadTask, so message and result
@@ -443,7 +449,7 @@ class TextTranslateActivity : BaseSheet(), View.OnClickListener {
         val dialogRoot = dialogView as ConstraintLayout
         // 查找弹窗布局中必需的子视图，缺失时抛出异常
         fun <T : View> requireChild(id: Int): T = ViewBindings.findChildViewById<T>(dialogView, id)
-            ?: throw NullPointerException("Missing required view with ID: ".concat(dialogView.resources.getResourceName(id)))
+            ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(id))
         val searchEdit: EditText = requireChild(R.id.etDialogTextTranslateSearch)
         val searchIcon: ImageView = requireChild(R.id.ivDialogTextTranslateSearch)
         val middleIcon: ImageView = requireChild(R.id.ivMiddle)
@@ -480,7 +486,7 @@ class TextTranslateActivity : BaseSheet(), View.OnClickListener {
                         sourceLang.langEnglishStr = langElement.langEnglishStr
                         sourceLang.translateLanguageTag = langElement.translateLanguageTag
 
-                        scrollFormBinding.seventhField.text = sourceLang.langStr
+                        (scrollFormBinding.seventhField as RobotoRegularTextView).text = sourceLang.langStr
                         binding.tvMyBarSourceLang.text = sourceLang.langStr
 
                         // Only type 2 entries are stored as recently used, so headers and
@@ -509,7 +515,7 @@ class TextTranslateActivity : BaseSheet(), View.OnClickListener {
                         targetLang.langEnglishStr = langElement.langEnglishStr
                         targetLang.translateLanguageTag = langElement.translateLanguageTag
 
-                        scrollFormBinding.sixthField.text = targetLang.langStr
+                        (scrollFormBinding.sixthField as RobotoRegularTextView).text = targetLang.langStr
                         binding.tvMyBarTargetLang.text = targetLang.langStr
 
                         // Same recent-language bookkeeping as the source branch, in the target
@@ -532,7 +538,7 @@ class TextTranslateActivity : BaseSheet(), View.OnClickListener {
                     
                     // Refilled with the current search text, so an active filter survives the
                     // selection. Without a filter, the recent section reflects the new choice.
-                    fillLanguages(langSelectState.element, langList, scrollFormBinding.secondField.text.toString())
+                    fillLanguages(langSelectState.element, langList, (scrollFormBinding.secondField as EditText).text.toString())
                     translateLangAdapter.selectedLang = langElement.langStr
                     translateLangAdapter.notifyDataSetChanged()
 
@@ -580,7 +586,7 @@ class TextTranslateActivity : BaseSheet(), View.OnClickListener {
 
         })
         
-        dialog.setOnDismissListener(TextTranslateDismissListener)
+        dialog.setOnDismissListener(TextTranslateDismissListener.INSTANCE)
         dialog.show()
     }
 
@@ -598,7 +604,9 @@ class TextTranslateActivity : BaseSheet(), View.OnClickListener {
         var tempSourceLangTag = sourceLang.translateLanguageTag
         var tempTargetLangTag = targetLang.translateLanguageTag
 
+        countdown.element = 0
         // Runs in the view model scope; failures are printed by its ExceptionHandler.
-        transViewModel.launch({ tran(transViewModel, tempSourceLangTag, tempTargetLangTag, textToTranslate) })
+        // TextTranslateCoroutine takes the target tag before the source tag.
+        transViewModel.launch({ tran(transViewModel, tempTargetLangTag, tempSourceLangTag, textToTranslate) })
     }
 }
