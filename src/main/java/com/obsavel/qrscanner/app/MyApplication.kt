@@ -8,15 +8,16 @@ import android.app.ProgressDialog
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import androidx.appcompat.widget.g1_2
+import com.google.android.gms.ads.MobileAds
 import com.lornelio.ads.EnjoyAds
 import com.obsavel.enjoystatisticssdk.EnjoyStaInternal
 import com.alibaba.android.arouter.launcher.ARouter
 import base.BaseApplication
+import registry.RouteRegistry
 import ads.dispatch.AdTask
 import ads.AppOpenAdLoader
 import app.analytics.AnalyticsLogger
-import billing.BillingManager
+import app.billing.BillingManager
 import app.scanner.tools.ScannerPrefs
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
@@ -41,6 +42,7 @@ class MyApplication : BaseApplication(), Application.ActivityLifecycleCallbacks 
         registerActivityLifecycleCallbacks(this)
         instance = this
         // Router initialization, followed by lookup of the interceptor service
+        RouteRegistry.load()
         ARouter.init(this)
         // This runs only while the stored code is below 27. It stores 27 and clears is_first_sub,
         // so later launches skip it.
@@ -79,7 +81,7 @@ class MyApplication : BaseApplication(), Application.ActivityLifecycleCallbacks 
         EnjoyAds.init(this, "1128")
         EnjoyAds.setEnjoyTest(false)
 
-        Thread(g1_2(this)).start()
+        Thread { MobileAds.initialize(this) }.start()
     }
 
     /**
