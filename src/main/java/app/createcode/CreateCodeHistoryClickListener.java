@@ -19,9 +19,9 @@ public final class CreateCodeHistoryClickListener implements BeautifyOptionAdapt
 
     @Override
     public void onItemClick(int pos, @NotNull View view) {
-        // pos must be a valid index into dataList, or get throws IndexOutOfBoundsException. The
+        // pos must be a valid index into historyItems, or get throws IndexOutOfBoundsException. The
         // cast requires every entry to be CreateCodeHistoryData.
-        Object obj = this.fragment.dataList.get(pos);
+        Object obj = this.fragment.historyItems.get(pos);
         CreateCodeHistoryData data = (CreateCodeHistoryData)obj;
         // Only type 1 entries react. For them the analytics event is logged even when
         // getCreateCode returns null.

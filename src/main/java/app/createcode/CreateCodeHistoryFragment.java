@@ -43,7 +43,7 @@ public final class CreateCodeHistoryFragment extends Fragment {
     public HistoryBinding binding;
 
     @NotNull
-    public final kotlin.Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CodeHistoryViewModel.class), new ViewModelStoreSupplier(this), new ViewModelFactorySupplier(this));
+    public final kotlin.Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CodeHistoryViewModel.class), new ViewModelStoreSupplier(this), () -> requireActivity().getDefaultViewModelCreationExtras(), new ViewModelFactorySupplier(this));
 
     @NotNull
     public final ArrayList<CreateCodeHistoryData> historyItems = new ArrayList<>();

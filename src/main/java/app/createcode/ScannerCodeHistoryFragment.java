@@ -47,7 +47,7 @@ public final class ScannerCodeHistoryFragment extends Fragment {
     public ScannerCodeHistoryAdapter adapter;
 	// 与宿主Activity共享的CodeHistoryViewModel
     @NotNull
-    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CodeHistoryViewModel.class), new ScannerCodeHistoryFragmentViewModelStore(this), new ScannerCodeHistoryFragmentViewModelFactory(this));
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CodeHistoryViewModel.class), new ScannerCodeHistoryFragmentViewModelStore(this), () -> requireActivity().getDefaultViewModelCreationExtras(), new ScannerCodeHistoryFragmentViewModelFactory(this));
     /**
      * Click positions are looked up in this list, so it must hold entries in the order the adapter
      * shows them.

@@ -108,9 +108,9 @@ public final class ScannerHistoryItemClickListener implements BeautifyOptionAdap
 
 		// 构建结果对象
 		Result result = new Result(str, null, null, barcodeFormat);
-        // Only content and format travel in the Result. scannerCodeType is always 0, and the
+        // Only content and format travel in the Result. resultCodeType 0 marks a history entry, and the
         // stored scan time is passed separately.
         ARouter.getInstance().build("/app/ScannerResultActivity")
-                .withObject("rawResult", result).withInt("scannerCodeType", 0).withLong("scannerTime", scannerCode.time).navigation();
+                .withObject("rawResult", result).withInt("resultCodeType", 0).withLong("scannerTime", scannerCode.time).navigation();
     }
 }

@@ -47,7 +47,7 @@ public final class TextOcrHistoryFragment extends Fragment {
 	public TextOcrHistoryAdapter adapter;
 	// ViewModel用来获取和存储数据
 	@NotNull
-	public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CodeHistoryViewModel.class), new TextOcrHistoryFragmentViewModelStore(this), new TextOcrHistoryFragmentViewModelFactory(this));
+	public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CodeHistoryViewModel.class), new TextOcrHistoryFragmentViewModelStore(this), () -> requireActivity().getDefaultViewModelCreationExtras(), new TextOcrHistoryFragmentViewModelFactory(this));
 	// 用于存储文本ocr的历史数据
 	@NotNull
 	public final ArrayList<TextOcrHistoryData> textOcrList = new ArrayList<>();

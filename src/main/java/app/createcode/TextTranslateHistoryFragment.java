@@ -42,7 +42,7 @@ public final class TextTranslateHistoryFragment extends Fragment {
     * requireActivity.
     */
    @NotNull
-   public final kotlin.Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CodeHistoryViewModel.class), new TextTranslateHistoryFragment.ViewModelStoreSupplier(this), new TextTranslateHistoryFragment.ViewModelFactorySupplier(this));
+   public final kotlin.Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CodeHistoryViewModel.class), new TextTranslateHistoryFragment.ViewModelStoreSupplier(this), () -> requireActivity().getDefaultViewModelCreationExtras(), new TextTranslateHistoryFragment.ViewModelFactorySupplier(this));
    
    @Nullable
    public TextTranslateHistoryAdapter adapter;

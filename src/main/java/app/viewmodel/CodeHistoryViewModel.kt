@@ -16,10 +16,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class CodeHistoryViewModel : BaseViewModel() {
-    val createCodeHistory = MutableLiveData<MutableList<CreateCodeHistoryData>?>()
-    val scannerCodeHistory = MutableLiveData<MutableList<ScannerCodeHistoryData>?>()
-    val textOcrHistory = MutableLiveData<MutableList<TextOcrHistoryData>?>()
-    val textTranslateHistory = MutableLiveData<MutableList<TextTranslateHistoryData>?>()
+    @JvmField val createCodeHistory = MutableLiveData<MutableList<CreateCodeHistoryData>?>()
+    @JvmField val scannerCodeHistory = MutableLiveData<MutableList<ScannerCodeHistoryData>?>()
+    @JvmField val textOcrHistory = MutableLiveData<MutableList<TextOcrHistoryData>?>()
+    @JvmField val textTranslateHistory = MutableLiveData<MutableList<TextTranslateHistoryData>?>()
 
     fun getHistoryCodeData(context: Context?) {
         launch({
@@ -28,16 +28,16 @@ class CodeHistoryViewModel : BaseViewModel() {
             // calling context, since LiveData.value must be set on the main thread.
             createCodeHistory.value = withContext(Dispatchers.IO) {
                 // The context may be null and is handed to every loader unchanged.
-                CreateCodeHistoryLoader(context)
+                CreateCodeHistoryLoader(context, null).invokeSuspend(Unit) as MutableList<CreateCodeHistoryData>?
             }
             scannerCodeHistory.value = withContext(Dispatchers.IO) {
-                ScannerCodeHistoryLoader(context)
+                ScannerCodeHistoryLoader(context, null).invokeSuspend(Unit) as MutableList<ScannerCodeHistoryData>?
             }
             textOcrHistory.value = withContext(Dispatchers.IO) {
-                TextOcrHistoryLoader(context)
+                TextOcrHistoryLoader(context, null).invokeSuspend(Unit) as MutableList<TextOcrHistoryData>?
             }
             textTranslateHistory.value = withContext(Dispatchers.IO) {
-                TextTranslateHistoryLoader(context)
+                TextTranslateHistoryLoader(context, null).invokeSuspend(Unit) as MutableList<TextTranslateHistoryData>?
             }
             // Success is set only after all four histories have loaded.
             state.value = Success("")

@@ -2,6 +2,11 @@ package app.ui.listener;
 
 import com.obsavel.qrscanner.mvvm.ui.activity.SplashActivity;
 
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import java.util.TimerTask;
 
 /**
@@ -20,6 +25,17 @@ public final class SplashTimerTask extends TimerTask {
     public void run() {
         // TimerTask runs on the Timer's background thread, so the follow-up work is posted to the
         // UI thread.
-        activity.runOnUiThread(new androidx.appcompat.widget.g1_2(activity));
+        activity.runOnUiThread(() -> {
+            activity.progress++;
+            int percent = Math.min(100, activity.progress * 100 / activity.progressMax);
+            ((ProgressBar) activity.binding.progressBar).setProgress(percent);
+            ((TextView) activity.binding.messageText).setText(percent + "%");
+            // At the end the splash hands over to the landing screen chosen in Settings.
+            if (activity.progress >= activity.progressMax && !activity.isFinishing()) {
+                activity.stopTimer();
+                ARouter.getInstance().build(activity.isOpenCamera ? "/app/MainActivity" : "/app/HomeActivity").withBoolean("isLaunchEnter", true).navigation();
+                activity.finish();
+            }
+        });
     }
 }

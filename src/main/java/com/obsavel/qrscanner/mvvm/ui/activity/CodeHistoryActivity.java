@@ -181,11 +181,11 @@ public final class CodeHistoryActivity extends BaseSheet implements View.OnClick
                                         ((ViewPager) binding.sixthField).setCurrentItem(1, false);
                                     }
 
-                                    getViewModel().historyState
+                                    getViewModel().state
                                             .observe(this, new DispatchingCallback(this));
 
                                     // The first load; its results reach the screen only through
-                                    // the historyState observer registered just above.
+                                    // the state observer registered just above.
                                     getViewModel().getHistoryCodeData(this);
 
                                     return;

@@ -13,7 +13,6 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.g1_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelLazy;
 
@@ -26,7 +25,7 @@ import app.scanner.tools.ScannerPrefs;
 import app.scanner.tools.TranslateLanguages;
 import app.ui.listener.BaseSheet;
 import app.viewbinding.SettingsBinding;
-import app.viewmodel.LanguageViewModel;
+import viewmodel.LanguageViewModel;
 import app.viewmodel.MainViewModel;
 import ads.AppOpenAdHolder;
 import ads.dispatch.AdTask;
@@ -219,10 +218,10 @@ public final class HomeActivity extends BaseSheet implements View.OnClickListene
                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
-                                                            // If loadBanner returns false, g1_2 is posted on the
+                                                            // If loadBanner returns false, it is retried on the
                                                             // main looper after 8000 ms, which is 8 seconds.
                                                             if (!adCacheItem.loadBanner(this, settingsBinding2.headerBar)) {
-                                                                new Handler(Looper.getMainLooper()).postDelayed(new g1_2(this), 8000L);
+                                                                new Handler(Looper.getMainLooper()).postDelayed(() -> AdCacheItem.getInstance().loadBanner(this, this.binding.headerBar), 8000L);
                                                             }
                                                             SettingsBinding settingsBinding3 = this.binding;
                                                             if (settingsBinding3 == null) {
@@ -282,12 +281,12 @@ public final class HomeActivity extends BaseSheet implements View.OnClickListene
                                                             // only while the activity is not finishing, only for
                                                             // users whose is_vip flag is false (false when
                                                             // unset), and only when the ad is already loaded.
-                                                            if (this.isLaunchEnter && !isFinishing() && !ScannerPrefs.getBooleanOrDefault(this, "is_vip", false, 4) && AppOpenAdHolder.getInstance().adReady) {
+                                                            if (this.isLaunchEnter && !isFinishing() && !ScannerPrefs.getBooleanOrDefault(this, "is_vip", false, 4) && AppOpenAdHolder.getInstance().loaded) {
                                                                 AppOpenAdHolder appOpenAdHolder = AppOpenAdHolder.getInstance();
                                                                 Objects.requireNonNull(appOpenAdHolder);
                                                                 // The loading dialog is stored on the holder rather
                                                                 // than in this activity.
-                                                                appOpenAdHolder.loadingDialog = ProgressDialog.show(this, "", getString(R.string.str_loading));
+                                                                appOpenAdHolder.progressDialog = ProgressDialog.show(this, "", getString(R.string.str_loading));
                                                                 // A Handler with no Looper binds to the current
                                                                 // thread, which is the main thread in onCreate.
                                                                 // AdTask runs 1000 ms later, while the loading

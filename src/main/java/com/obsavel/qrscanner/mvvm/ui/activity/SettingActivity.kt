@@ -23,7 +23,7 @@ import app.scanner.tools.ScannerPrefs
 import tools.ShareHelper
 import app.ui.listener.BaseSheet
 import app.ui.listener.SettingsToggleListener
-import app.viewbinding.ActivityBeautifyCodeBinding
+import app.viewbinding.ActivitySettingBinding
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -49,7 +49,7 @@ class SettingActivity : BaseSheet(), View.OnClickListener {
     }
 
 
-    lateinit var binding: ActivityBeautifyCodeBinding
+    lateinit var binding: ActivitySettingBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val rootView = layoutInflater.inflate(R.layout.activity_setting, null, false)
@@ -89,7 +89,7 @@ class SettingActivity : BaseSheet(), View.OnClickListener {
             ?: missingView(R.id.tvSettingAds)
         // Arguments are positional and must follow the binding constructor's parameter order. The
         // cast throws if the activity_setting root is not a ConstraintLayout.
-        binding = ActivityBeautifyCodeBinding(
+        binding = ActivitySettingBinding(
             rootView as ConstraintLayout, iBtnBack, rlManageSubscribe, rlMyBar, rlSettingAds,
             rlSettingPolicy, rlSettingRate, rlSettingShare, switchSetCopy, switchSetOpenCamera,
             switchSetSaveHistory, switchSetSound, switchSetVibrate, tvMyBarTitle, tvSettingAds
@@ -163,7 +163,7 @@ class SettingActivity : BaseSheet(), View.OnClickListener {
                 )
                 // The store link is appended directly after str_share_app_content with no
                 // separator, so any spacing must come from the string resource.
-                ShareHelper.shareText(
+                ShareHelper.share(
                     this,
                     resources.getString(R.string.str_share_app_content) + "https://play.google.com/store/apps/details?id=qr.bar.code.scanner.scan.reader.qrcodescanner",
                     resources.getString(R.string.str_set_share_this_application)
@@ -203,7 +203,7 @@ class SettingActivity : BaseSheet(), View.OnClickListener {
                 lifecycleScope.launch(Dispatchers.IO) {
                     // Missing remote config counts as true, so the Play subscriptions page is the
                     // default path.
-                    val sub = RemoteAdConfig.Companion.getInstance().remoteConfig
+                    val sub = RemoteAdConfig.instance.value.remoteConfig
                         ?.getBoolean("subscription_manage_switch") ?: true
                     Log.d("SettingActivity", "sub = $sub")
                     if (sub) {

@@ -8,11 +8,12 @@ import android.widget.ProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
+import app.compat.Dispatcher;
 import app.ui.listener.BaseSheet;
 import app.ui.listener.SplashTimerTask;
 import app.viewbinding.LoadingBinding;
 import app.scanner.tools.ScannerPrefs;
-import analytics.AbVersionManager;
+import app.analytics.RemoteAdConfig;
 import app.analytics.AnalyticsLogger;
 import kotlin.jvm.internal.Intrinsics;
 import nativeads.NativeAdManager;
@@ -75,7 +76,7 @@ public final class SplashActivity extends BaseSheet {
             setContentView(binding.getConstraintRoot());
 
             // 拉取远程配置
-            AbVersionManager abVersionManager = AbVersionManager.Companion.getInstance();
+            RemoteAdConfig abVersionManager = RemoteAdConfig.Companion.getInstance();
             Objects.requireNonNull(abVersionManager);
             com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = abVersionManager.remoteConfig;
             if (remoteConfig != null) {
@@ -83,7 +84,7 @@ public final class SplashActivity extends BaseSheet {
                 if (task != null) {
                     // Binding the listener to this activity ties it to the activity's lifecycle,
                     // so it is dropped when the activity stops.
-                    task.addOnCompleteListener(this, new t0.b_2(abVersionManager));
+                    task.addOnCompleteListener(this, new Dispatcher(abVersionManager));
                 }
             }
 
