@@ -6,26 +6,25 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * View binding of the four history lists (fragment_create_code_history,
- * fragment_scanner_code_history, fragment_text_ocr_history, fragment_text_translate_history): a
- * ConstraintLayout holding the RecyclerView rv. variant tells which list built it.
+ * Binding of the four history list layouts (a ConstraintLayout holding the list rv). variant
+ * records which one: 2 created codes, 3 scanned codes, 4 recognised texts, 5 translations.
  */
 public final class HistoryBinding implements ViewBinding {
-    public final int variant;
-    @NonNull
-    public final ConstraintLayout rootView;
-    @NonNull
-    public final RecyclerView recyclerView;
+   public final int variant;
+   @NonNull
+   public final ConstraintLayout rootView;
+   @NonNull
+   public final RecyclerView recyclerView;
 
-    public HistoryBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView, int variant) {
-        this.variant = variant;
-        this.rootView = rootView;
-        this.recyclerView = recyclerView;
-    }
+   public HistoryBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView, int variant) {
+      this.variant = variant;
+      this.rootView = rootView;
+      this.recyclerView = recyclerView;
+   }
 
-    @Override
-    @NonNull
-    public ConstraintLayout getRoot() {
-        return rootView;
-    }
+   @Override
+   @NonNull
+   public ConstraintLayout getRoot() {
+      return this.rootView;
+   }
 }

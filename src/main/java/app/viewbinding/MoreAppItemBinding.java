@@ -1,5 +1,6 @@
 package app.viewbinding;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -9,30 +10,29 @@ import androidx.viewbinding.ViewBinding;
 
 import com.obsavel.qrscanner.widget.RobotoRegularTextView;
 
-/** View binding of item_more_app. */
+/**
+ * Binding of item_more_app: icon, description, download label and name of a promoted app.
+ */
 public final class MoreAppItemBinding implements ViewBinding {
-    @NonNull
-    public final ConstraintLayout rootView;
-    @NonNull
-    public final ImageView iconView;
-    @NonNull
-    public final RobotoRegularTextView descriptionText;
-    @NonNull
-    public final TextView downloadText;
-    @NonNull
-    public final RobotoRegularTextView nameText;
+   @NonNull
+   public final ConstraintLayout rootView;
+   @NonNull
+   public final ImageView iconView;
+   @NonNull
+   public final RobotoRegularTextView descriptionText;
+   @NonNull
+   public final RobotoRegularTextView nameText;
 
-    public MoreAppItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivItemMoreApp, @NonNull RobotoRegularTextView tvItemMoreAppDes, @NonNull TextView tvItemMoreAppDownload, @NonNull RobotoRegularTextView tvItemMoreAppName) {
-        this.rootView = rootView;
-        this.iconView = ivItemMoreApp;
-        this.descriptionText = tvItemMoreAppDes;
-        this.downloadText = tvItemMoreAppDownload;
-        this.nameText = tvItemMoreAppName;
-    }
+   public MoreAppItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iconView, @NonNull RobotoRegularTextView descriptionText, @NonNull TextView downloadText, @NonNull RobotoRegularTextView nameText) {
+      this.rootView = rootView;
+      this.iconView = iconView;
+      this.descriptionText = descriptionText;
+      this.nameText = nameText;
+   }
 
-    @Override
-    @NonNull
-    public ConstraintLayout getRoot() {
-        return rootView;
-    }
+   @Override
+   @NonNull
+   public View getRoot() {
+      return this.rootView;
+   }
 }

@@ -23,7 +23,7 @@ import app.scanner.tools.ScannerPrefs
 import tools.ShareHelper
 import app.ui.listener.BaseSheet
 import app.ui.listener.SettingsToggleListener
-import app.viewbinding.ActivitySettingBinding
+import app.viewbinding.ActivityBeautifyCodeBinding
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -49,7 +49,7 @@ class SettingActivity : BaseSheet(), View.OnClickListener {
     }
 
 
-    lateinit var binding: ActivitySettingBinding
+    lateinit var binding: ActivityBeautifyCodeBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val rootView = layoutInflater.inflate(R.layout.activity_setting, null, false)
@@ -89,7 +89,7 @@ class SettingActivity : BaseSheet(), View.OnClickListener {
             ?: missingView(R.id.tvSettingAds)
         // Arguments are positional and must follow the binding constructor's parameter order. The
         // cast throws if the activity_setting root is not a ConstraintLayout.
-        binding = ActivitySettingBinding(
+        binding = ActivityBeautifyCodeBinding(
             rootView as ConstraintLayout, iBtnBack, rlManageSubscribe, rlMyBar, rlSettingAds,
             rlSettingPolicy, rlSettingRate, rlSettingShare, switchSetCopy, switchSetOpenCamera,
             switchSetSaveHistory, switchSetSound, switchSetVibrate, tvMyBarTitle, tvSettingAds
@@ -203,7 +203,7 @@ class SettingActivity : BaseSheet(), View.OnClickListener {
                 lifecycleScope.launch(Dispatchers.IO) {
                     // Missing remote config counts as true, so the Play subscriptions page is the
                     // default path.
-                    val sub = RemoteAdConfig.instance.value.remoteConfig
+                    val sub = RemoteAdConfig.getInstance().remoteConfig
                         ?.getBoolean("subscription_manage_switch") ?: true
                     Log.d("SettingActivity", "sub = $sub")
                     if (sub) {

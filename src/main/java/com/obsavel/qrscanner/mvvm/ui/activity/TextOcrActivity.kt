@@ -13,7 +13,7 @@ import androidx.activity.viewModels
 
 import app.analytics.AnalyticsLogger
 import app.compat.EventPoster
-import databinding.ActivityTextOcrBinding
+import app.viewbinding.ActivityTextOcrBinding
 import app.dialog.DialogHelper
 import app.code.TextOcr
 import app.scanner.tools.ScannerPrefs
@@ -56,7 +56,9 @@ class TextOcrActivity : BaseSheet(), View.OnClickListener {
     @JvmField
     var scanFile: File? = null
 
-    var dialog: Dialog? = null
+    @JvmField
+    var loadingDialog: Dialog? = null
+    @JvmField
     var bitmap: Bitmap? = null
     lateinit var binding: ActivityTextOcrBinding
 
@@ -205,7 +207,7 @@ class TextOcrActivity : BaseSheet(), View.OnClickListener {
                 // With history off, nothing is stored or posted, but the result screen still opens
                 // with the same unsaved record.
                 if (isSaveHistory) {
-                    AppDatabase.Companion.getInstance(this).textOcrDao().insert(textOcr)
+                    AppDatabase.getInstance(this).textOcrDao().insert(textOcr)
                     EventPoster.postEvent(10003, null, 2, EventBus.getDefault())
                 }
                 ARouter.getInstance().build("/app/TextOcrResultActivity")
