@@ -62,7 +62,7 @@ class MyApplication : BaseApplication(), Application.ActivityLifecycleCallbacks 
             BillingManager.instance = BillingManager()
         }
         BillingManager.enabled = true
-        WeakReference(this)
+        BillingManager.getInstance().init(this)
 
         EnjoyStaInternal.getInstance().debug = false
         EnjoyStaInternal.getInstance().init(this, 2).apply {
