@@ -13,7 +13,6 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.g1_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelLazy;
 
@@ -219,10 +218,10 @@ public final class HomeActivity extends BaseSheet implements View.OnClickListene
                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
-                                                            // If loadBanner returns false, g1_2 is posted on the
+                                                            // If loadBanner returns false, it is retried on the
                                                             // main looper after 8000 ms, which is 8 seconds.
                                                             if (!adCacheItem.loadBanner(this, settingsBinding2.headerBar)) {
-                                                                new Handler(Looper.getMainLooper()).postDelayed(new g1_2(this), 8000L);
+                                                                new Handler(Looper.getMainLooper()).postDelayed(() -> AdCacheItem.getInstance().loadBanner(this, this.binding.headerBar), 8000L);
                                                             }
                                                             SettingsBinding settingsBinding3 = this.binding;
                                                             if (settingsBinding3 == null) {
