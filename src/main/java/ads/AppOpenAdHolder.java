@@ -44,7 +44,7 @@ public class AppOpenAdHolder {
 
      public AppOpenAd.AppOpenAdLoadCallback loadCallback;
      public FullScreenContentCallback fullScreenCallback;
-     public ProgressDialog loadingDialog;
+     public ProgressDialog progressDialog;
 
 
      public AppOpenAd appOpenAd;

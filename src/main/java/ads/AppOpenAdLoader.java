@@ -41,7 +41,7 @@ public class AppOpenAdLoader {
      public String unitId = "";
 
 
-     public ProgressDialog loadingDialog;
+     public ProgressDialog progressDialog;
      public AppOpenAd.AppOpenAdLoadCallback loadCallback;
      public FullScreenContentCallback fullScreenCallback;
 

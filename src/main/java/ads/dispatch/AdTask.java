@@ -289,9 +289,9 @@ public final class AdTask implements Runnable   {
                 AppOpenAdLoader instance = AppOpenAdLoader.instance;
                 Activity activity3 = (Activity) argument;
                 if (!activity3.isFinishing()){
-                    if(appOpenAdLoader.loadingDialog != null && appOpenAdLoader.loadingDialog.isShowing()){
+                    if(appOpenAdLoader.progressDialog != null && appOpenAdLoader.progressDialog.isShowing()){
                         try {
-                            appOpenAdLoader.loadingDialog.dismiss();
+                            appOpenAdLoader.progressDialog.dismiss();
                         }catch (Throwable t){
                             Log.e("sb.u0",t.toString());
                         }
@@ -310,9 +310,9 @@ public final class AdTask implements Runnable   {
                 AppOpenAdHolder instance = AppOpenAdHolder.instance;
                 Activity activity4 = (Activity) argument;
                 if (!activity4.isFinishing()){
-                    if(appOpenAdHolder.loadingDialog != null && appOpenAdHolder.loadingDialog.isShowing()){
+                    if(appOpenAdHolder.progressDialog != null && appOpenAdHolder.progressDialog.isShowing()){
                         try {
-                            appOpenAdHolder.loadingDialog.dismiss();
+                            appOpenAdHolder.progressDialog.dismiss();
                         }catch (Throwable t){
                             Log.e("sb.x0",t.toString());
                         }

@@ -121,7 +121,7 @@ class MyApplication : BaseApplication(), Application.ActivityLifecycleCallbacks 
         if (AppOpenAdLoader.getInstance().loaded) {
             AnalyticsLogger.getInstance(activity).logEvent("开屏广告展示成功", "开屏广告展示成功")
             val adLoader = AppOpenAdLoader.getInstance()
-            adLoader.loadingDialog = ProgressDialog.show(activity, "", activity.getString(R.string.str_loading))
+            adLoader.progressDialog = ProgressDialog.show(activity, "", activity.getString(R.string.str_loading))
             // The ad runs 1000 ms after the loading dialog appears. The daily count rises only
             // when an ad was already loaded.
             Handler().postDelayed(AdTask(adLoader, activity), 1000L)

@@ -287,7 +287,7 @@ public final class HomeActivity extends BaseSheet implements View.OnClickListene
                                                                 Objects.requireNonNull(appOpenAdHolder);
                                                                 // The loading dialog is stored on the holder rather
                                                                 // than in this activity.
-                                                                appOpenAdHolder.loadingDialog = ProgressDialog.show(this, "", getString(R.string.str_loading));
+                                                                appOpenAdHolder.progressDialog = ProgressDialog.show(this, "", getString(R.string.str_loading));
                                                                 // A Handler with no Looper binds to the current
                                                                 // thread, which is the main thread in onCreate.
                                                                 // AdTask runs 1000 ms later, while the loading

@@ -669,7 +669,7 @@ public final class MainActivity extends CaptureActivity implements SurfaceHolder
             if (this.isLaunchEnter && !this.isFinishing() && !ScannerPrefs.getBooleanOrDefault(this, "is_vip", false, 4) && AppOpenAdHolder.getInstance().loaded) {
                 AppOpenAdHolder adHolder = AppOpenAdHolder.getInstance();
                 Objects.requireNonNull(adHolder);
-                adHolder.loadingDialog = ProgressDialog.show(this, "", this.getString(R.string.str_loading));
+                adHolder.progressDialog = ProgressDialog.show(this, "", this.getString(R.string.str_loading));
                 new Handler().postDelayed(new AdTask(adHolder, this), 1000L);
             }
 
