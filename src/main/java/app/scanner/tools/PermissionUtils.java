@@ -2,7 +2,7 @@ package app.scanner.tools;
 
 import android.os.Build;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 
@@ -19,7 +19,7 @@ public final class PermissionUtils {
       return Build.VERSION.SDK_INT < 33 ? new String[]{"android.permission.READ_EXTERNAL_STORAGE"} : new String[]{"android.permission.READ_MEDIA_IMAGES"};
    }
 
-   public static final void requestStoragePermission(@NotNull Fragment fragment, @Nullable RequestCallback callback) {
+   public static final void requestStoragePermission(@NotNull FragmentActivity fragment, @Nullable RequestCallback callback) {
       // From API 30 nothing is requested; the callback reports success with empty lists.
       if (Build.VERSION.SDK_INT < 30) {
          (new PermissionMediator(fragment)).permissions("android.permission.WRITE_EXTERNAL_STORAGE").request(callback);

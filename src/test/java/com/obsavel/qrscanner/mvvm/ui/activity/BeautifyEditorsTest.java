@@ -77,6 +77,17 @@ public class BeautifyEditorsTest {
         return after;
     }
 
+    private Bitmap draw(CaptureSettings bean) {
+        return QrBitmaps.addLogoAndLabel(app, bean, QrBitmaps.createQrBitmap(app, bean));
+    }
+
+    /** A further choice on the same screen, checked on the picture drawn from the edited bean. */
+    private void changeAgain(CaptureSettings bean, Runnable choice) {
+        Bitmap before = draw(bean);
+        choice.run();
+        assertFalse(before.sameAs(draw(bean)));
+    }
+
     private <T extends Activity> T open(Class<T> screen) {
         return Robolectric.buildActivity(screen, editor(screen)).setup().get();
     }
@@ -87,7 +98,7 @@ public class BeautifyEditorsTest {
         Bitmap gradient = change(() -> colour.bitmap, () -> choose(colour, R.id.rvBeautifyCodeForegroundGradient, 2));
         assertEquals(1, colour.beautifyCodeBean.antibanding);
         assertEquals("https://example.com/editor", QrBitmaps.decodeQrCode(gradient).getText());
-        change(() -> colour.bitmap, () -> choose(colour, R.id.rvBeautifyCodeBackgroundColour, 3));
+        changeAgain(colour.beautifyCodeBean, () -> choose(colour, R.id.rvBeautifyCodeBackgroundColour, 3));
         assertEquals(0, colour.beautifyCodeBean.rotationDegrees);
     }
 
@@ -106,7 +117,7 @@ public class BeautifyEditorsTest {
         BeautifyCodeDropActivity drop = open(BeautifyCodeDropActivity.class);
         change(() -> drop.previewBitmap, () -> choose(drop, R.id.rvBeautifyCodeDropLiquefy, 0));
         assertEquals(23, drop.beautifyCodeBean.textSize);
-        change(() -> drop.previewBitmap, () -> choose(drop, R.id.rvBeautifyCodeEyeEmoji, 1));
+        changeAgain(drop.beautifyCodeBean, () -> choose(drop, R.id.rvBeautifyCodeEyeEmoji, 1));
         assertEquals(9, drop.beautifyCodeBean.padding);
     }
 
@@ -115,7 +126,7 @@ public class BeautifyEditorsTest {
         BeautifyCodeIconActivity icon = open(BeautifyCodeIconActivity.class);
         Bitmap logo = change(() -> icon.logoBitmap, () -> choose(icon, R.id.rvBeautifyCodeIconNor, 2));
         assertEquals("https://example.com/editor", QrBitmaps.decodeQrCode(logo).getText());
-        change(() -> icon.logoBitmap, () -> ((android.widget.EditText) icon.findViewById(R.id.etBeautifyCodeIconText)).setText("QR"));
+        changeAgain(icon.beautifyCodeBean, () -> ((android.widget.EditText) icon.findViewById(R.id.etBeautifyCodeIconText)).setText("QR"));
         assertEquals(13, icon.beautifyCodeBean.lineSpacing);
     }
 
@@ -123,7 +134,7 @@ public class BeautifyEditorsTest {
     public void borderEditorCaptionAndFrame() throws Exception {
         BeautifyCodeBorderActivity border = open(BeautifyCodeBorderActivity.class);
         change(() -> border.previewBitmap, () -> ((android.widget.EditText) border.findViewById(R.id.etBeautifyCodeBorderText)).setText("Scan me"));
-        change(() -> border.previewBitmap, () -> choose(border, R.id.rvBeautifyCodeBorder, 1));
+        changeAgain(border.beautifyCodeBean, () -> choose(border, R.id.rvBeautifyCodeBorder, 1));
         assertNotNull(border.beautifyCodeBean.title);
     }
 
@@ -131,5 +142,24 @@ public class BeautifyEditorsTest {
     public void moduleEditorHotTemplate() throws Exception {
         BeautifyCodeModuleActivity module = open(BeautifyCodeModuleActivity.class);
         change(() -> module.previewBitmap, () -> choose(module, R.id.rvBeautifyCodeModule, 1));
+    }
+
+    @Test
+    public void posterEditorRestoresPresetShowsHelpAndClears() {
+        CaptureSettings bean = new Gson().fromJson(editor(BeautifyCodePosterActivity.class).getStringExtra("beautifyCodeBean"), CaptureSettings.class);
+        bean.refreshDelay = 20;
+        bean.exposureOffset = R.drawable.bg_material_post_1;
+        Intent intent = new Intent(app, BeautifyCodePosterActivity.class).putExtra("beautifyCodeBean", new Gson().toJson(bean));
+        BeautifyCodePosterActivity poster = Robolectric.buildActivity(BeautifyCodePosterActivity.class, intent).setup().get();
+        com.obsavel.qrscanner.mvvm.ui.view.PosterDealView view = poster.findViewById(R.id.pVBeautifyCodePost);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        assertNotNull(view.backgroundBitmap);
+
+        poster.findViewById(R.id.iBtnHelp).performClick();
+        assertNotNull(org.robolectric.shadows.ShadowDialog.getLatestDialog());
+
+        poster.findViewById(R.id.iBtnBeautifyCodePostClear).performClick();
+        assertEquals(0, poster.beautifyCodeBean.exposureOffset);
+        assertEquals(null, view.backgroundBitmap);
     }
 }
