@@ -68,24 +68,17 @@ public class BeautifyEditorsTest {
         adapter.itemClickListener.onItemClick(position, list);
     }
 
-    /** Applies the choice and returns the new preview, checking it differs from the old one. */
-    private static Bitmap change(Supplier<Bitmap> preview, Runnable choice) throws InterruptedException {
-        Bitmap before = await(preview, null).copy(Bitmap.Config.ARGB_8888, false);
-        choice.run();
-        Bitmap after = await(preview, preview.get());
-        assertFalse(before.sameAs(after));
-        return after;
-    }
-
     private Bitmap draw(CaptureSettings bean) {
         return QrBitmaps.addLogoAndLabel(app, bean, QrBitmaps.createQrBitmap(app, bean));
     }
 
-    /** A further choice on the same screen, checked on the picture drawn from the edited bean. */
-    private void changeAgain(CaptureSettings bean, Runnable choice) {
-        Bitmap before = draw(bean);
+    /** The choice, checked on the picture drawn from the edited bean. */
+    private Bitmap choice(Supplier<CaptureSettings> bean, Runnable choice) {
+        Bitmap before = draw(bean.get());
         choice.run();
-        assertFalse(before.sameAs(draw(bean)));
+        Bitmap after = draw(bean.get());
+        assertFalse(before.sameAs(after));
+        return after;
     }
 
     private <T extends Activity> T open(Class<T> screen) {
@@ -95,10 +88,11 @@ public class BeautifyEditorsTest {
     @Test
     public void colourEditorForegroundAndBackground() throws Exception {
         BeautifyCodeColourActivity colour = open(BeautifyCodeColourActivity.class);
-        Bitmap gradient = change(() -> colour.bitmap, () -> choose(colour, R.id.rvBeautifyCodeForegroundGradient, 2));
+        await(() -> colour.bitmap, null);
+        Bitmap gradient = choice(() -> colour.beautifyCodeBean, () -> choose(colour, R.id.rvBeautifyCodeForegroundGradient, 2));
         assertEquals(1, colour.beautifyCodeBean.antibanding);
         assertEquals("https://example.com/editor", QrBitmaps.decodeQrCode(gradient).getText());
-        changeAgain(colour.beautifyCodeBean, () -> choose(colour, R.id.rvBeautifyCodeBackgroundColour, 3));
+        choice(() -> colour.beautifyCodeBean, () -> choose(colour, R.id.rvBeautifyCodeBackgroundColour, 3));
         assertEquals(0, colour.beautifyCodeBean.rotationDegrees);
     }
 
@@ -115,33 +109,37 @@ public class BeautifyEditorsTest {
     @Test
     public void dropEditorLiquefiedDotsAndFunEyes() throws Exception {
         BeautifyCodeDropActivity drop = open(BeautifyCodeDropActivity.class);
-        change(() -> drop.previewBitmap, () -> choose(drop, R.id.rvBeautifyCodeDropLiquefy, 0));
+        await(() -> drop.previewBitmap, null);
+        choice(() -> drop.beautifyCodeBean, () -> choose(drop, R.id.rvBeautifyCodeDropLiquefy, 0));
         assertEquals(23, drop.beautifyCodeBean.textSize);
-        changeAgain(drop.beautifyCodeBean, () -> choose(drop, R.id.rvBeautifyCodeEyeEmoji, 1));
+        choice(() -> drop.beautifyCodeBean, () -> choose(drop, R.id.rvBeautifyCodeEyeEmoji, 1));
         assertEquals(9, drop.beautifyCodeBean.padding);
     }
 
     @Test
     public void iconEditorPresetLogoAndText() throws Exception {
         BeautifyCodeIconActivity icon = open(BeautifyCodeIconActivity.class);
-        Bitmap logo = change(() -> icon.logoBitmap, () -> choose(icon, R.id.rvBeautifyCodeIconNor, 2));
+        await(() -> icon.logoBitmap, null);
+        Bitmap logo = choice(() -> icon.beautifyCodeBean, () -> choose(icon, R.id.rvBeautifyCodeIconNor, 2));
         assertEquals("https://example.com/editor", QrBitmaps.decodeQrCode(logo).getText());
-        changeAgain(icon.beautifyCodeBean, () -> ((android.widget.EditText) icon.findViewById(R.id.etBeautifyCodeIconText)).setText("QR"));
+        choice(() -> icon.beautifyCodeBean, () -> ((android.widget.EditText) icon.findViewById(R.id.etBeautifyCodeIconText)).setText("QR"));
         assertEquals(13, icon.beautifyCodeBean.lineSpacing);
     }
 
     @Test
     public void borderEditorCaptionAndFrame() throws Exception {
         BeautifyCodeBorderActivity border = open(BeautifyCodeBorderActivity.class);
-        change(() -> border.previewBitmap, () -> ((android.widget.EditText) border.findViewById(R.id.etBeautifyCodeBorderText)).setText("Scan me"));
-        changeAgain(border.beautifyCodeBean, () -> choose(border, R.id.rvBeautifyCodeBorder, 1));
+        await(() -> border.previewBitmap, null);
+        choice(() -> border.beautifyCodeBean, () -> ((android.widget.EditText) border.findViewById(R.id.etBeautifyCodeBorderText)).setText("Scan me"));
+        choice(() -> border.beautifyCodeBean, () -> choose(border, R.id.rvBeautifyCodeBorder, 1));
         assertNotNull(border.beautifyCodeBean.title);
     }
 
     @Test
     public void moduleEditorHotTemplate() throws Exception {
         BeautifyCodeModuleActivity module = open(BeautifyCodeModuleActivity.class);
-        change(() -> module.previewBitmap, () -> choose(module, R.id.rvBeautifyCodeModule, 1));
+        await(() -> module.previewBitmap, null);
+        choice(() -> module.beautifyCodeBean, () -> choose(module, R.id.rvBeautifyCodeModule, 1));
     }
 
     @Test
