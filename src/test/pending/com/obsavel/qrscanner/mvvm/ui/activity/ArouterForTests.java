@@ -51,7 +51,7 @@ final class ArouterForTests {
     public static final class Group implements IRouteGroup {
         @Override
         public void loadInto(Map<String, RouteMeta> routes) {
-            Class<?>[] screens = {TextExportActivity.class, TextOcrActivity.class, TextOcrResultActivity.class, TextTranslateActivity.class};
+            Class<?>[] screens = {TextExportActivity.class, TextOcrCropActivity.class, TextOcrActivity.class, TextOcrResultActivity.class, TextTranslateActivity.class};
             for (Class<?> screen : screens) {
                 String path = "/app/" + screen.getSimpleName();
                 routes.put(path, RouteMeta.build(RouteType.ACTIVITY, screen, path, "app", null, -1, Integer.MIN_VALUE));
