@@ -11,7 +11,6 @@ import com.alibaba.android.arouter.facade.template.IProviderGroup;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.google.gson.Gson;
-import com.obsavel.qrscanner.mvvm.ui.activity.*;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Type;
@@ -51,34 +50,46 @@ public final class RouteRegistry {
     }
 
     public static final class Group implements IRouteGroup {
+        private static final String[] ACTIVITIES = {
+            "BeautifyCodeActivity",
+            "BeautifyCodeBorderActivity",
+            "BeautifyCodeColourActivity",
+            "BeautifyCodeDropActivity",
+            "BeautifyCodeIconActivity",
+            "BeautifyCodeModuleActivity",
+            "BeautifyCodePosterActivity",
+            "BeautifyCodeShareActivity",
+            "CameraActivity",
+            "ChooseImageActivity",
+            "ChooseImageChildActivity",
+            "CodeHistoryActivity",
+            "CreateCodeActivity",
+            "HomeActivity",
+            "MainActivity",
+            "ScannerResultActivity",
+            "SettingActivity",
+            "ShowCodeActivity",
+            "SubscribeActivity",
+            "SubscribeNewUserActivity",
+            "TextExportActivity",
+            "TextOcrActivity",
+            "TextOcrCropActivity",
+            "TextOcrResultActivity",
+            "TextTranslateActivity",
+            "WebActivity",
+        };
+
+        /** Activities are looked up by name: those not yet in the build have no route. */
         @Override
         public void loadInto(Map<String, RouteMeta> routes) {
-            routes.put("/app/BeautifyCodeActivity", RouteMeta.build(RouteType.ACTIVITY, BeautifyCodeActivity.class, "/app/BeautifyCodeActivity", "app", null, -1, Integer.MIN_VALUE));
-            routes.put("/app/BeautifyCodeBorderActivity", RouteMeta.build(RouteType.ACTIVITY, BeautifyCodeBorderActivity.class, "/app/BeautifyCodeBorderActivity", "app", null, -1, Integer.MIN_VALUE));
-            routes.put("/app/BeautifyCodeColourActivity", RouteMeta.build(RouteType.ACTIVITY, BeautifyCodeColourActivity.class, "/app/BeautifyCodeColourActivity", "app", null, -1, Integer.MIN_VALUE));
-            routes.put("/app/BeautifyCodeDropActivity", RouteMeta.build(RouteType.ACTIVITY, BeautifyCodeDropActivity.class, "/app/BeautifyCodeDropActivity", "app", null, -1, Integer.MIN_VALUE));
-            routes.put("/app/BeautifyCodeIconActivity", RouteMeta.build(RouteType.ACTIVITY, BeautifyCodeIconActivity.class, "/app/BeautifyCodeIconActivity", "app", null, -1, Integer.MIN_VALUE));
-            routes.put("/app/BeautifyCodeModuleActivity", RouteMeta.build(RouteType.ACTIVITY, BeautifyCodeModuleActivity.class, "/app/BeautifyCodeModuleActivity", "app", null, -1, Integer.MIN_VALUE));
-            routes.put("/app/BeautifyCodePosterActivity", RouteMeta.build(RouteType.ACTIVITY, BeautifyCodePosterActivity.class, "/app/BeautifyCodePosterActivity", "app", null, -1, Integer.MIN_VALUE));
-            routes.put("/app/BeautifyCodeShareActivity", RouteMeta.build(RouteType.ACTIVITY, BeautifyCodeShareActivity.class, "/app/BeautifyCodeShareActivity", "app", null, -1, Integer.MIN_VALUE));
-            routes.put("/app/CameraActivity", RouteMeta.build(RouteType.ACTIVITY, CameraActivity.class, "/app/CameraActivity", "app", null, -1, Integer.MIN_VALUE));
-            routes.put("/app/ChooseImageActivity", RouteMeta.build(RouteType.ACTIVITY, ChooseImageActivity.class, "/app/ChooseImageActivity", "app", null, -1, Integer.MIN_VALUE));
-            routes.put("/app/ChooseImageChildActivity", RouteMeta.build(RouteType.ACTIVITY, ChooseImageChildActivity.class, "/app/ChooseImageChildActivity", "app", null, -1, Integer.MIN_VALUE));
-            routes.put("/app/CodeHistoryActivity", RouteMeta.build(RouteType.ACTIVITY, CodeHistoryActivity.class, "/app/CodeHistoryActivity", "app", null, -1, Integer.MIN_VALUE));
-            routes.put("/app/CreateCodeActivity", RouteMeta.build(RouteType.ACTIVITY, CreateCodeActivity.class, "/app/CreateCodeActivity", "app", null, -1, Integer.MIN_VALUE));
-            routes.put("/app/HomeActivity", RouteMeta.build(RouteType.ACTIVITY, HomeActivity.class, "/app/HomeActivity", "app", null, -1, Integer.MIN_VALUE));
-            routes.put("/app/MainActivity", RouteMeta.build(RouteType.ACTIVITY, MainActivity.class, "/app/MainActivity", "app", null, -1, Integer.MIN_VALUE));
-            routes.put("/app/ScannerResultActivity", RouteMeta.build(RouteType.ACTIVITY, ScannerResultActivity.class, "/app/ScannerResultActivity", "app", null, -1, Integer.MIN_VALUE));
-            routes.put("/app/SettingActivity", RouteMeta.build(RouteType.ACTIVITY, SettingActivity.class, "/app/SettingActivity", "app", null, -1, Integer.MIN_VALUE));
-            routes.put("/app/ShowCodeActivity", RouteMeta.build(RouteType.ACTIVITY, ShowCodeActivity.class, "/app/ShowCodeActivity", "app", null, -1, Integer.MIN_VALUE));
-            routes.put("/app/SubscribeActivity", RouteMeta.build(RouteType.ACTIVITY, SubscribeActivity.class, "/app/SubscribeActivity", "app", null, -1, Integer.MIN_VALUE));
-            routes.put("/app/SubscribeNewUserActivity", RouteMeta.build(RouteType.ACTIVITY, SubscribeNewUserActivity.class, "/app/SubscribeNewUserActivity", "app", null, -1, Integer.MIN_VALUE));
-            routes.put("/app/TextExportActivity", RouteMeta.build(RouteType.ACTIVITY, TextExportActivity.class, "/app/TextExportActivity", "app", null, -1, Integer.MIN_VALUE));
-            routes.put("/app/TextOcrActivity", RouteMeta.build(RouteType.ACTIVITY, TextOcrActivity.class, "/app/TextOcrActivity", "app", null, -1, Integer.MIN_VALUE));
-            routes.put("/app/TextOcrCropActivity", RouteMeta.build(RouteType.ACTIVITY, TextOcrCropActivity.class, "/app/TextOcrCropActivity", "app", null, -1, Integer.MIN_VALUE));
-            routes.put("/app/TextOcrResultActivity", RouteMeta.build(RouteType.ACTIVITY, TextOcrResultActivity.class, "/app/TextOcrResultActivity", "app", null, -1, Integer.MIN_VALUE));
-            routes.put("/app/TextTranslateActivity", RouteMeta.build(RouteType.ACTIVITY, TextTranslateActivity.class, "/app/TextTranslateActivity", "app", null, -1, Integer.MIN_VALUE));
-            routes.put("/app/WebActivity", RouteMeta.build(RouteType.ACTIVITY, WebActivity.class, "/app/WebActivity", "app", null, -1, Integer.MIN_VALUE));
+            for (String name : ACTIVITIES) {
+                try {
+                    Class<?> activity = Class.forName("com.obsavel.qrscanner.mvvm.ui.activity." + name);
+                    routes.put("/app/" + name, RouteMeta.build(RouteType.ACTIVITY, activity, "/app/" + name, "app", null, -1, Integer.MIN_VALUE));
+                } catch (ClassNotFoundException notInTheBuild) {
+                    // leaves that path unrouted
+                }
+            }
             routes.put("/app/json", RouteMeta.build(RouteType.PROVIDER, JsonService.class, "/app/json", "app", null, -1, Integer.MIN_VALUE));
         }
     }
