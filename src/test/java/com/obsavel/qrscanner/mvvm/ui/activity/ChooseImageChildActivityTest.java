@@ -8,8 +8,6 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.obsavel.qrscanner.mvvm.model.bean.FileData;
 import com.obsavel.qrscanner.mvvm.model.bean.FolderData;
 import com.obsavel.qrscanner.mvvm.model.bean.PictureData;
@@ -22,22 +20,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
+import registry.Routes;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ChooseImageChildActivityTest {
-    /** ARouter's own tables (its injector service), registered as its build plugin would. */
     @Before
-    public void router() throws Exception {
-        Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
-        register.setAccessible(true);
-        register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi");
-        register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi");
-        ARouter.init(RuntimeEnvironment.getApplication());
+    public void router() {
+        Routes.ready(RuntimeEnvironment.getApplication());
     }
 
     /** A folder's grid (opened from the chooser's folder page): the tapped image goes back to the chooser. */
