@@ -1,0 +1,90 @@
+package com.obsavel.qrscanner.mvvm.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
+import registry.Routes;
+
+/** Home, opened as the splash opens it when the camera setting is off. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class HomeActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void router() {
+        Routes.ready(app);
+    }
+
+    private HomeActivity open() {
+        ARouter.getInstance().build("/app/HomeActivity").withBoolean("isLaunchEnter", true).navigation();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    private Intent tap(HomeActivity home, int id) {
+        home.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void eachTileOpensItsScreen() {
+        HomeActivity home = open();
+        Intent scan = tap(home, R.id.lLHomeOptScanCode);
+        assertEquals(MainActivity.class.getName(), scan.getComponent().getClassName());
+        assertEquals(20000, scan.getIntExtra("enterType", 0));
+        Intent ocr = tap(home, R.id.lLHomeOptOcr);
+        assertEquals(MainActivity.class.getName(), ocr.getComponent().getClassName());
+        assertEquals(20001, ocr.getIntExtra("enterType", 0));
+        Intent create = tap(home, R.id.lLHomeOptCreateCode);
+        assertEquals(CreateCodeActivity.class.getName(), create.getComponent().getClassName());
+        assertTrue(!create.getBooleanExtra("isBeautify", false));
+        Intent beautify = tap(home, R.id.lLHomeOptBeautifyCode);
+        assertEquals(CreateCodeActivity.class.getName(), beautify.getComponent().getClassName());
+        assertTrue(beautify.getBooleanExtra("isBeautify", false));
+        assertEquals(TextTranslateActivity.class.getName(), tap(home, R.id.lLHomeOptTranslate).getComponent().getClassName());
+        assertEquals(CodeHistoryActivity.class.getName(), tap(home, R.id.lLHomeOptHistory).getComponent().getClassName());
+        assertEquals(SettingActivity.class.getName(), tap(home, R.id.iBtnSetting).getComponent().getClassName());
+        Intent vip = tap(home, R.id.iBtnVip);
+        assertEquals(SubscribeActivity.class.getName(), vip.getComponent().getClassName());
+        assertEquals(0, vip.getIntExtra("vipShowType", -1));
+    }
+
+    @Test
+    public void theOneTimeGuideOpensSettingsWithItsOverlay() {
+        open();
+        Dialog guide = ShadowDialog.getLatestDialog();
+        assertTrue(guide.isShowing());
+        guide.findViewById(R.id.rLGuideSetHomeGo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent settings = shadowOf(app).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), settings.getComponent().getClassName());
+        assertEquals(1, settings.getIntExtra("settingGuideType", 0));
+
+        // shown once: a second Home has no guide
+        int shown = ShadowDialog.getShownDialogs().size();
+        open();
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
+    }
+}
