@@ -47,7 +47,7 @@ public final class MediaSaver {
          values.put("_size", cropImage.getByteCount());
          Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
          String relativePath = Environment.DIRECTORY_DCIM;
-         values.put("mime_type", "image/*");
+         values.put("mime_type", "image/jpeg");
          // The relative_path column exists only from API 29, so older versions fall through to the
          // _data path.
          if (Build.VERSION.SDK_INT >= 29) {

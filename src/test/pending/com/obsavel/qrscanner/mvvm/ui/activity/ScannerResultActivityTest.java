@@ -1,0 +1,171 @@
+package com.obsavel.qrscanner.mvvm.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.provider.CalendarContract;
+import android.provider.ContactsContract;
+import android.provider.Settings;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.obsavel.qrscanner.db.AppDatabase;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.code.ScannerCode;
+import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
+import registry.Routes;
+
+/** The scan result screen, opened the way the scanner opens it (a fresh scan, resultCodeType 1). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ScannerResultActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void router() {
+        Routes.ready(app);
+    }
+
+    @After
+    public void closeDatabase() {
+        if (AppDatabase.INSTANCE != null) {
+            AppDatabase.INSTANCE.close();
+            AppDatabase.INSTANCE = null;
+        }
+    }
+
+    private ScannerResultActivity scan(String text, BarcodeFormat format) {
+        ARouter.getInstance().build("/app/ScannerResultActivity")
+                .withObject("rawResult", new Result(text, null, null, format))
+                .withInt("resultCodeType", 1).navigation();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        return Robolectric.buildActivity(ScannerResultActivity.class, intent).setup().get();
+    }
+
+    /** Presses the action button and returns what it started. */
+    private Intent act(ScannerResultActivity screen) {
+        screen.binding.rlScannerResultJump.performClick();
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    private String clipboard() {
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    @Test
+    public void aNewScanIsShownSavedToHistoryAndCopied() {
+        ScannerResultActivity screen = scan("just some words", BarcodeFormat.QR_CODE);
+        assertEquals(app.getString(R.string.str_type_text), screen.binding.tvScannerResultType.getText().toString());
+        assertEquals("just some words", screen.binding.tvScannerResultContent.getText().toString());
+        assertEquals(app.getString(R.string.str_result_operate_search), screen.binding.tvScannerResultJump.getText().toString());
+
+        ScannerCode row = AppDatabase.getInstance(app).scannerCodeDao().getAll().get(0);
+        assertEquals("just some words", row.content);
+        assertEquals(0, row.codeType);
+        assertEquals(11, row.codeFormatType);
+        assertEquals("just some words", clipboard());
+    }
+
+    @Test
+    public void eachResultTypeStartsItsIntent() {
+        Intent url = act(scan("www.example.org/menu", BarcodeFormat.QR_CODE));
+        assertEquals(Intent.ACTION_VIEW, url.getAction());
+        assertEquals("http://www.example.org/menu", url.getDataString());
+
+        Intent dial = act(scan("TEL:+4930123456", BarcodeFormat.QR_CODE));
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:+4930123456", dial.getDataString());
+
+        Intent wifi = act(scan("WIFI:S:Home;T:WPA;P:abc123;;", BarcodeFormat.QR_CODE));
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, wifi.getAction());
+        assertEquals("abc123", clipboard());
+
+        Intent event = act(scan("BEGIN:VEVENT\nSUMMARY:Team lunch\nLOCATION:Cafe\nDESCRIPTION:Bring cake\n"
+                + "DTSTART:20250102T120000Z\nDTEND:20250102T130000Z\nEND:VEVENT", BarcodeFormat.QR_CODE));
+        assertEquals(Intent.ACTION_INSERT, event.getAction());
+        assertEquals(CalendarContract.Events.CONTENT_URI, event.getData());
+        assertEquals("Team lunch", event.getStringExtra(CalendarContract.Events.TITLE));
+        assertEquals("Cafe", event.getStringExtra(CalendarContract.Events.EVENT_LOCATION));
+        assertEquals("Bring cake", event.getStringExtra(CalendarContract.Events.DESCRIPTION));
+        assertEquals(1735819200000L, event.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0));
+        assertEquals(1735822800000L, event.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0));
+
+        Intent search = act(scan("cheap flights", BarcodeFormat.QR_CODE));
+        assertEquals("https://www.google.com/search?q=cheap+flights", search.getDataString());
+
+        Intent product = act(scan("5901234123457", BarcodeFormat.EAN_13));
+        assertEquals(Intent.ACTION_VIEW, product.getAction());
+        assertEquals("https://www.google.com/search?q=5901234123457", product.getDataString());
+
+        Intent contact = act(scan("BEGIN:VCARD\nVERSION:3.0\nN:Ann Lee\nORG:Acme\nTEL:5550100\nEMAIL:ann@example.org\nEND:VCARD",
+                BarcodeFormat.QR_CODE));
+        assertEquals(Intent.ACTION_INSERT, contact.getAction());
+        assertEquals(ContactsContract.Contacts.CONTENT_URI, contact.getData());
+        assertEquals("Ann Lee", contact.getStringExtra(ContactsContract.Intents.Insert.NAME));
+        assertEquals("Acme", contact.getStringExtra(ContactsContract.Intents.Insert.COMPANY));
+        assertEquals("5550100", contact.getStringExtra(ContactsContract.Intents.Insert.PHONE));
+        assertEquals("ann@example.org", contact.getStringExtra(ContactsContract.Intents.Insert.EMAIL));
+
+        Intent chooser = act(scan("mailto:ann@example.org?subject=Hi&body=Lunch", BarcodeFormat.QR_CODE));
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertEquals("ann@example.org", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertEquals("Hi", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("Lunch", mail.getStringExtra(Intent.EXTRA_TEXT));
+
+        Intent sms = act(scan("SMSTO:5550100:see you at 8", BarcodeFormat.QR_CODE));
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertEquals("smsto:5550100", sms.getDataString());
+        assertEquals("see you at 8", sms.getStringExtra("sms_body"));
+    }
+
+    @Test
+    public void copySharesAndViewCodeUseTheShownText() {
+        ScannerResultActivity screen = scan("SMSTO:5550100:see you at 8", BarcodeFormat.QR_CODE);
+        String shown = screen.binding.tvScannerResultContent.getText().toString();
+
+        ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).setText("");
+        screen.binding.lLScannerResultCopy.performClick();
+        assertEquals(shown, clipboard());
+        assertEquals(app.getString(R.string.str_set_copy_to_clipboard), ShadowToast.getTextOfLatestToast());
+
+        screen.binding.lLScannerResultShare.performClick();
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(shown, send.getStringExtra(Intent.EXTRA_TEXT));
+
+        screen.binding.tvScannerResultShow.performClick();
+        Intent show = shadowOf(app).getNextStartedActivity();
+        assertEquals(ShowCodeActivity.class.getName(), show.getComponent().getClassName());
+        assertTrue(show.getStringExtra("rawResult").contains("SMSTO:5550100:see you at 8"));
+    }
+
+    @Test
+    public void theRatingDialogComesFromTheSecondScanOfADay() {
+        scan("first", BarcodeFormat.QR_CODE);
+        assertNull(ShadowDialog.getLatestDialog());
+        scan("second", BarcodeFormat.QR_CODE);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+}

@@ -1,0 +1,151 @@
+package com.obsavel.qrscanner.mvvm.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.provider.MediaStore;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+import com.obsavel.qrscanner.db.AppDatabase;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowToast;
+
+import app.code.CreateCode;
+import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
+import registry.Routes;
+
+/** The code screen, opened as the create screen opens it (a new code, showCodeType 1). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ShowCodeActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void router() {
+        Routes.ready(app);
+    }
+
+    @After
+    public void closeDatabase() {
+        if (AppDatabase.INSTANCE != null) {
+            AppDatabase.INSTANCE.close();
+            AppDatabase.INSTANCE = null;
+        }
+    }
+
+    static ShowCodeActivity show(Application app, String text, BarcodeFormat format) {
+        ARouter.getInstance().build("/app/ShowCodeActivity")
+                .withObject("rawResult", new Result(text, null, null, format))
+                .withInt("showCodeType", 1).navigation();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        return Robolectric.buildActivity(ShowCodeActivity.class, intent).setup().get();
+    }
+
+    /** Reads back the code image the screen shows. */
+    static String decodeShown(ShowCodeActivity screen) throws Exception {
+        Bitmap bitmap = ((BitmapDrawable) screen.binding.ivShowCode.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
+        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+    }
+
+    @Test
+    public void aNewCodeIsDrawnShownSavedToHistoryAndCopied() throws Exception {
+        ShowCodeActivity screen = show(app, "SMSTO:5550100:see you at 8", BarcodeFormat.QR_CODE);
+        assertEquals("SMSTO:5550100:see you at 8", decodeShown(screen));
+        Bitmap bitmap = ((BitmapDrawable) screen.binding.ivShowCode.getDrawable()).getBitmap();
+        assertEquals(bitmap.getWidth(), bitmap.getHeight());
+        assertEquals(app.getString(R.string.str_sms), screen.binding.tvShowCodeType.getText().toString());
+        assertTrue(screen.binding.tvShowCodeContent.getText().toString().contains("see you at 8"));
+
+        CreateCode row = AppDatabase.getInstance(app).createCodeDao().getAll().get(0);
+        assertEquals("SMSTO:5550100:see you at 8", row.content);
+        assertEquals(7, row.codeType);
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(screen.binding.tvShowCodeContent.getText().toString(),
+                clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void aBarcodeIsDrawnWide() throws Exception {
+        ShowCodeActivity screen = show(app, "ABC-12345", BarcodeFormat.CODE_128);
+        Bitmap bitmap = ((BitmapDrawable) screen.binding.ivShowCode.getDrawable()).getBitmap();
+        assertTrue(bitmap.getWidth() > bitmap.getHeight());
+        assertEquals("ABC-12345", decodeShown(screen));
+        assertFalse(screen.binding.lLShowCodeBeautify.isShown());
+    }
+
+    @Test
+    public void theActionButtonActsByType() {
+        ShowCodeActivity screen = show(app, "SMSTO:5550100:see you at 8", BarcodeFormat.QR_CODE);
+        screen.binding.rlShowCodeJump.performClick();
+        Intent sms = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertEquals("smsto:5550100", sms.getDataString());
+        assertEquals("see you at 8", sms.getStringExtra("sms_body"));
+
+        screen = show(app, "https://example.org/a", BarcodeFormat.QR_CODE);
+        screen.binding.rlShowCodeJump.performClick();
+        Intent url = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, url.getAction());
+        assertEquals("https://example.org/a", url.getDataString());
+    }
+
+    @Test
+    public void anAllDayEventShowsDatesOnlyAndATimedOneItsTimes() {
+        ShowCodeActivity screen = show(app, "BEGIN:VEVENT\nSUMMARY:Holiday\nLOCATION:Home\n"
+                + "DTSTART;VALUE=DATE:20250102\nDTEND;VALUE=DATE:20250103\nEND:VEVENT", BarcodeFormat.QR_CODE);
+        String shown = screen.binding.tvShowCodeContent.getText().toString();
+        assertTrue(shown, shown.contains("2025/01/02"));
+        assertFalse(shown, shown.contains("00:00"));
+
+        screen = show(app, "BEGIN:VEVENT\nSUMMARY:Lunch\nLOCATION:Cafe\n"
+                + "DTSTART:20250102T120000Z\nDTEND:20250102T130000Z\nEND:VEVENT", BarcodeFormat.QR_CODE);
+        shown = screen.binding.tvShowCodeContent.getText().toString();
+        assertTrue(shown, shown.matches("(?s).*2025/01/0\\d \\d\\d:00.*"));
+    }
+
+    @Test
+    public void shareSendsTheTextAndSaveWritesAnImageToDcimQrScanner() {
+        ShowCodeActivity screen = show(app, "hello", BarcodeFormat.QR_CODE);
+        screen.binding.lLShowCodeShare.performClick();
+        Intent send = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("hello", send.getStringExtra(Intent.EXTRA_TEXT));
+
+        screen.binding.lLShowCodeSave.performClick();
+        ShadowContentResolver resolver = shadowOf(app.getContentResolver());
+        ShadowContentResolver.InsertStatement insert = resolver.getInsertStatements().get(0);
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, insert.getUri());
+        ContentValues values = insert.getContentValues();
+        assertEquals("DCIM/QrScanner", values.getAsString("relative_path"));
+        assertTrue(values.getAsString("_display_name").endsWith("_CODE.jpg"));
+        assertEquals(app.getString(R.string.str_save_img_successfully), ShadowToast.getTextOfLatestToast());
+    }
+}
