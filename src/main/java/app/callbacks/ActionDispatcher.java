@@ -47,8 +47,8 @@ import app.qrcode.CaptureSettings;
 
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 
-import ads.AdRevenueListener;
-import ads.RewardCallback;
+import ads.BeautifyRewardLoadCallback;
+import ads.TranslateRewardLoadCallback;
 
 import app.analytics.AnalyticsLogger;
 
@@ -73,26 +73,26 @@ public final class ActionDispatcher
     // OnPaidEventListener
     @Override
     public void onPaidEvent(AdValue adValue) {
-        // Kind 13 carries an AdRevenueListener and kind 14 a RewardCallback. Both report the value
+        // Kind 13 carries a BeautifyRewardLoadCallback and kind 14 a TranslateRewardLoadCallback. Both report the value
         // together with the adapter class name of the ad that paid.
         switch (kind) {
             case 13: {
-                AdRevenueListener revenueListener = (AdRevenueListener) target;
+                BeautifyRewardLoadCallback revenueListener = (BeautifyRewardLoadCallback) target;
                 Context context = (Context) argument;
                 Objects.requireNonNull(revenueListener);
                 AnalyticsLogger.getInstance(context).trackAdRevenue(
                         adValue,
-                        revenueListener.manager.ad.getResponseInfo().getMediationAdapterClassName()
+                        revenueListener.holder.ad.getResponseInfo().getMediationAdapterClassName()
                 );
                 return;
             }
             default: {
-                RewardCallback revenueListener = (RewardCallback) target;
+                TranslateRewardLoadCallback revenueListener = (TranslateRewardLoadCallback) target;
                 Context context = (Context) argument;
                 Objects.requireNonNull(revenueListener);
                 AnalyticsLogger.getInstance(context).trackAdRevenue(
                         adValue,
-                        revenueListener.manager.ad.getResponseInfo().getMediationAdapterClassName()
+                        revenueListener.holder.ad.getResponseInfo().getMediationAdapterClassName()
                 );
                 return;
             }
@@ -297,13 +297,13 @@ public final class ActionDispatcher
         this.argument = argument;
     }
 
-    public ActionDispatcher(AdRevenueListener target, Context argument) {
+    public ActionDispatcher(BeautifyRewardLoadCallback target, Context argument) {
         this.kind = 13;
         this.target = target;
         this.argument = argument;
     }
 
-    public ActionDispatcher(RewardCallback target, Context argument) {
+    public ActionDispatcher(TranslateRewardLoadCallback target, Context argument) {
         this.kind = 14;
         this.target = target;
         this.argument = argument;

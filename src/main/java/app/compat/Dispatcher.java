@@ -37,16 +37,16 @@ import org.greenrobot.eventbus.EventBus;
 
 
 import ads.AppOpenLoadCallback;
-import ads.BannerAdListener;
+import ads.CodePageBannerListener;
 import ads.BannerLoadCallbackZ;
 import ads.ExitBannerAdListener;
-import ads.FullScreenAdCallback;
+import ads.InterstitialLoadCallback;
 import ads.HistoryBannerAdListener;
 import ads.InterstitialCallbackV;
 import ads.InterstitialFailCallback;
 import ads.NativeBannerAdListener;
 import ads.ResultBannerAdListener;
-import ads.RewardedFailCallback;
+import ads.ScanResultInterstitialLoadCallback;
 import ads.RewardedLoadCallback;
 import ads.ScanBannerAdListener;
 
@@ -95,7 +95,7 @@ public final class Dispatcher implements OnPaidEventListener, OnCompleteListener
         this.target = chooseImageActivity;
     }
 
-    public Dispatcher(FullScreenAdCallback fullScreenAdCallback) {
+    public Dispatcher(InterstitialLoadCallback fullScreenAdCallback) {
         this.kind = 17;
         this.target = fullScreenAdCallback;
     }
@@ -135,7 +135,7 @@ public final class Dispatcher implements OnPaidEventListener, OnCompleteListener
         this.target = appOpenLoadCallback;
     }
 
-    public Dispatcher(BannerAdListener bannerAdListener) {
+    public Dispatcher(CodePageBannerListener bannerAdListener) {
         this.kind = 14;
         this.target = bannerAdListener;
     }
@@ -150,7 +150,7 @@ public final class Dispatcher implements OnPaidEventListener, OnCompleteListener
         this.target = interstitialFailCallback;
     }
 
-    public Dispatcher(RewardedFailCallback rewardedFailCallback) {
+    public Dispatcher(ScanResultInterstitialLoadCallback rewardedFailCallback) {
         this.kind = 16;
         this.target = rewardedFailCallback;
     }
@@ -238,37 +238,37 @@ public final class Dispatcher implements OnPaidEventListener, OnCompleteListener
                     return;
                 }
             case 14:
-                if (((BannerAdListener) this.target).manager.adView.getResponseInfo() != null) {
-                    AnalyticsLogger analyticsLogger = AnalyticsLogger.getInstance(((BannerAdListener) this.target).manager.contextRef.get());
-                    AdValueReporter.reportAdValue(((BannerAdListener) this.target).manager.adView, analyticsLogger, adValue);
+                if (((CodePageBannerListener) this.target).manager.adView.getResponseInfo() != null) {
+                    AnalyticsLogger analyticsLogger = AnalyticsLogger.getInstance(((CodePageBannerListener) this.target).manager.contextRef.get());
+                    AdValueReporter.reportAdValue(((CodePageBannerListener) this.target).manager.adView, analyticsLogger, adValue);
 
                     return;
                 } else {
                     return;
                 }
             case 15:
-                AnalyticsLogger.getInstance(((InterstitialFailCallback) this.target).manager.contextRef.get()).trackAdRevenue(adValue, ((InterstitialFailCallback) this.target).manager.ad.getResponseInfo().getMediationAdapterClassName());
+                AnalyticsLogger.getInstance(((InterstitialFailCallback) this.target).manager.contextRef.get()).trackAdRevenue(adValue, ((InterstitialFailCallback) this.target).manager.interstitialAd.getResponseInfo().getMediationAdapterClassName());
 
                 return;
             case 16:
-                AnalyticsLogger.getInstance(((RewardedFailCallback) this.target).manager.contextRef.get()).trackAdRevenue(adValue, ((RewardedFailCallback) this.target).manager.ad.getResponseInfo().getMediationAdapterClassName());
+                AnalyticsLogger.getInstance(((ScanResultInterstitialLoadCallback) this.target).manager.contextRef.get()).trackAdRevenue(adValue, ((ScanResultInterstitialLoadCallback) this.target).manager.interstitialAd.getResponseInfo().getMediationAdapterClassName());
 
                 return;
             case 17:
-                AnalyticsLogger.getInstance(((FullScreenAdCallback) this.target).manager.contextRef.get()).trackAdRevenue(adValue, ((FullScreenAdCallback) this.target).manager.ad.getResponseInfo().getMediationAdapterClassName());
+                AnalyticsLogger.getInstance(((InterstitialLoadCallback) this.target).manager.contextRef.get()).trackAdRevenue(adValue, ((InterstitialLoadCallback) this.target).manager.interstitialAd.getResponseInfo().getMediationAdapterClassName());
 
                 return;
             case 18:
-                AnalyticsLogger.getInstance(((AppOpenLoadCallback) this.target).manager.contextRef.get()).trackAdRevenue(adValue, ((AppOpenLoadCallback) this.target).manager.ad.getResponseInfo().getMediationAdapterClassName());
+                AnalyticsLogger.getInstance(((AppOpenLoadCallback) this.target).manager.contextRef.get()).trackAdRevenue(adValue, ((AppOpenLoadCallback) this.target).manager.appOpenAd.getResponseInfo().getMediationAdapterClassName());
                 return;
             case 19:
-                AnalyticsLogger.getInstance(((InterstitialCallbackV) this.target).manager.contextRef.get()).trackAdRevenue(adValue, ((InterstitialCallbackV) this.target).manager.ad.getResponseInfo().getMediationAdapterClassName());
+                AnalyticsLogger.getInstance(((InterstitialCallbackV) this.target).manager.contextRef.get()).trackAdRevenue(adValue, ((InterstitialCallbackV) this.target).manager.appOpenAd.getResponseInfo().getMediationAdapterClassName());
                 return;
             case 20:
-                AnalyticsLogger.getInstance(((BannerLoadCallbackZ) this.target).manager.contextRef.get()).trackAdRevenue(adValue, ((BannerLoadCallbackZ) this.target).manager.ad.getResponseInfo().getMediationAdapterClassName());
+                AnalyticsLogger.getInstance(((BannerLoadCallbackZ) this.target).manager.contextRef.get()).trackAdRevenue(adValue, ((BannerLoadCallbackZ) this.target).manager.rewardedAd.getResponseInfo().getMediationAdapterClassName());
                 return;
             default:
-                AnalyticsLogger.getInstance(((RewardedLoadCallback) this.target).manager.contextRef.get()).trackAdRevenue(adValue, ((RewardedLoadCallback) this.target).manager.ad.getResponseInfo().getMediationAdapterClassName());
+                AnalyticsLogger.getInstance(((RewardedLoadCallback) this.target).manager.contextRef.get()).trackAdRevenue(adValue, ((RewardedLoadCallback) this.target).manager.rewardedAd.getResponseInfo().getMediationAdapterClassName());
 
                 return;
         }

@@ -34,6 +34,7 @@ import java.lang.ref.WeakReference
 
 class MainViewModel : BaseViewModel() {
 
+    @JvmField
     val analyzeResult = MutableLiveData<ScanResult?>()
 
     fun analyzeBitmap(bitmap: Bitmap) {

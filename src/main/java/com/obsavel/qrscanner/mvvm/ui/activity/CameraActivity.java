@@ -300,7 +300,7 @@ public final class CameraActivity extends CaptureActivity implements SurfaceHold
 
         window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorTransparent));
         getViewModel().state.observe(this,new DialogResultCallback(this, 1));
-        getViewModel().getOcrResult().observe(this, TranslateNavigator.INSTANCE);
+        getViewModel().getOcrResult().observe(this, TranslateNavigator.NAVIGATOR_0);
         // onPhotoCaptured and the mask setup below both branch on timeout, so it must be set
         // before them.
         timeout = this.enterType;

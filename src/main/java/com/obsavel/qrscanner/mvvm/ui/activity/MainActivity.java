@@ -29,7 +29,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.g1_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelLazy;
 
@@ -783,10 +782,10 @@ public final class MainActivity extends CaptureActivity implements SurfaceHolder
         if (this.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        // When showBanner returns false, g1_2 is posted on the main looper after 8 s.
+        // When showBanner returns false, the banner is tried again on the main looper after 8 s.
         if (!adManager.showBanner(this, this.binding.rlAd)) {
             Handler handler = new Handler(Looper.getMainLooper());
-            handler.postDelayed(new g1_2(this), 8000L);
+            handler.postDelayed(() -> adManager.showBanner(this, this.binding.rlAd), 8000L);
         }
 
         // The routed image is loaded once, then cleared so later resumes do not load it again.
