@@ -66,6 +66,9 @@ public class AppStart {
 
     private Activity start() {
         Routes.ready(app);
+        // The scan beep is a MediaPlayer; Robolectric's player needs to be told the clip's length.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(150, 0));
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
         Intent next = null;
