@@ -2,9 +2,6 @@ package com.obsavel.qrscanner.mvvm.ui.activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.net.Uri;
-import android.widget.Toast;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,14 +15,12 @@ import androidx.lifecycle.ViewModelLazy;
 import events.AdEvent;
 import app.analytics.AnalyticsLogger;
 import app.ui.listener.BaseSheet;
-import app.callbacks.TimestampNameBuilder;
+import app.callbacks.ActionDispatcher;
 import app.dialog.DialogHelper;
 import event.HistoryChangedEvent;
 import app.qrcode.CaptureSettings;
 import com.alibaba.android.arouter.launcher.ARouter;
-import app.scanner.tools.MediaSaver;
 import app.scanner.tools.PermissionUtils;
-import com.permissionx.guolindev.callback.RequestCallback;
 import kotlin.jvm.internal.Intrinsics;
 import app.scanner.tools.ScannerPrefs;
 import androidx.viewbinding.ViewBindings;
@@ -212,7 +207,7 @@ public final class BeautifyCodeActivity extends BaseSheet implements View.OnClic
                         if (this.beautifyCodeBean != null) {
                             // Runs only if a bean exists; rewardPending is cleared either way, so
                             // one armed offer starts at most one save.
-                            PermissionUtils.requestStoragePermission(this, saveCode(this.beautifyCodeBean));
+                            PermissionUtils.requestStoragePermission(this, new ActionDispatcher(this, this.beautifyCodeBean));
                         }
                         rewardPending = false;
                     }
@@ -328,7 +323,7 @@ public final class BeautifyCodeActivity extends BaseSheet implements View.OnClic
                 // in onEvent.
                 if (ScannerPrefs.getBooleanOrDefault(this, "is_vip", false, 4)) {
                     if (this.beautifyCodeBean != null) {
-                        PermissionUtils.requestStoragePermission(this, saveCode(this.beautifyCodeBean));
+                        PermissionUtils.requestStoragePermission(this, new ActionDispatcher(this, this.beautifyCodeBean));
                     }
                 } else {
                     AnalyticsLogger.getInstance(this).logEvent("美化编辑页弹出订阅", "美化编辑页弹出订阅");
@@ -339,61 +334,6 @@ public final class BeautifyCodeActivity extends BaseSheet implements View.OnClic
             this.finish();
         }
 
-    }
-
-    /**
-     * The save, once storage may be written: the drawn code over white goes to the gallery
-     * (MediaStore, QrScanner) and the share screen opens with it.
-     */
-    public final RequestCallback saveCode(@NotNull CaptureSettings bean) {
-        BeautifyCodeActivity activity = this;
-        return (permissionGranted, grantedPermissions, deniedPermissions) -> {
-            Intrinsics.checkNotNullParameter(activity, "this$0");
-            Intrinsics.checkNotNullParameter(bean, "$beautifyCodeBean");
-            // A denied permission does nothing: no toast and the screen stays open.
-            if (permissionGranted) {
-                String fileName = TimestampNameBuilder.appendTimestamp(
-                        new StringBuilder("IMG_"), "_CODE.jpg");
-                Bitmap srcBitmap = activity.codeBitmap;
-                Bitmap saveBitmap = srcBitmap;
-                if (srcBitmap != null) {
-                    try {
-                        // JPEG keeps no alpha. The code is drawn over opaque white (-1 as
-                        // ARGB) so transparent areas save as white.
-                        saveBitmap = Bitmap.createBitmap(
-                                srcBitmap.getWidth(), srcBitmap.getHeight(),
-                                Bitmap.Config.ARGB_8888);
-                        Canvas canvas = new Canvas(saveBitmap);
-                        canvas.drawColor(-1);
-                        canvas.drawBitmap(srcBitmap, 0.0f, 0.0f, null);
-                    } catch (Exception e) {
-                        // If the copy fails, the original bitmap is saved unchanged. A null
-                        // bitmap skips the copy and reaches the saver as null.
-                        e.printStackTrace();
-                        saveBitmap = srcBitmap;
-                    }
-                }
-                // The flattened copy replaces the activity's bitmap, so later uses see the
-                // white background.
-                activity.codeBitmap = saveBitmap;
-                Uri saved = MediaSaver.saveImageToMediaStore(
-                        activity, saveBitmap, fileName, "QrScanner");
-                // On failure the user stays on this screen and may retry.
-                if (saved == null) {
-                    Toast.makeText(activity, R.string.str_save_img_fail, Toast.LENGTH_SHORT).show();
-                    return;
-                }
-                Toast.makeText(activity, R.string.str_save_img_successfully, Toast.LENGTH_SHORT).show();
-                AnalyticsLogger.getInstance(activity).logEvent("美化图片保存成功", "美化图片保存成功");
-                // Opens the share screen with the bean and the saved image's Uri, then closes
-                // this one.
-                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/BeautifyCodeShareActivity").withObject(
-                        "beautifyCodeBean", bean).withParcelable("codeUri", saved).navigation();
-                activity.finish();
-                return;
-            }
-            return;
-        };
     }
 
     /**
