@@ -40,7 +40,7 @@ public class BeautifyEditorsTest {
 
     @Before
     public void routes() throws Exception {
-        BeautifyRoutes.init(app);
+        registry.Routes.ready(app);
     }
 
     private Intent editor(Class<? extends Activity> screen) {

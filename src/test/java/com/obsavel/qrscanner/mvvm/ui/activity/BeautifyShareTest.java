@@ -31,7 +31,7 @@ public class BeautifyShareTest {
     @Test
     public void shareScreenSendsTheSavedPicture() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        BeautifyRoutes.init(app);
+        registry.Routes.ready(app);
         CaptureSettings bean = new CaptureSettings();
         bean.colorEffect = "https://example.com/share";
         bean.maxDecodeMillis = 180;

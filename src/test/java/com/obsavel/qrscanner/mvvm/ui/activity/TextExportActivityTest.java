@@ -22,7 +22,7 @@ import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 public class TextExportActivityTest {
     @Test
     public void showsTheExportedFileAndSharesItWithReadPermission() throws Exception {
-        ArouterForTests.init(RuntimeEnvironment.getApplication());
+        registry.Routes.ready(RuntimeEnvironment.getApplication());
         Uri uri = Uri.parse("content://media/external/file/3");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TextExportActivity.class)
                 .putExtra("fileName", "CScan_1_OCR.txt").putExtra("filePath", "/storage/emulated/0/Download/QrScanner")

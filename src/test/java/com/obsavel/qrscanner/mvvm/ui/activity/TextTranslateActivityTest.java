@@ -49,7 +49,7 @@ public class TextTranslateActivityTest {
     public void open() throws Exception {
         server = TranslateServer.start(0);
         System.setProperty("translate.base.url", server.baseUrl());
-        ArouterForTests.init(app);
+        registry.Routes.ready(app);
         app.getSharedPreferences("scanner_info", 0).edit().putBoolean("is_vip", true).commit();
         TranslateLanguages.languages.clear();
         activity = Robolectric.buildActivity(TextTranslateActivity.class).setup().get();

@@ -67,7 +67,7 @@ public class TextOcrActivityTest {
 
     @Test
     public void recognisesThePhotoAndSavesTheResult() throws Exception {
-        ArouterForTests.init(app);
+        registry.Routes.ready(app);
         Intent intent = new Intent(app, TextOcrActivity.class).putExtra("scanFile", photo("Printed words here"));
         TextOcrActivity activity = Robolectric.buildActivity(TextOcrActivity.class, intent).setup().get();
         long end = System.currentTimeMillis() + 30000;
@@ -97,7 +97,7 @@ public class TextOcrActivityTest {
 
     @Test
     public void exportsTheRawResultAsTxtAndWord() throws Exception {
-        ArouterForTests.init(app);
+        registry.Routes.ready(app);
         Intent intent = new Intent(app, TextOcrActivity.class).putExtra("rawResult", "Printed words")
                 .putExtra("scanFile", photo("x"));
         TextOcrActivity activity = Robolectric.buildActivity(TextOcrActivity.class, intent).setup().get();

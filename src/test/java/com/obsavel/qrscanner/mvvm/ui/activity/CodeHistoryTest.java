@@ -93,7 +93,7 @@ public class CodeHistoryTest {
     }
 
     @Test
-    public void eachPageListsItsEntriesNewestFirstAndReloadsOnANewOne() {
+    public void eachPageListsItsEntriesNewestFirstAndReloadsOnANewOne() throws InterruptedException {
         CodeHistoryActivity history = open(100);
         ViewPager pager = (ViewPager) history.binding.sixthField;
         assertEquals(0, pager.getCurrentItem());
@@ -118,7 +118,10 @@ public class CodeHistoryTest {
         // a new scan is saved and announced (event 10003): the list reloads with it on top
         AppDatabase.Companion.getInstance(app).scannerCodeDao().insert(new ScannerCode(0, 11, "newest", "newest", now + 1000));
         EventBus.getDefault().post(new HistoryChangedEvent(10003, null, 2));
-        loaded(history);
+        for (int i = 0; i < 1000 && !"newest".equals(scans.scannerCodeList.get(1).getScannerCode().content); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
         assertEquals("newest", scans.scannerCodeList.get(1).getScannerCode().content);
     }
 

@@ -44,7 +44,7 @@ public class GuideRewardedAdDialogTest {
 
     @Before
     public void openHost() {
-        ARouter.init(app);
+        registry.Routes.ready(app);
         host = Robolectric.buildActivity(SubscribeActivity.class).setup().get();
     }
 

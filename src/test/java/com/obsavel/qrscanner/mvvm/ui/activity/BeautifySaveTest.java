@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.MediaStore;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,13 +17,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import events.AdEvent;
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 
 /**
  * Save through the rewarded-ad path (AdEvent 1001 then 1002): the picture goes to MediaStore and the
- * share screen opens. Waits here until app.dialog.DialogHelper builds (BeautifyCodeActivity needs
- * it); then it moves to src/test/java and BeautifyRoutes gains the /app/BeautifyCodeActivity route.
+ * share screen opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -33,15 +30,18 @@ public class BeautifySaveTest {
     @Test
     public void saveAfterRewardOpensShare() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        BeautifyRoutes.init(app);
+        registry.Routes.ready(app);
         BeautifyCodeActivity main = Robolectric.buildActivity(BeautifyCodeActivity.class,
                 new Intent(app, BeautifyCodeActivity.class).putExtra("contentStr", "https://example.com/save")).setup().get();
         for (int i = 0; i < 3000 && main.codeBitmap == null; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10); }
         assertNotNull(main.codeBitmap);
-        main.findViewById(R.id.iBtnComplete).performClick();
-        EventBus.getDefault().post(new AdEvent(1001));
-        EventBus.getDefault().post(new AdEvent(1002));
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        // The camera screen loads the rewarded ads at start; the reward dialog's "free" plays one.
+        ads.BeautifyRewardManager.getInstance().loadAd(main);
         shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.iBtnComplete).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rLGuideRewardedFree).performClick();
+        for (int i = 0; i < 500 && shadowOf(app).peekNextStartedActivity() == null; i++) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(10); }
         Intent share = shadowOf(app).getNextStartedActivity();
         assertEquals(BeautifyCodeShareActivity.class.getName(), share.getComponent().getClassName());
     }

@@ -183,11 +183,11 @@ public class CreateCodeActivityTest {
         CreateCodeActivity screen = open(true);
         assertTrue(screen.findViewById(R.id.iBtnCreateCodeChooseImage).isShown());
 
-        screen.getViewModel().getAnalyzeResult().setValue(null);
+        screen.getViewModel().analyzeResult.setValue(null);
         assertEquals(app.getString(R.string.str_warning_tarhet_qr), ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
 
-        screen.getViewModel().getAnalyzeResult().setValue(new Result("hello", null, null, BarcodeFormat.QR_CODE));
+        screen.getViewModel().analyzeResult.setValue(new Result("hello", null, null, BarcodeFormat.QR_CODE));
         assertTrue(screen.isFinishing());
     }
 }

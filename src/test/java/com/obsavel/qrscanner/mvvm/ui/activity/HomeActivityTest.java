@@ -83,8 +83,7 @@ public class HomeActivityTest {
         assertEquals(1, settings.getIntExtra("settingGuideType", 0));
 
         // shown once: a second Home has no guide
-        int shown = ShadowDialog.getShownDialogs().size();
         open();
-        assertEquals(shown, ShadowDialog.getShownDialogs().size());
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.rLGuideSetHomeGo) != null).count());
     }
 }

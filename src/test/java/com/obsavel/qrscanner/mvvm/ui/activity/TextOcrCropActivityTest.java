@@ -28,7 +28,7 @@ public class TextOcrCropActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private TextOcrCropActivity open() throws Exception {
-        ArouterForTests.init(app);
+        registry.Routes.ready(app);
         File photo = new File(app.getCacheDir(), "photo.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(300, 150, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);

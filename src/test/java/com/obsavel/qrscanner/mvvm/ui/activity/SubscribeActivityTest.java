@@ -36,7 +36,7 @@ public class SubscribeActivityTest {
 
     @Before
     public void startBilling() {
-        ARouter.init(app);
+        registry.Routes.ready(app);
         BillingManager.getInstance().init(app);
     }
 
