@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ClipboardManager;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -23,6 +24,15 @@ import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.obsavel.qrscanner.db.AppDatabase;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import javax.imageio.ImageIO;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +45,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 import app.code.CreateCode;
+import app.scanner.tools.ScannerPrefs;
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 import registry.Routes;
 
@@ -70,7 +81,11 @@ public class ShowCodeActivityTest {
         Bitmap bitmap = ((BitmapDrawable) screen.binding.ivShowCode.getDrawable()).getBitmap();
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
+        return decode(bitmap.getWidth(), bitmap.getHeight(), pixels);
+    }
+
+    private static String decode(int width, int height, int[] pixels) throws Exception {
+        RGBLuminanceSource source = new RGBLuminanceSource(width, height, pixels);
         return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
     }
 
@@ -102,19 +117,54 @@ public class ShowCodeActivityTest {
     }
 
     @Test
-    public void theActionButtonActsByType() {
-        ShowCodeActivity screen = show(app, "SMSTO:5550100:see you at 8", BarcodeFormat.QR_CODE);
-        screen.binding.rlShowCodeJump.performClick();
-        Intent sms = shadowOf(screen).getNextStartedActivity();
-        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
-        assertEquals("smsto:5550100", sms.getDataString());
-        assertEquals("see you at 8", sms.getStringExtra("sms_body"));
+    public void theActionButtonActsByTypeAsOnTheScanResultScreen() {
+        ScannerResultActivityTest.eachTypeStartsItsIntent(app, (text, format) -> {
+            ShowCodeActivity screen = show(app, text, format);
+            screen.binding.rlShowCodeJump.performClick();
+            return shadowOf(screen).getNextStartedActivity();
+        });
+    }
 
-        screen = show(app, "https://example.org/a", BarcodeFormat.QR_CODE);
-        screen.binding.rlShowCodeJump.performClick();
-        Intent url = shadowOf(screen).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, url.getAction());
-        assertEquals("https://example.org/a", url.getDataString());
+    @Test
+    public void beautifyVipAndScanGoWhereTheySay() {
+        ShowCodeActivity screen = show(app, "hello", BarcodeFormat.QR_CODE);
+        assertTrue(screen.binding.lLShowCodeBeautify.isShown());
+        screen.binding.lLShowCodeBeautify.performClick();
+        Intent beautify = shadowOf(app).getNextStartedActivity();
+        assertEquals(BeautifyCodeActivity.class.getName(), beautify.getComponent().getClassName());
+        assertEquals("hello", beautify.getStringExtra("contentStr"));
+
+        screen.binding.iBtnVip.performClick();
+        Intent vip = shadowOf(app).getNextStartedActivity();
+        assertEquals(SubscribeActivity.class.getName(), vip.getComponent().getClassName());
+        assertEquals(0, vip.getIntExtra("vipShowType", -1));
+
+        screen.binding.iBtnScanner.performClick();
+        Intent scanner = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), scanner.getComponent().getClassName());
+        assertEquals(20000, scanner.getIntExtra("enterType", 0));
+    }
+
+    @Test
+    public void withSavingAndCopyingOffANewCodeLeavesNoRowAndNoClip() {
+        ScannerPrefs.putBoolean2(app, "is_save_history", false);
+        ScannerPrefs.putBoolean2(app, "is_copy", false);
+        show(app, "hello", BarcodeFormat.QR_CODE);
+        assertTrue(AppDatabase.getInstance(app).createCodeDao().getAll().isEmpty());
+        assertFalse(((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).hasPrimaryClip());
+    }
+
+    @Test
+    public void aCodeOpenedFromHistoryShowsItsTimeAndIsNotSavedAgain() {
+        long then = 1735819200000L;
+        ARouter.getInstance().build("/app/ShowCodeActivity")
+                .withObject("rawResult", new Result("hello", null, null, BarcodeFormat.QR_CODE))
+                .withInt("showCodeType", 0).withLong("showTime", then).navigation();
+        ShowCodeActivity screen = Robolectric.buildActivity(ShowCodeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertEquals(new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.getDefault()).format(new Date(then)),
+                screen.binding.tvShowCodeTime.getText().toString());
+        assertTrue(AppDatabase.getInstance(app).createCodeDao().getAll().isEmpty());
+        assertFalse(((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).hasPrimaryClip());
     }
 
     @Test
@@ -132,20 +182,26 @@ public class ShowCodeActivityTest {
     }
 
     @Test
-    public void shareSendsTheTextAndSaveWritesAnImageToDcimQrScanner() {
+    public void shareSendsTheTextAndSaveWritesAnImageToDcimQrScanner() throws Exception {
         ShowCodeActivity screen = show(app, "hello", BarcodeFormat.QR_CODE);
         screen.binding.lLShowCodeShare.performClick();
         Intent send = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("hello", send.getStringExtra(Intent.EXTRA_TEXT));
 
-        screen.binding.lLShowCodeSave.performClick();
         ShadowContentResolver resolver = shadowOf(app.getContentResolver());
+        resolver.setNextDatabaseIdForInserts(0); // the next insert gets id 1
+        ByteArrayOutputStream image = new ByteArrayOutputStream();
+        resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), image);
+        screen.binding.lLShowCodeSave.performClick();
         ShadowContentResolver.InsertStatement insert = resolver.getInsertStatements().get(0);
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, insert.getUri());
         ContentValues values = insert.getContentValues();
         assertEquals("DCIM/QrScanner", values.getAsString("relative_path"));
         assertTrue(values.getAsString("_display_name").endsWith("_CODE.jpg"));
         assertEquals(app.getString(R.string.str_save_img_successfully), ShadowToast.getTextOfLatestToast());
+        BufferedImage saved = ImageIO.read(new ByteArrayInputStream(image.toByteArray())); // the JPEG written
+        int[] pixels = saved.getRGB(0, 0, saved.getWidth(), saved.getHeight(), null, 0, saved.getWidth());
+        assertEquals("hello", decode(saved.getWidth(), saved.getHeight(), pixels));
     }
 }
