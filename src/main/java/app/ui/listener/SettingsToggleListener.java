@@ -1,6 +1,7 @@
 package app.ui.listener;
 
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import com.obsavel.qrscanner.mvvm.ui.activity.SettingActivity;
 
@@ -102,15 +103,20 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                         fragment.endDate = substring2;
                     }
                 } else {
-                    // Turning all-day off appends a time only when none is there, so toggling
-                    // several times never adds a second suffix. The start date gets "T000001" and
+                    // Turning all-day off appends a time only to a picked date with none there, so
+                    // toggling several times never adds a second suffix. The start date gets "T000001" and
                     // the end date gets "T000059".
-                    if (!StringsKt.contains(fragment.startDate, "T", false)) {
+                    if (!fragment.startDate.isEmpty() && !StringsKt.contains(fragment.startDate, "T", false)) {
                         fragment.startDate += "T000001";
                     }
-                    if (!StringsKt.contains(fragment.endDate, "T", false)) {
+                    if (!fragment.endDate.isEmpty() && !StringsKt.contains(fragment.endDate, "T", false)) {
                         fragment.endDate += "T000059";
                     }
+                }
+                // The two labels show the dates as they now stand.
+                if (fragment.binding != null) {
+                    ((TextView) fragment.binding.bodyText).setText(fragment.startDate);
+                    ((TextView) fragment.binding.titleText).setText(fragment.endDate);
                 }
                 // Posted in both directions, after startDate and endDate hold their final values.
                 EventBus.getDefault().post(new HistoryChangedEvent(10002, null, 2));

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -16,8 +18,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.zxing.BarcodeFormat;
-import com.google.zxing.Result;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.obsavel.qrscanner.db.AppDatabase;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,14 +33,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.adapter.ViewListPagerAdapter;
+import app.scanner.tools.PermissionUtils;
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 import registry.Routes;
 
-/** The create screen, opened as Home's create tile opens it. */
+/** The create screen, opened from Home's create (or beautify) tile. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CreateCodeActivityTest {
@@ -54,7 +63,10 @@ public class CreateCodeActivityTest {
     }
 
     private CreateCodeActivity open(boolean beautify) {
-        ARouter.getInstance().build("/app/CreateCodeActivity").withBoolean("isBeautify", beautify).navigation();
+        ARouter.getInstance().build("/app/HomeActivity").navigation();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        home.findViewById(beautify ? R.id.lLHomeOptBeautifyCode : R.id.lLHomeOptCreateCode).performClick();
+        idle();
         return Robolectric.buildActivity(CreateCodeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
     }
 
@@ -125,33 +137,45 @@ public class CreateCodeActivityTest {
     public void eachTypeEndsInACodeThatDecodesToTheFormsText() throws Exception {
         CreateCodeActivity screen = open(false);
         pick(screen, 1);
+        type(screen, R.id.etCreateCodeText, " ");
+        assertFalse(complete(screen).isSelected());
         type(screen, R.id.etCreateCodeText, "https://example.org/a");
         assertEquals("https://example.org/a", ShowCodeActivityTest.decodeShown(finish(screen)));
 
         screen = open(false);
         pick(screen, 2);
         type(screen, R.id.etCreateCodeWifiName, "Home");
+        assertFalse("no password", complete(screen).isSelected());
         type(screen, R.id.etCreateCodeWifiPw, "abc123");
         assertEquals("WIFI:S:Home;T:WPA;P:abc123;;", ShowCodeActivityTest.decodeShown(finish(screen)));
 
         screen = open(false);
         pick(screen, 3);
+        type(screen, R.id.etCreateCodeContactJob, "Engineer");
+        assertFalse("neither name nor phone", complete(screen).isSelected());
+        type(screen, R.id.etCreateCodeContactJob, "");
         type(screen, R.id.etCreateCodeContactName, "Ann Lee");
         assertEquals("BEGIN:VCARD\nVERSION:3.0\nN:Ann Lee\nEND:VCARD", ShowCodeActivityTest.decodeShown(finish(screen)));
 
         screen = open(false);
         pick(screen, 4);
+        type(screen, R.id.etCreateCodeEmailSubject, "Hi");
+        assertFalse("no address", complete(screen).isSelected());
+        type(screen, R.id.etCreateCodeEmailSubject, "");
         type(screen, R.id.etCreateCodeEmailAddress, "ann@example.org");
         assertEquals("mailto:ann@example.org", ShowCodeActivityTest.decodeShown(finish(screen)));
 
         screen = open(false);
         pick(screen, 5);
-        type(screen, R.id.etCreateCodeSmsNumber, "5550100");
         type(screen, R.id.etCreateCodeText, "see you at 8");
+        assertFalse("no number", complete(screen).isSelected());
+        type(screen, R.id.etCreateCodeSmsNumber, "5550100");
         assertEquals("SMSTO:5550100:see you at 8", ShowCodeActivityTest.decodeShown(finish(screen)));
 
         screen = open(false);
         pick(screen, 6);
+        type(screen, R.id.etCreateCodeText, " ");
+        assertFalse(complete(screen).isSelected());
         type(screen, R.id.etCreateCodeText, "5550100");
         assertEquals("5550100", ShowCodeActivityTest.decodeShown(finish(screen)));
 
@@ -178,16 +202,59 @@ public class CreateCodeActivityTest {
                 ShowCodeActivityTest.decodeShown(finish(screen)));
     }
 
+    /** Waits for work on real threads (Glide, the IO dispatcher) to come back to the main looper. */
+    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** Picks a picture in the image chooser, as the chooser returns it (result 10001, imgUri). */
+    private File picture(CreateCodeActivity screen, String code) throws Exception {
+        Bitmap picture = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.WHITE);
+        if (code != null) {
+            BitMatrix matrix = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 300, 300);
+            for (int y = 0; y < 300; y++) for (int x = 0; x < 300; x++) if (matrix.get(x, y)) picture.setPixel(x, y, Color.BLACK);
+        }
+        File file = new File(app.getCacheDir(), "picked" + System.nanoTime() + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        screen.findViewById(R.id.iBtnCreateCodeChooseImage).performClick();
+        idle();
+        ShadowActivity.IntentForResult chooser = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(ChooseImageActivity.class.getName(), chooser.intent.getComponent().getClassName());
+        assertEquals(20000, chooser.intent.getIntExtra("enterType", 0));
+        shadowOf(screen).receiveResult(chooser.intent, 10001, new Intent().putExtra("imgUri", file.getPath()));
+        return file;
+    }
+
     @Test
-    public void beautifyModeChoosesAnImageAndSaysWhenItHoldsNoCode() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real image decoding for the picked picture
+    public void beautifyModeTakesTheFormsTextOrAPicturesCode() throws Exception {
+        shadowOf(app).grantPermissions(PermissionUtils.getStoragePermissions());
         CreateCodeActivity screen = open(true);
         assertTrue(screen.findViewById(R.id.iBtnCreateCodeChooseImage).isShown());
-
-        screen.getViewModel().analyzeResult.setValue(null);
-        assertEquals(app.getString(R.string.str_warning_tarhet_qr), ShadowToast.getTextOfLatestToast());
-        assertFalse(screen.isFinishing());
-
-        screen.getViewModel().analyzeResult.setValue(new Result("hello", null, null, BarcodeFormat.QR_CODE));
+        type(screen, R.id.etCreateCodeText, "hello, world");
+        complete(screen).performClick();
         assertTrue(screen.isFinishing());
+        Intent beautify = shadowOf(app).getNextStartedActivity();
+        assertEquals(BeautifyCodeActivity.class.getName(), beautify.getComponent().getClassName());
+        assertEquals("hello, world", beautify.getStringExtra("contentStr"));
+
+        CreateCodeActivity blank = open(true);
+        picture(blank, null);
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(app.getString(R.string.str_warning_tarhet_qr), ShadowToast.getTextOfLatestToast());
+        assertFalse(blank.isFinishing());
+
+        CreateCodeActivity coded = open(true);
+        picture(coded, "picked from the gallery");
+        await(coded::isFinishing);
+        beautify = shadowOf(app).getNextStartedActivity();
+        assertEquals(BeautifyCodeActivity.class.getName(), beautify.getComponent().getClassName());
+        assertEquals("picked from the gallery", beautify.getStringExtra("contentStr"));
     }
 }
