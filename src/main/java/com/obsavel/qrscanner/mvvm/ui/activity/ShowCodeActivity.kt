@@ -109,8 +109,8 @@ class ShowCodeActivity : BaseSheet(), View.OnClickListener {
         if (showCodeType==1){
             val sdf = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
             val eva_date = sdf.format(Date())
-            if (eva_date!= ScannerPrefs.getString2(this,"eva_show_date")){
-                ScannerPrefs.putString2(this,"eva_show_date",eva_date)
+            if (eva_date!= ScannerPrefs.getString2(this,"create_show_date")){
+                ScannerPrefs.putString2(this,"create_show_date",eva_date)
                 ScannerPrefs.putInt2(this,"create_times",0)
             }
             val createTimes = ScannerPrefs.getInt2(this,"create_times")+1

@@ -201,6 +201,10 @@ public class ScannerResultActivityTest {
 
     @Test
     public void theRatingDialogComesFromTheSecondScanOfADay() {
+        // yesterday saw one scan; today a code is made before the first scan
+        ScannerPrefs.putString2(app, "eva_show_date", "20000101");
+        ScannerPrefs.putInt2(app, "scanner_times", 1);
+        ShowCodeActivityTest.show(app, "made first", BarcodeFormat.QR_CODE);
         scan("first", BarcodeFormat.QR_CODE);
         assertNull(ShadowDialog.getLatestDialog());
         scan("second", BarcodeFormat.QR_CODE);

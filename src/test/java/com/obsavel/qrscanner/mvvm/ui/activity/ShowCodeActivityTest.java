@@ -2,6 +2,7 @@ package com.obsavel.qrscanner.mvvm.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.code.CreateCode;
@@ -203,5 +205,15 @@ public class ShowCodeActivityTest {
         BufferedImage saved = ImageIO.read(new ByteArrayInputStream(image.toByteArray())); // the JPEG written
         int[] pixels = saved.getRGB(0, 0, saved.getWidth(), saved.getHeight(), null, 0, saved.getWidth());
         assertEquals("hello", decode(saved.getWidth(), saved.getHeight(), pixels));
+    }
+
+    @Test
+    public void theRatingDialogComesOnEverySecondCodeOfADay() {
+        ScannerPrefs.putString2(app, "create_show_date", "20000101");
+        ScannerPrefs.putInt2(app, "create_times", 1); // yesterday's count starts over
+        show(app, "first", BarcodeFormat.QR_CODE);
+        assertNull(ShadowDialog.getLatestDialog());
+        show(app, "second", BarcodeFormat.QR_CODE);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
