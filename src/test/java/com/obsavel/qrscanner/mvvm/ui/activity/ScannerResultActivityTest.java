@@ -209,6 +209,11 @@ public class ScannerResultActivityTest {
         assertNull(ShadowDialog.getLatestDialog());
         scan("second", BarcodeFormat.QR_CODE);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.ivStar05).performClick(); // rated today
+        int shown = ShadowDialog.getShownDialogs().size();
+        scan("third", BarcodeFormat.QR_CODE);
+        assertEquals("no more asking once rated today", shown, ShadowDialog.getShownDialogs().size());
     }
 
     @Test
