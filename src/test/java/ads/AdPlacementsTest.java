@@ -19,6 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,14 +57,21 @@ public class AdPlacementsTest {
 
     @Before
     public void start() {
+        registry.Routes.ready(org.robolectric.RuntimeEnvironment.getApplication());
         EventBus.getDefault().register(events);
         shadowOf(Looper.getMainLooper()).idle();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
+    @BeforeClass
+    public static void freshAds() throws Exception {
+        FreshAds.clear();
+    }
+
     @After
-    public void stop() {
+    public void stop() throws Exception {
         EventBus.getDefault().unregister(events);
+        FreshAds.clear();
     }
 
     private RelativeLayout container() {
