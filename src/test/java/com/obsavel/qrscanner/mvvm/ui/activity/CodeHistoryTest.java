@@ -18,7 +18,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
 import com.obsavel.qrscanner.db.AppDatabase;
 
-import org.greenrobot.eventbus.EventBus;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +41,6 @@ import app.createcode.TextOcrHistoryFragment;
 import app.createcode.TextTranslateHistoryFragment;
 import app.scanner.tools.ScannerPrefs;
 import app.viewmodel.UiState;
-import event.HistoryChangedEvent;
 import registry.Routes;
 
 /** History: rows saved as the scan, create, recognise and translate screens save them. */
@@ -105,6 +106,16 @@ public class CodeHistoryTest {
         assertEquals("older scan", scans.scannerCodeList.get(2).getScannerCode().content);
         assertEquals(2, scans.scannerCodeList.get(3).getType()); // the ad row of a non-VIP list
 
+        // a new scan's result screen saves it and announces it (event 10003): the list reloads with it on top
+        ARouter.getInstance().build("/app/ScannerResultActivity").withObject("rawResult", new Result("newest", null, null, BarcodeFormat.QR_CODE))
+                .withInt("resultCodeType", 1).navigation();
+        Robolectric.buildActivity(ScannerResultActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        for (int i = 0; i < 1000 && !"newest".equals(scans.scannerCodeList.get(1).getScannerCode().content); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals("newest", scans.scannerCodeList.get(1).getScannerCode().content);
+
         ((TabLayout) codes.binding.messageText).getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
         CreateCodeHistoryFragment created = (CreateCodeHistoryFragment) codes.getChildFragmentManager().findFragmentByTag("CreateCodeHistoryFragment");
@@ -114,15 +125,6 @@ public class CodeHistoryTest {
         pager.setCurrentItem(2, false);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("bonjour", ((TextTranslateHistoryFragment) history.fragments.get(2)).dataList.get(1).getTextTranslate().targetContent);
-
-        // a new scan is saved and announced (event 10003): the list reloads with it on top
-        AppDatabase.Companion.getInstance(app).scannerCodeDao().insert(new ScannerCode(0, 11, "newest", "newest", now + 1000));
-        EventBus.getDefault().post(new HistoryChangedEvent(10003, null, 2));
-        for (int i = 0; i < 1000 && !"newest".equals(scans.scannerCodeList.get(1).getScannerCode().content); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertEquals("newest", scans.scannerCodeList.get(1).getScannerCode().content);
     }
 
     @Test
