@@ -2,31 +2,42 @@ package com.obsavel.qrscanner.mvvm.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.MediaStore;
 
+import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 
 /**
- * Save through the rewarded-ad path (AdEvent 1001 then 1002): the picture goes to MediaStore and the
- * share screen opens.
+ * Save through the reward dialog and the rewarded ad (AdEvent 1001 then 1002): the picture goes to
+ * MediaStore and the share screen opens.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BeautifySaveTest {
+    /** MyApplication starts the ad loaders, which hand the rewarded-ad managers their callbacks. */
+    @BeforeClass
+    public static void freshAds() throws Exception {
+        ads.FreshAds.clear();
+    }
+
+    @After
+    public void clearAds() throws Exception {
+        ads.FreshAds.clear();
+    }
+
     @Test
     public void saveAfterRewardOpensShare() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -44,5 +55,7 @@ public class BeautifySaveTest {
         for (int i = 0; i < 500 && shadowOf(app).peekNextStartedActivity() == null; i++) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(10); }
         Intent share = shadowOf(app).getNextStartedActivity();
         assertEquals(BeautifyCodeShareActivity.class.getName(), share.getComponent().getClassName());
+        android.content.ContentValues saved = shadowOf(app.getContentResolver()).getInsertStatements().get(0).getContentValues();
+        assertTrue(saved.getAsString("_display_name").endsWith("_CODE.jpg"));
     }
 }
