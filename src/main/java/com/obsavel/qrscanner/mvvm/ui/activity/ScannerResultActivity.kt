@@ -256,7 +256,7 @@ class ScannerResultActivity : BaseSheet(), View.OnClickListener {
                         .logEvent("商品_购物", "商品_购物")
                     try {
                         val uri =
-                            Uri.parse("https://www.google.com/search?q=" + (parseResult as ProductParsedResult).productID)
+                            Uri.parse("https://www.google.com/search?q=" + ((parseResult as? ProductParsedResult)?.productID ?: (parseResult as ExpandedProductParsedResult).productID))
                         val intent = Intent(Intent.ACTION_VIEW, uri)
                         startActivity(intent)
                     } catch (e: Exception) {

@@ -188,8 +188,8 @@ class ShowCodeActivity : BaseSheet(), View.OnClickListener {
                     resources.getString(R.string.str_result_operate_shop) -> {//商品_购物
                         AnalyticsLogger.getInstance(this).logEvent("商品_购物", "商品_购物")
                         try {
-                            val productParsedResult = parsedResult as ProductParsedResult
-                            val uri = Uri.parse("https://www.google.com/search?q=" + productParsedResult.productID)
+                            val productID = (parsedResult as? ProductParsedResult)?.productID ?: (parsedResult as ExpandedProductParsedResult).productID
+                            val uri = Uri.parse("https://www.google.com/search?q=" + productID)
                             val intent = Intent(Intent.ACTION_VIEW, uri)
                             startActivity(intent)
                         } catch (e: Exception) {

@@ -147,6 +147,8 @@ public class ScannerResultActivityTest {
         Intent product = act.apply("5901234123457", BarcodeFormat.EAN_13);
         assertEquals(Intent.ACTION_VIEW, product.getAction());
         assertEquals("https://www.google.com/search?q=5901234123457", product.getDataString());
+        Intent expanded = act.apply("(01)95012345678903(3103)000123", BarcodeFormat.RSS_EXPANDED);
+        assertEquals("https://www.google.com/search?q=95012345678903", expanded.getDataString());
 
         Intent contact = act.apply("BEGIN:VCARD\nVERSION:3.0\nN:Ann Lee\nORG:Acme\nTITLE:Engineer\nTEL:5550100\n"
                 + "EMAIL:ann@example.org\nURL:https://ann.example.org\nADR:;;1 Main St;Springfield;;;\nEND:VCARD", BarcodeFormat.QR_CODE);
