@@ -2,7 +2,6 @@ package com.obsavel.qrscanner.mvvm.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +43,7 @@ import app.code.ScannerCode;
 import event.HistoryChangedEvent;
 import app.scanner.tools.ScannerPrefs;
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
+import ads.FreshAds;
 import registry.Routes;
 
 /** The scan result screen, opened the way the scanner opens it (a fresh scan, resultCodeType 1). */
@@ -53,7 +53,8 @@ public class ScannerResultActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void router() {
+    public void router() throws Exception {
+        FreshAds.clear(); // no interstitial left loaded by an earlier test: back leaves at once
         Routes.ready(app);
     }
 
@@ -208,14 +209,18 @@ public class ScannerResultActivityTest {
         ScannerPrefs.putInt2(app, "scanner_times", 1);
         ShowCodeActivityTest.show(app, "made first", BarcodeFormat.QR_CODE);
         scan("first", BarcodeFormat.QR_CODE);
-        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(0, ratingDialogs());
         scan("second", BarcodeFormat.QR_CODE);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, ratingDialogs());
 
         ShadowDialog.getLatestDialog().findViewById(R.id.ivStar05).performClick(); // rated today
-        int shown = ShadowDialog.getShownDialogs().size();
         scan("third", BarcodeFormat.QR_CODE);
-        assertEquals("no more asking once rated today", shown, ShadowDialog.getShownDialogs().size());
+        assertEquals("no more asking once rated today", 1, ratingDialogs());
+    }
+
+    /** The rating dialogs shown so far (the five-star one). */
+    static long ratingDialogs() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.ivStar05) != null).count();
     }
 
     @Test
@@ -266,7 +271,7 @@ public class ScannerResultActivityTest {
                 screen.binding.tvScannerResultTime.getText().toString());
         assertTrue(AppDatabase.getInstance(app).scannerCodeDao().getAll().isEmpty());
         assertFalse(((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).hasPrimaryClip());
-        assertNull("no rating dialog for a second look", ShadowDialog.getLatestDialog());
+        assertEquals("no rating dialog for a second look", 0, ratingDialogs());
 
         screen.binding.ivScannerResultShow.performClick();
         assertEquals(then, shadowOf(app).getNextStartedActivity().getLongExtra("showTime", 0));

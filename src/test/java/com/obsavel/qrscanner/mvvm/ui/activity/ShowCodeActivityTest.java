@@ -2,7 +2,6 @@ package com.obsavel.qrscanner.mvvm.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,7 +42,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowContentResolver;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.code.CreateCode;
@@ -212,8 +210,8 @@ public class ShowCodeActivityTest {
         ScannerPrefs.putString2(app, "create_show_date", "20000101");
         ScannerPrefs.putInt2(app, "create_times", 1); // yesterday's count starts over
         show(app, "first", BarcodeFormat.QR_CODE);
-        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(0, ScannerResultActivityTest.ratingDialogs());
         show(app, "second", BarcodeFormat.QR_CODE);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, ScannerResultActivityTest.ratingDialogs());
     }
 }
