@@ -103,6 +103,7 @@ public class ScannerResultActivityTest {
         EventBus.getDefault().unregister(this);
         assertEquals("history is told of the new row", List.of(10003), posted);
         assertEquals(app.getString(R.string.str_type_text), screen.binding.tvScannerResultType.getText().toString());
+        assertEquals(R.drawable.ic_result_test, shadowOf(screen.binding.ivScannerResultType.getDrawable()).getCreatedFromResId());
         assertEquals("just some words", screen.binding.tvScannerResultContent.getText().toString());
         assertEquals(app.getString(R.string.str_result_operate_search), screen.binding.tvScannerResultJump.getText().toString());
 
