@@ -1,0 +1,158 @@
+package com.obsavel.qrscanner.mvvm.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.ContentUris;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.hardware.Camera;
+import android.os.Looper;
+import android.view.SurfaceHolder;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+
+import app.scanner.tools.PermissionUtils;
+import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
+
+import registry.Routes;
+
+/** The camera screen as the splash opens it, with the camera granted (ShadowCamera is the device). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MainActivityScanTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        Routes.ready(app);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(150, 0));
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        back.orientation = 90;
+        ShadowCamera.addCameraInfo(0, back);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    private MainActivity open() {
+        ARouter.getInstance().build("/app/MainActivity").withBoolean("isLaunchEnter", true).navigation();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        SurfaceHolder holder = main.binding.surfaceViewMain.getHolder();
+        for (SurfaceHolder.Callback callback : shadowOf(main.binding.surfaceViewMain).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(holder);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** Waits (on the real decode thread) for the next screen the app starts. */
+    private Intent next() throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent intent = shadowOf(app).getNextStartedActivity();
+            if (intent != null) return intent;
+            Thread.sleep(25);
+        }
+        throw new AssertionError("no screen opened");
+    }
+
+    /** A PNG of a rendered QR code (or a blank page when text is null) behind a MediaStore uri. */
+    private String image(String text, int id) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        if (text != null) {
+            BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400);
+            for (int y = 0; y < 400; y++) for (int x = 0; x < 400; x++) if (code.get(x, y)) bitmap.setPixel(x, y, Color.BLACK);
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png.toByteArray()));
+        return uri.toString();
+    }
+
+    /** Presses the gallery button, then the chooser hands back the picked image. */
+    private void pick(MainActivity main, String uri) {
+        shadowOf(app).grantPermissions(PermissionUtils.getStoragePermissions());
+        main.binding.btnMainChooseImg.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent chooser = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(app).getNextStartedActivity();
+        assertEquals(ChooseImageActivity.class.getName(), chooser.getComponent().getClassName());
+        assertEquals(20000, chooser.getIntExtra("enterType", 0));
+        shadowOf(main).receiveResult(chooser, 10001, new Intent().putExtra("imgUri", uri));
+    }
+
+    @Test
+    public void aQrImageFromTheGalleryOpensTheResult() throws Exception {
+        MainActivity main = open();
+        pick(main, image("gallery text", 1));
+        Intent result = next();
+        assertEquals(ScannerResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("gallery text", new Gson().fromJson(result.getStringExtra("rawResult"), Result.class).getText());
+    }
+
+    @Test
+    public void aGalleryImageWithoutACodeSaysNotFound() throws Exception {
+        MainActivity main = open();
+        pick(main, image(null, 2));
+        for (int i = 0; i < 200 && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(app.getString(R.string.str_warning_fail), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aQrCodeInAPreviewFrameOpensTheResult() throws Exception {
+        MainActivity main = open();
+        Camera camera = main.cameraManager.cameraHolder.camera;
+        android.graphics.Point size = main.cameraManager.configManager.cameraResolution;
+        Rect box = main.cameraManager.getFramingRectInPreview();
+        int side = Math.min(box.width(), box.height());
+        BitMatrix code = new QRCodeWriter().encode("https://example.com/live", BarcodeFormat.QR_CODE, side, side);
+        byte[] nv21 = new byte[size.x * size.y * 3 / 2];
+        for (int y = 0; y < size.y; y++) {
+            for (int x = 0; x < size.x; x++) {
+                int cx = x - box.left, cy = y - box.top;
+                boolean dark = cx >= 0 && cy >= 0 && cx < side && cy < side && code.get(cx, cy);
+                nv21[y * size.x + x] = (byte) (dark ? 0 : 255);
+            }
+        }
+        java.util.Arrays.fill(nv21, size.x * size.y, nv21.length, (byte) 128);
+        shadowOf(camera).invokePreviewCallback(nv21);
+
+        Intent result = next();
+        assertEquals(ScannerResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(1, result.getIntExtra("resultCodeType", 0));
+        assertEquals("https://example.com/live", new Gson().fromJson(result.getStringExtra("rawResult"), Result.class).getText());
+    }
+}
