@@ -27,7 +27,7 @@ public final class ImageFiles {
                file.mkdir();
             }
 
-            imageFile = new File(dirUrl + storeFileName);
+            imageFile = new File(dirUrl, storeFileName);
             if (imageFile.exists() && imageFile.isFile()) {
                imageFile.delete();
             }

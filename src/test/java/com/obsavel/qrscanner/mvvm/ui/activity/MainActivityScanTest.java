@@ -131,6 +131,33 @@ public class MainActivityScanTest {
         assertEquals(app.getString(R.string.str_warning_fail), ShadowToast.getTextOfLatestToast());
     }
 
+    /** Shares an image to the given share target and opens the camera screen it forwards to. */
+    private Intent share(Class<? extends Activity> target, String uri, int enterType) throws Exception {
+        Intent send = new Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, Uri.parse(uri));
+        assertEquals(true, Robolectric.buildActivity(target, send).setup().get().isFinishing());
+        Intent forwarded = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), forwarded.getComponent().getClassName());
+        assertEquals(enterType, forwarded.getIntExtra("enterType", 0));
+        Robolectric.buildActivity(MainActivity.class, forwarded).setup();
+        return next();
+    }
+
+    @Test
+    public void aSharedQrImageIsScanned() throws Exception {
+        Intent result = share(OpenScanQrActivity.class, image("shared text", 3), 20000);
+        assertEquals(ScannerResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("shared text", new Gson().fromJson(result.getStringExtra("rawResult"), Result.class).getText());
+    }
+
+    @Test
+    public void aSharedImageForTextGoesToTheCropScreen() throws Exception {
+        Intent crop = share(OpenScanTextActivity.class, image("some text", 4), 20001);
+        assertEquals(TextOcrCropActivity.class.getName(), crop.getComponent().getClassName());
+        java.io.File scanFile = (java.io.File) crop.getSerializableExtra("scanFile");
+        assertEquals("TemScanFile.jpg", scanFile.getName());
+        assertEquals(true, scanFile.length() > 0);
+    }
+
     @Test
     public void aQrCodeInAPreviewFrameOpensTheResult() throws Exception {
         MainActivity main = open();
