@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -156,6 +157,23 @@ public class MainActivityScanTest {
         java.io.File scanFile = (java.io.File) crop.getSerializableExtra("scanFile");
         assertEquals("TemScanFile.jpg", scanFile.getName());
         assertEquals(true, scanFile.length() > 0);
+    }
+
+    @Test
+    public void theTorchButtonSwitchesTheLightAndTheExitDialogLeaves() {
+        MainActivity main = open();
+        Camera camera = main.cameraManager.cameraHolder.camera;
+        Camera.Parameters parameters = camera.getParameters();
+        shadowOf(parameters).setSupportedFlashModes(Camera.Parameters.FLASH_MODE_OFF, Camera.Parameters.FLASH_MODE_TORCH);
+        camera.setParameters(parameters);
+        main.binding.btnMainFlashLight.performClick();
+        assertEquals(Camera.Parameters.FLASH_MODE_TORCH, camera.getParameters().getFlashMode());
+        main.binding.btnMainFlashLight.performClick();
+        assertEquals(Camera.Parameters.FLASH_MODE_OFF, camera.getParameters().getFlashMode());
+
+        main.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnExit).performClick();
+        assertEquals(true, main.isFinishing());
     }
 
     @Test
