@@ -1,0 +1,112 @@
+package com.obsavel.qrscanner.mvvm.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.hardware.Camera;
+import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+
+import app.viewmodel.TextOcrViewModelTestKt;
+import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
+import registry.Routes;
+
+/** The shutter of both camera screens: the camera's photo, cropped to the view, goes on to text recognition. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, shadows = CameraPhotoTest.PhotoCamera.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CameraPhotoTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Robolectric's camera takes empty pictures; this one takes a JPEG of printed words. */
+    @Implements(Camera.class)
+    public static class PhotoCamera extends ShadowCamera {
+        @Implementation
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+            Bitmap page = Bitmap.createBitmap(900, 1320, Bitmap.Config.ARGB_8888);
+            page.eraseColor(Color.WHITE);
+            new Canvas(page).drawBitmap(TextOcrViewModelTestKt.textPicture("Words on paper"), 0, 580, null);
+            ByteArrayOutputStream photo = new ByteArrayOutputStream();
+            page.compress(Bitmap.CompressFormat.JPEG, 95, photo);
+            jpeg.onPictureTaken(photo.toByteArray(), null);
+        }
+    }
+
+    @Before
+    public void setUp() {
+        Routes.ready(app);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(150, 0));
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.orientation = 0;
+        ShadowCamera.addCameraInfo(0, back);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    /** Opens the screen from the route it was started with and lets its surface appear. */
+    private <T extends Activity> T open(Class<T> screen) {
+        T activity = Robolectric.buildActivity(screen, shadowOf(app).getNextStartedActivity()).setup().get();
+        SurfaceView surface = activity.findViewById(R.id.surfaceViewMain);
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(surface.getHolder());
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private Intent next() throws InterruptedException {
+        for (int i = 0; i < 800; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent intent = shadowOf(app).getNextStartedActivity();
+            if (intent != null) return intent;
+            Thread.sleep(25);
+        }
+        throw new AssertionError("no screen opened");
+    }
+
+    @Test
+    public void theTextModeShutterOpensTheCropScreen() throws Exception {
+        ARouter.getInstance().build("/app/MainActivity").withInt("enterType", 20001).navigation();
+        MainActivity main = open(MainActivity.class);
+        main.binding.btnMainTakePic.performClick();
+        Intent crop = next();
+        assertEquals(TextOcrCropActivity.class.getName(), crop.getComponent().getClassName());
+        assertTrue(((File) crop.getSerializableExtra("scanFile")).length() > 0);
+    }
+
+    @Test
+    public void theTranslateCameraRecognisesThePhotoAndTranslates() throws Exception {
+        ARouter.getInstance().build("/app/CameraActivity").navigation();
+        CameraActivity camera = open(CameraActivity.class);
+        camera.findViewById(R.id.btnMainTakePic).performClick();
+        Intent translate = next();
+        assertEquals(TextTranslateActivity.class.getName(), translate.getComponent().getClassName());
+        assertEquals("Words on paper", translate.getStringExtra("originStr").trim());
+    }
+}
