@@ -8,11 +8,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.ContentUris;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.hardware.Camera;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
@@ -31,9 +34,11 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 
+import app.scanner.tools.PermissionUtils;
 import app.viewmodel.TextOcrViewModelTestKt;
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 import registry.Routes;
@@ -50,13 +55,18 @@ public class CameraPhotoTest {
     public static class PhotoCamera extends ShadowCamera {
         @Implementation
         protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
-            Bitmap page = Bitmap.createBitmap(900, 1320, Bitmap.Config.ARGB_8888);
-            page.eraseColor(Color.WHITE);
-            new Canvas(page).drawBitmap(TextOcrViewModelTestKt.textPicture("Words on paper"), 0, 580, null);
-            ByteArrayOutputStream photo = new ByteArrayOutputStream();
-            page.compress(Bitmap.CompressFormat.JPEG, 95, photo);
-            jpeg.onPictureTaken(photo.toByteArray(), null);
+            jpeg.onPictureTaken(page(Bitmap.CompressFormat.JPEG), null);
         }
+    }
+
+    /** A page with printed words in its middle. */
+    static byte[] page(Bitmap.CompressFormat format) {
+        Bitmap page = Bitmap.createBitmap(900, 1320, Bitmap.Config.ARGB_8888);
+        page.eraseColor(Color.WHITE);
+        new Canvas(page).drawBitmap(TextOcrViewModelTestKt.textPicture("Words on paper"), 0, 580, null);
+        ByteArrayOutputStream photo = new ByteArrayOutputStream();
+        page.compress(format, 95, photo);
+        return photo.toByteArray();
     }
 
     @Before
@@ -105,6 +115,25 @@ public class CameraPhotoTest {
         ARouter.getInstance().build("/app/CameraActivity").navigation();
         CameraActivity camera = open(CameraActivity.class);
         camera.findViewById(R.id.btnMainTakePic).performClick();
+        Intent translate = next();
+        assertEquals(TextTranslateActivity.class.getName(), translate.getComponent().getClassName());
+        assertEquals("Words on paper", translate.getStringExtra("originStr").trim());
+    }
+
+    @Test
+    public void theTranslateCameraRecognisesAGalleryImage() throws Exception {
+        ARouter.getInstance().build("/app/CameraActivity").navigation();
+        CameraActivity camera = open(CameraActivity.class);
+        shadowOf(app).grantPermissions(PermissionUtils.getStoragePermissions());
+        camera.findViewById(R.id.btnMainChooseImg).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent chooser = shadowOf(camera).getNextStartedActivityForResult().intent;
+        shadowOf(app).getNextStartedActivity();
+        assertEquals(ChooseImageActivity.class.getName(), chooser.getComponent().getClassName());
+        Uri uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 7);
+        byte[] png = page(Bitmap.CompressFormat.PNG);
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png));
+        shadowOf(camera).receiveResult(chooser, 10001, new Intent().putExtra("imgUri", uri.toString()));
         Intent translate = next();
         assertEquals(TextTranslateActivity.class.getName(), translate.getComponent().getClassName());
         assertEquals("Words on paper", translate.getStringExtra("originStr").trim());
