@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -159,8 +160,22 @@ public class MainActivityScanTest {
         assertEquals(true, scanFile.length() > 0);
     }
 
+    /** A two-finger touch on the mask with the fingers the given distance apart. */
+    private static MotionEvent pinch(int action, float spread) {
+        MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[2];
+        MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[2];
+        for (int i = 0; i < 2; i++) {
+            ids[i] = new MotionEvent.PointerProperties();
+            ids[i].id = i;
+            at[i] = new MotionEvent.PointerCoords();
+            at[i].x = 100 + i * spread;
+            at[i].y = 300;
+        }
+        return MotionEvent.obtain(0, 0, action, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
     @Test
-    public void theTorchButtonSwitchesTheLightAndTheExitDialogLeaves() {
+    public void theTorchButtonSwitchesTheLightAPinchZoomsAndTheExitDialogLeaves() {
         MainActivity main = open();
         Camera camera = main.cameraManager.cameraHolder.camera;
         Camera.Parameters parameters = camera.getParameters();
@@ -170,6 +185,17 @@ public class MainActivityScanTest {
         assertEquals(Camera.Parameters.FLASH_MODE_TORCH, camera.getParameters().getFlashMode());
         main.binding.btnMainFlashLight.performClick();
         assertEquals(Camera.Parameters.FLASH_MODE_OFF, camera.getParameters().getFlashMode());
+
+        parameters = camera.getParameters();
+        parameters.set("zoom-supported", "true");
+        parameters.set("max-zoom", "10");
+        camera.setParameters(parameters);
+        main.binding.cMVMain.dispatchTouchEvent(pinch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100));
+        main.binding.cMVMain.dispatchTouchEvent(pinch(MotionEvent.ACTION_MOVE, 150));
+        main.binding.cMVMain.dispatchTouchEvent(pinch(MotionEvent.ACTION_MOVE, 200));
+        assertEquals(2, camera.getParameters().getZoom());
+        main.binding.cMVMain.dispatchTouchEvent(pinch(MotionEvent.ACTION_MOVE, 120));
+        assertEquals(1, camera.getParameters().getZoom());
 
         main.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnExit).performClick();
