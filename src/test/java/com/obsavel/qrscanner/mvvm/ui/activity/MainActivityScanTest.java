@@ -42,6 +42,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
 import app.scanner.tools.PermissionUtils;
+import app.ui.listener.MainTimerTask;
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 
 import registry.Routes;
@@ -200,6 +201,22 @@ public class MainActivityScanTest {
         main.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnExit).performClick();
         assertEquals(true, main.isFinishing());
+    }
+
+    /** The screen's one-second timer ticks on a real thread; here its task is run for each second. */
+    @Test
+    public void withoutAResultItHintsEveryThirtySeconds() {
+        MainActivity main = open();
+        main.timer.cancel();
+        MainTimerTask second = new MainTimerTask(new kotlin.jvm.internal.Ref.IntRef(), main);
+        java.util.List<String> hints = new java.util.ArrayList<>();
+        for (int i = 1; i <= 120; i++) {
+            second.run();
+            if (i % 30 == 0) hints.add(ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals(java.util.Arrays.asList(app.getString(R.string.str_warning_align), app.getString(R.string.str_warning_zoom),
+                app.getString(R.string.str_warning_near), app.getString(R.string.str_warning_fail)), hints);
+        assertEquals(4, ShadowToast.shownToastCount());
     }
 
     @Test
