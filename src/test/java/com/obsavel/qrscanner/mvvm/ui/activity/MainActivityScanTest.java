@@ -242,5 +242,7 @@ public class MainActivityScanTest {
         assertEquals(ScannerResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(1, result.getIntExtra("resultCodeType", 0));
         assertEquals("https://example.com/live", new Gson().fromJson(result.getStringExtra("rawResult"), Result.class).getText());
+        assertEquals(true, main.beepManager.mediaPlayer.isPlaying());
+        assertEquals(300L, shadowOf((android.os.Vibrator) app.getSystemService(android.content.Context.VIBRATOR_SERVICE)).getMilliseconds());
     }
 }
