@@ -21,6 +21,7 @@ import android.view.SurfaceView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,9 +80,18 @@ public class CameraPhotoTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
     }
 
+    private org.robolectric.android.controller.ActivityController<? extends Activity> controller;
+
+    /** Pausing closes the camera and ends the decode thread. */
+    @After
+    public void close() {
+        if (controller != null) controller.pause();
+    }
+
     /** Opens the screen from the route it was started with and lets its surface appear. */
     private <T extends Activity> T open(Class<T> screen) {
-        T activity = Robolectric.buildActivity(screen, shadowOf(app).getNextStartedActivity()).setup().get();
+        controller = Robolectric.buildActivity(screen, shadowOf(app).getNextStartedActivity()).setup();
+        T activity = (T) controller.get();
         SurfaceView surface = activity.findViewById(R.id.surfaceViewMain);
         for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(surface.getHolder());

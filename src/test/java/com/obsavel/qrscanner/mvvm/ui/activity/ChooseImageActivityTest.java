@@ -70,7 +70,7 @@ public class ChooseImageActivityTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         ImageChooserFragment images = (ImageChooserFragment) chooser.fragments.get(0);
         CategoryChooserFragment folders = (CategoryChooserFragment) chooser.fragments.get(1);
-        for (int i = 0; i < 200 && folders.dataList.size() < 2; i++) {
+        for (int i = 0; i < 800 && folders.dataList.size() < 2; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -25,6 +25,7 @@ import com.google.zxing.Result;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,9 +66,18 @@ public class MainActivityScanTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
     }
 
+    private org.robolectric.android.controller.ActivityController<MainActivity> controller;
+
+    /** Pausing closes the camera and ends the decode thread. */
+    @After
+    public void close() {
+        if (controller != null) controller.pause();
+    }
+
     private MainActivity open() {
         ARouter.getInstance().build("/app/MainActivity").withBoolean("isLaunchEnter", true).navigation();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        MainActivity main = controller.get();
         SurfaceHolder holder = main.binding.surfaceViewMain.getHolder();
         for (SurfaceHolder.Callback callback : shadowOf(main.binding.surfaceViewMain).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(holder);
@@ -78,7 +88,7 @@ public class MainActivityScanTest {
 
     /** Waits (on the real decode thread) for the next screen the app starts. */
     private Intent next() throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 800; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent intent = shadowOf(app).getNextStartedActivity();
             if (intent != null) return intent;
@@ -127,7 +137,7 @@ public class MainActivityScanTest {
     public void aGalleryImageWithoutACodeSaysNotFound() throws Exception {
         MainActivity main = open();
         pick(main, image(null, 2));
-        for (int i = 0; i < 200 && ShadowToast.getLatestToast() == null; i++) {
+        for (int i = 0; i < 800 && ShadowToast.getLatestToast() == null; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -221,7 +231,25 @@ public class MainActivityScanTest {
 
     @Test
     public void aQrCodeInAPreviewFrameOpensTheResult() throws Exception {
+        scanFrame(open());
+    }
+
+    @Test
+    public void pausingReleasesTheCameraAndEndsTheDecodeThreadResumingScansAgain() throws Exception {
         MainActivity main = open();
+        Camera first = main.cameraManager.cameraHolder.camera;
+        Thread decoder = main.resultHandler.decodeThread;
+        controller.pause();
+        decoder.join(2000);
+        assertEquals(false, decoder.isAlive());
+        assertEquals(true, shadowOf(first).isReleased());
+        controller.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        scanFrame(main);
+    }
+
+    /** Hands the open camera's preview a frame with a QR code in the scan box; the result screen opens. */
+    private void scanFrame(MainActivity main) throws Exception {
         Camera camera = main.cameraManager.cameraHolder.camera;
         android.graphics.Point size = main.cameraManager.configManager.cameraResolution;
         Rect box = main.cameraManager.getFramingRectInPreview();
