@@ -25,7 +25,7 @@ public final class OpenScanTextActivity extends BaseSheet {
             if (uri != null) {
                 // enterType 20001 matches the home screen's OCR entry. A zero transition avoids an
                 // animation through this invisible activity.
-                ARouter.getInstance().build("/app/MainActivity").withInt("enterType", 20001).withParcelable("imageUri", uri).withTransition(0, 0).navigation();
+                ARouter.getInstance().build("/app/MainActivity").withInt("enterType", 20001).withParcelable("imageUri", uri).withFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK | android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION).withTransition(0, 0).navigation();
             }
         }
         finish();

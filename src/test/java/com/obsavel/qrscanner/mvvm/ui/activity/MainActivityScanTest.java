@@ -151,6 +151,7 @@ public class MainActivityScanTest {
         Intent forwarded = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), forwarded.getComponent().getClassName());
         assertEquals(enterType, forwarded.getIntExtra("enterType", 0));
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, forwarded.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Robolectric.buildActivity(MainActivity.class, forwarded).setup();
         return next();
     }
