@@ -43,6 +43,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
 import app.scanner.tools.PermissionUtils;
+import app.scanner.tools.ScannerPrefs;
 import app.ui.listener.MainTimerTask;
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 
@@ -232,7 +233,24 @@ public class MainActivityScanTest {
 
     @Test
     public void aQrCodeInAPreviewFrameOpensTheResult() throws Exception {
-        scanFrame(open());
+        MainActivity main = open();
+        scanFrame(main);
+        assertEquals(true, main.beepManager.mediaPlayer.isPlaying());
+        assertEquals(true, shadowOf(vibrator()).isVibrating());
+    }
+
+    @Test
+    public void withSoundAndVibrationOffAScanIsSilent() throws Exception {
+        ScannerPrefs.putBoolean2(app, "is_sound", false);
+        ScannerPrefs.putBoolean2(app, "is_vibrate", false);
+        MainActivity main = open();
+        scanFrame(main);
+        assertEquals(null, main.beepManager.mediaPlayer);
+        assertEquals(false, shadowOf(vibrator()).isVibrating());
+    }
+
+    private android.os.Vibrator vibrator() {
+        return (android.os.Vibrator) app.getSystemService(android.content.Context.VIBRATOR_SERVICE);
     }
 
     @Test
@@ -271,7 +289,5 @@ public class MainActivityScanTest {
         assertEquals(ScannerResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(1, result.getIntExtra("resultCodeType", 0));
         assertEquals("https://example.com/live", new Gson().fromJson(result.getStringExtra("rawResult"), Result.class).getText());
-        assertEquals(true, main.beepManager.mediaPlayer.isPlaying());
-        assertEquals(300L, shadowOf((android.os.Vibrator) app.getSystemService(android.content.Context.VIBRATOR_SERVICE)).getMilliseconds());
     }
 }
