@@ -195,6 +195,8 @@ public final class CropImageView extends View {
         // clipped. For example, 1080 - 4 * 18 = 1008.
         this.availableWidth = (Integer.valueOf(MeasureSpec.getSize(widthMeasureSpec))).floatValue() - 4 * this.handleRadius;
         this.availableHeight = (Integer.valueOf(MeasureSpec.getSize(heightMeasureSpec))).floatValue() - 4 * this.handleRadius;
+        // A photo that arrived before the first measure (scale still 0) is fitted now.
+        if (this.bitmap != null && this.scale == 0) setImageBitmap(this.bitmap);
     }
 
     @Override
@@ -246,8 +248,8 @@ public final class CropImageView extends View {
     }
 
     /**
-     * Uses availableWidth and availableHeight from onMeasure, which are 0 before the first
-     * measure. It also resets all four corners to the image bounds.
+     * Uses availableWidth and availableHeight from onMeasure; before the first measure, onMeasure
+     * fits the bitmap again. It also resets all four corners to the image bounds.
      */
     public final void setImageBitmap(@NotNull Bitmap bm) {
         this.bitmap = bm;

@@ -52,6 +52,10 @@ public class TextOcrActivityTest {
 
     /** A photo of printed words, drawn with java.awt (Robolectric's Canvas.drawText draws nothing). */
     private File photo(String text) throws Exception {
+        return photo(app, text);
+    }
+
+    static File photo(Application app, String text) throws Exception {
         BufferedImage image = new BufferedImage(640, 160, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
         g.setColor(Color.WHITE);

@@ -19,6 +19,15 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.obsavel.qrscanner.app.MyApplication;
+
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import ads.BeautifyRewardManager;
 
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 
@@ -26,6 +35,14 @@ import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 @Config(application = Application.class)
 public class TextOcrCropActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @org.junit.After
+    public void close() {
+        if (com.obsavel.qrscanner.db.AppDatabase.INSTANCE != null) {
+            com.obsavel.qrscanner.db.AppDatabase.INSTANCE.close();
+            com.obsavel.qrscanner.db.AppDatabase.INSTANCE = null;
+        }
+    }
 
     private TextOcrCropActivity open() throws Exception {
         registry.Routes.ready(app);
@@ -57,5 +74,41 @@ public class TextOcrCropActivityTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(TextOcrActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getSerializableExtra("scanFile", File.class).getName().endsWith("TemScanFile.jpg"));
+    }
+
+    /**
+     * Issue 13 "done when" for a non-VIP under the app's own start: the photo of printed words is
+     * cropped, next goes through the reward dialog's free video (AdEvents 1001, 1002), the crop is
+     * recognised and complete shows the words on the result screen.
+     */
+    @Test
+    @Config(application = MyApplication.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void nonVipGoesOnThroughTheRewardedVideoToTheWords() throws Exception {
+        registry.Routes.ready(app);
+        ARouter.getInstance().build("/app/TextOcrCropActivity")
+                .withSerializable("scanFile", TextOcrActivityTest.photo(app, "Printed words here")).navigation();
+        TextOcrCropActivity crop = Robolectric.buildActivity(TextOcrCropActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        waitFor(() -> crop.bitmap != null);
+        // The camera screen loads the rewarded video at start (MainViewModel.initLoadAd).
+        BeautifyRewardManager.getInstance().loadAd(crop);
+        shadowOf(Looper.getMainLooper()).idle();
+        crop.findViewById(R.id.btnTextOcrCropNext).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rLGuideRewardedFree).performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+
+        TextOcrActivity ocr = Robolectric.buildActivity(TextOcrActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        waitFor(() -> ocr.binding.etTextOcrContent.getText().length() > 0);
+        ocr.findViewById(R.id.iBtnComplete).performClick();
+        TextOcrResultActivity result = Robolectric.buildActivity(TextOcrResultActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertEquals("Printed words here", result.binding.tvOcrResultContent.getText().toString());
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
     }
 }
