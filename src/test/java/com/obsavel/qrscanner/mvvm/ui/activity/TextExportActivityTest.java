@@ -38,4 +38,30 @@ public class TextExportActivityTest {
         assertEquals(uri, send.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class));
         assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
+
+    /** Home, VIP, go on (camera in text mode), create, beautify and translate. */
+    @Test
+    public void leadsOnToTheOtherScreens() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        registry.Routes.ready(app);
+        Intent intent = new Intent(app, TextExportActivity.class).putExtra("fileName", "CScan_1_TR.docx")
+                .putExtra("filePath", "/storage/emulated/0/Download/QrScanner").putExtra("fileType", "doc");
+        TextExportActivity activity = Robolectric.buildActivity(TextExportActivity.class, intent).setup().get();
+        assertEquals(HomeActivity.class.getName(), tap(activity, R.id.iBtnHome).getComponent().getClassName());
+        assertEquals(SubscribeActivity.class.getName(), tap(activity, R.id.iBtnVip).getComponent().getClassName());
+        Intent goOn = tap(activity, R.id.btnTextExportGoOn);
+        assertEquals(MainActivity.class.getName(), goOn.getComponent().getClassName());
+        assertEquals(20001, goOn.getIntExtra("enterType", 0));
+        Intent create = tap(activity, R.id.lLTextExportCreateCode);
+        assertEquals(CreateCodeActivity.class.getName(), create.getComponent().getClassName());
+        assertTrue(!create.getBooleanExtra("isBeautify", false));
+        assertTrue(tap(activity, R.id.lLTextExportBeautifyCode).getBooleanExtra("isBeautify", false));
+        assertEquals(TextTranslateActivity.class.getName(), tap(activity, R.id.lLTextExportTranslate).getComponent().getClassName());
+    }
+
+    private static Intent tap(TextExportActivity activity, int id) {
+        activity.findViewById(id).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
 }

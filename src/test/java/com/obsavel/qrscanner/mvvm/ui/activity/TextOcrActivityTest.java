@@ -115,4 +115,32 @@ public class TextOcrActivityTest {
             assertEquals("Printed words", new XWPFWordExtractor(document).getText().trim());
         }
     }
+
+    /** Show/hide the photo, edit, copy (clipboard + toast), share (text chooser), translate (originStr). */
+    @Test
+    public void editedTextIsCopiedSharedAndSentToTranslate() throws Exception {
+        registry.Routes.ready(app);
+        Intent intent = new Intent(app, TextOcrActivity.class).putExtra("rawResult", "Printed words")
+                .putExtra("scanFile", photo("x"));
+        TextOcrActivity activity = Robolectric.buildActivity(TextOcrActivity.class, intent).setup().get();
+        boolean shown = activity.binding.lLTextOcrPic.getVisibility() == android.view.View.VISIBLE;
+        activity.findViewById(R.id.rLTextOcrShowPic).performClick();
+        assertEquals(!shown, activity.binding.lLTextOcrPic.getVisibility() == android.view.View.VISIBLE);
+        activity.findViewById(R.id.rLTextOcrShowPic).performClick();
+        assertEquals(shown, activity.binding.lLTextOcrPic.getVisibility() == android.view.View.VISIBLE);
+
+        activity.binding.etTextOcrContent.setText(" Printed words, edited ");
+        activity.findViewById(R.id.lLTextOcrBottomCopy).performClick();
+        assertEquals("Printed words, edited", app.getSystemService(android.content.ClipboardManager.class)
+                .getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(app.getString(R.string.str_set_copy_to_clipboard), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.lLTextOcrBottomShare).performClick();
+        Intent send = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        assertEquals("text/plain", send.getType());
+        assertEquals("Printed words, edited", send.getStringExtra(Intent.EXTRA_TEXT));
+        activity.findViewById(R.id.lLTextOcrBottomTran).performClick();
+        Intent translate = shadowOf(app).getNextStartedActivity();
+        assertEquals(TextTranslateActivity.class.getName(), translate.getComponent().getClassName());
+        assertEquals("Printed words, edited", translate.getStringExtra("originStr"));
+    }
 }
