@@ -38,6 +38,7 @@ import java.util.function.BooleanSupplier;
 
 import app.adapter.TranslateLangAdapter;
 import app.code.TextTranslate;
+import app.db.wrapper.TranslateNavigator;
 import app.scanner.tools.TranslateLanguages;
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 import standin.translate.TranslateServer;
@@ -48,6 +49,7 @@ public class TextTranslateActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private TranslateServer server;
     private TextTranslateActivity activity;
+    private org.robolectric.android.controller.ActivityController<TextTranslateActivity> controller;
 
     @Before
     public void open() throws Exception {
@@ -56,7 +58,8 @@ public class TextTranslateActivityTest {
         registry.Routes.ready(app);
         app.getSharedPreferences("scanner_info", 0).edit().putBoolean("is_vip", true).commit();
         TranslateLanguages.languages.clear();
-        activity = Robolectric.buildActivity(TextTranslateActivity.class).setup().get();
+        controller = Robolectric.buildActivity(TextTranslateActivity.class).setup();
+        activity = controller.get();
         waitFor(() -> !TranslateLanguages.languages.isEmpty());
     }
 
@@ -214,5 +217,16 @@ public class TextTranslateActivityTest {
              XWPFDocument document = new XWPFDocument(in)) {
             assertEquals("bonjour", new XWPFWordExtractor(document).getText().trim());
         }
+    }
+
+    /** The camera button opens the camera; its recognised text comes back to this screen (singleTask) as originStr. */
+    @Test
+    public void cameraTextComesBackAsTheSource() {
+        activity.findViewById(R.id.ivTextTranTakePic).performClick();
+        assertEquals(CameraActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        TranslateNavigator.NAVIGATOR_0.onChanged("Printed words");
+        controller.newIntent(shadowOf(app).getNextStartedActivity());
+        assertEquals("Printed words", activity.binding.etTextTranOrigin.getText().toString());
+        assertEquals("13/5000", activity.binding.tvTextTranNum.getText().toString());
     }
 }
