@@ -1,6 +1,7 @@
 package com.obsavel.qrscanner.mvvm.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -80,6 +81,7 @@ public class TextOcrActivityTest {
             Thread.sleep(20);
         }
         assertEquals("Printed words here", activity.binding.etTextOcrContent.getText().toString().trim());
+        assertTrue(activity.loadingDialog != null && !activity.loadingDialog.isShowing());
 
         activity.findViewById(R.id.iBtnComplete).performClick();
         assertEquals("Printed words here", AppDatabase.getInstance(app).textOcrDao().getAll().get(0).content);
@@ -142,5 +144,18 @@ public class TextOcrActivityTest {
         Intent translate = shadowOf(app).getNextStartedActivity();
         assertEquals(TextTranslateActivity.class.getName(), translate.getComponent().getClassName());
         assertEquals("Printed words, edited", translate.getStringExtra("originStr"));
+    }
+
+    /** With the history setting off, complete saves nothing and still opens the result screen. */
+    @Test
+    public void completeWithHistoryOffSavesNothing() throws Exception {
+        registry.Routes.ready(app);
+        app.getSharedPreferences("scanner_info", 0).edit().putBoolean("is_save_history", false).commit();
+        Intent intent = new Intent(app, TextOcrActivity.class).putExtra("rawResult", "Printed words")
+                .putExtra("scanFile", photo("x"));
+        TextOcrActivity activity = Robolectric.buildActivity(TextOcrActivity.class, intent).setup().get();
+        activity.findViewById(R.id.iBtnComplete).performClick();
+        assertEquals(TextOcrResultActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, AppDatabase.getInstance(app).textOcrDao().getAll().size());
     }
 }

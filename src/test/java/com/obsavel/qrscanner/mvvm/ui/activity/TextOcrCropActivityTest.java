@@ -74,6 +74,15 @@ public class TextOcrCropActivityTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(TextOcrActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getSerializableExtra("scanFile", File.class).getName().endsWith("TemScanFile.jpg"));
+
+        // Reset brings a moved corner back to the picture's corner; the shot button closes the screen.
+        com.obsavel.qrscanner.mvvm.ui.view.CropImageView view = activity.findViewById(R.id.ivTextOcrCrop);
+        view.topLeft.set(view.imageBounds.left + 20, view.imageBounds.top + 20);
+        activity.findViewById(R.id.btnTextOcrCropRest).performClick();
+        assertEquals(view.imageBounds.left, view.topLeft.x, 0);
+        assertEquals(view.imageBounds.top, view.topLeft.y, 0);
+        activity.findViewById(R.id.btnTextOcrCropShot).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     /**

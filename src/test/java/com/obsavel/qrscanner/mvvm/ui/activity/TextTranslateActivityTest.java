@@ -122,9 +122,25 @@ public class TextTranslateActivityTest {
         assertEquals(app.getString(R.string.str_choose_a_language), next.get(2).getLangStr());
     }
 
-    /** A request after earlier ones that used up the counter (30 polls) still gets its own polls. */
+    /**
+     * The 31st poll of a request only closes the loading dialog; a request after earlier ones that
+     * used up the counter (30 polls) still gets its own polls.
+     */
     @Test
     public void eachRequestGetsItsOwnPollCap() throws Exception {
+        activity.binding.etTextTranOrigin.setText("good night");
+        activity.findViewById(R.id.cLTextTran).performClick();
+        long end = System.currentTimeMillis() + 10000;
+        while (activity.pendingText == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(activity.loadingDialog.isShowing());
+        activity.getCountdown().element = 30;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertTrue(!activity.loadingDialog.isShowing());
+        assertEquals("", activity.binding.tvTextTranTarget.getText().toString());
+
         activity.getCountdown().element = 30;
         activity.binding.etTextTranOrigin.setText("good evening");
         activity.findViewById(R.id.cLTextTran).performClick();
