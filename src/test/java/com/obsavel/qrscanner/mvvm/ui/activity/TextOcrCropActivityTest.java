@@ -36,8 +36,15 @@ import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 public class TextOcrCropActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
+    /** MyApplication starts the ad loaders, which hand the rewarded-ad managers their callbacks. */
+    @org.junit.BeforeClass
+    public static void freshAds() throws Exception {
+        ads.FreshAds.clear();
+    }
+
     @org.junit.After
-    public void close() {
+    public void close() throws Exception {
+        ads.FreshAds.clear();
         if (com.obsavel.qrscanner.db.AppDatabase.INSTANCE != null) {
             com.obsavel.qrscanner.db.AppDatabase.INSTANCE.close();
             com.obsavel.qrscanner.db.AppDatabase.INSTANCE = null;

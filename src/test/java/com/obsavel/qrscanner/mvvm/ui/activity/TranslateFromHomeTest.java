@@ -44,8 +44,15 @@ public class TranslateFromHomeTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private TranslateServer server;
 
+    /** MyApplication starts the ad loaders, which hand the rewarded-ad managers their callbacks. */
+    @org.junit.BeforeClass
+    public static void freshAds() throws Exception {
+        ads.FreshAds.clear();
+    }
+
     @After
-    public void close() {
+    public void close() throws Exception {
+        ads.FreshAds.clear();
         server.stop();
         System.clearProperty("translate.base.url");
         AppDatabase.INSTANCE.close();
