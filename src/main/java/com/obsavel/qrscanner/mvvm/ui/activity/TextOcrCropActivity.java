@@ -226,7 +226,7 @@ public final class TextOcrCropActivity extends BaseSheet implements View.OnClick
                                         // CropImageTarget.
                                         RequestBuilder requestBuilder = Glide.with(this).asBitmap();
                                         requestBuilder.load(this.scanFile);
-                                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestBuilder.skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.ALL)).override(1080, 1080)).into(new CropImageTarget(this));
+                                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestBuilder.skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.NONE)).override(1080, 1080)).into(new CropImageTarget(this));
 
                                         scannerBinding = this.binding;
                                         if (scannerBinding == null) {

@@ -52,10 +52,14 @@ public class TextOcrCropActivityTest {
     }
 
     private TextOcrCropActivity open() throws Exception {
+        return open(300, 150);
+    }
+
+    private TextOcrCropActivity open(int photoWidth, int photoHeight) throws Exception {
         registry.Routes.ready(app);
         File photo = new File(app.getCacheDir(), "photo.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(300, 150, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            Bitmap.createBitmap(photoWidth, photoHeight, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         Intent intent = new Intent(app, TextOcrCropActivity.class).putExtra("scanFile", photo);
         TextOcrCropActivity activity = Robolectric.buildActivity(TextOcrCropActivity.class, intent).setup().get();
@@ -118,6 +122,15 @@ public class TextOcrCropActivityTest {
         ocr.findViewById(R.id.iBtnComplete).performClick();
         TextOcrResultActivity result = Robolectric.buildActivity(TextOcrResultActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         assertEquals("Printed words here", result.binding.tvOcrResultContent.getText().toString());
+    }
+
+    /** The camera saves every photo under the same name: the next photo is shown, not the last one. */
+    @Test
+    public void theNextPhotoUnderTheSameNameIsShown() throws Exception {
+        TextOcrCropActivity first = open(300, 150);
+        assertTrue(first.bitmap.getWidth() > first.bitmap.getHeight());
+        TextOcrCropActivity next = open(150, 300);
+        assertTrue(next.bitmap.getWidth() < next.bitmap.getHeight());
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
