@@ -143,7 +143,8 @@ public class TextOcrActivityTest {
         activity.findViewById(R.id.lLTextOcrBottomTran).performClick();
         Intent translate = shadowOf(app).getNextStartedActivity();
         assertEquals(TextTranslateActivity.class.getName(), translate.getComponent().getClassName());
-        assertEquals("Printed words, edited", translate.getStringExtra("originStr"));
+        TextTranslateActivity translateScreen = Robolectric.buildActivity(TextTranslateActivity.class, translate).setup().get();
+        assertEquals("Printed words, edited", translateScreen.binding.etTextTranOrigin.getText().toString());
     }
 
     /** With the history setting off, complete saves nothing and still opens the result screen. */
