@@ -1,6 +1,7 @@
 package com.obsavel.qrscanner.mvvm.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -52,6 +53,10 @@ public class TextOcrActivityTest {
 
     /** A photo of printed words, drawn with java.awt (Robolectric's Canvas.drawText draws nothing). */
     private File photo(String text) throws Exception {
+        return photo(app, text);
+    }
+
+    static File photo(Application app, String text) throws Exception {
         BufferedImage image = new BufferedImage(640, 160, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
         g.setColor(Color.WHITE);
@@ -76,6 +81,7 @@ public class TextOcrActivityTest {
             Thread.sleep(20);
         }
         assertEquals("Printed words here", activity.binding.etTextOcrContent.getText().toString().trim());
+        assertTrue(activity.loadingDialog != null && !activity.loadingDialog.isShowing());
 
         activity.findViewById(R.id.iBtnComplete).performClick();
         assertEquals("Printed words here", AppDatabase.getInstance(app).textOcrDao().getAll().get(0).content);
@@ -110,5 +116,47 @@ public class TextOcrActivityTest {
              XWPFDocument document = new XWPFDocument(in)) {
             assertEquals("Printed words", new XWPFWordExtractor(document).getText().trim());
         }
+    }
+
+    /** Show/hide the photo, edit, copy (clipboard + toast), share (text chooser), translate (originStr). */
+    @Test
+    public void editedTextIsCopiedSharedAndSentToTranslate() throws Exception {
+        registry.Routes.ready(app);
+        Intent intent = new Intent(app, TextOcrActivity.class).putExtra("rawResult", "Printed words")
+                .putExtra("scanFile", photo("x"));
+        TextOcrActivity activity = Robolectric.buildActivity(TextOcrActivity.class, intent).setup().get();
+        boolean shown = activity.binding.lLTextOcrPic.getVisibility() == android.view.View.VISIBLE;
+        activity.findViewById(R.id.rLTextOcrShowPic).performClick();
+        assertEquals(!shown, activity.binding.lLTextOcrPic.getVisibility() == android.view.View.VISIBLE);
+        activity.findViewById(R.id.rLTextOcrShowPic).performClick();
+        assertEquals(shown, activity.binding.lLTextOcrPic.getVisibility() == android.view.View.VISIBLE);
+
+        activity.binding.etTextOcrContent.setText(" Printed words, edited ");
+        activity.findViewById(R.id.lLTextOcrBottomCopy).performClick();
+        assertEquals("Printed words, edited", app.getSystemService(android.content.ClipboardManager.class)
+                .getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(app.getString(R.string.str_set_copy_to_clipboard), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.lLTextOcrBottomShare).performClick();
+        Intent send = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        assertEquals("text/plain", send.getType());
+        assertEquals("Printed words, edited", send.getStringExtra(Intent.EXTRA_TEXT));
+        activity.findViewById(R.id.lLTextOcrBottomTran).performClick();
+        Intent translate = shadowOf(app).getNextStartedActivity();
+        assertEquals(TextTranslateActivity.class.getName(), translate.getComponent().getClassName());
+        TextTranslateActivity translateScreen = Robolectric.buildActivity(TextTranslateActivity.class, translate).setup().get();
+        assertEquals("Printed words, edited", translateScreen.binding.etTextTranOrigin.getText().toString());
+    }
+
+    /** With the history setting off, complete saves nothing and still opens the result screen. */
+    @Test
+    public void completeWithHistoryOffSavesNothing() throws Exception {
+        registry.Routes.ready(app);
+        app.getSharedPreferences("scanner_info", 0).edit().putBoolean("is_save_history", false).commit();
+        Intent intent = new Intent(app, TextOcrActivity.class).putExtra("rawResult", "Printed words")
+                .putExtra("scanFile", photo("x"));
+        TextOcrActivity activity = Robolectric.buildActivity(TextOcrActivity.class, intent).setup().get();
+        activity.findViewById(R.id.iBtnComplete).performClick();
+        assertEquals(TextOcrResultActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, AppDatabase.getInstance(app).textOcrDao().getAll().size());
     }
 }
