@@ -2,6 +2,7 @@ package com.obsavel.qrscanner.mvvm.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -159,5 +161,22 @@ public class BeautifyEditorsTest {
         poster.findViewById(R.id.iBtnBeautifyCodePostClear).performClick();
         assertEquals(0, poster.beautifyCodeBean.exposureOffset);
         assertEquals(null, view.backgroundBitmap);
+    }
+
+    /** An editor's complete hands its bean back to the beautify screen, which redraws; clear goes back to the defaults. */
+    @Test
+    public void anEditorsChoiceShowsOnTheBeautifyScreenAndClearResetsIt() throws Exception {
+        ARouter.getInstance().build("/app/BeautifyCodeActivity").withString("contentStr", "https://example.com/editor").navigation();
+        BeautifyCodeActivity main = Robolectric.buildActivity(BeautifyCodeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        Bitmap first = await(() -> main.codeBitmap, null), plain = first.copy(Bitmap.Config.ARGB_8888, false);
+        BeautifyCodeColourActivity colour = open(BeautifyCodeColourActivity.class);
+        await(() -> colour.bitmap, null);
+        choose(colour, R.id.rvBeautifyCodeForegroundGradient, 2);
+        colour.findViewById(R.id.iBtnComplete).performClick();
+        main.onNewIntent(shadowOf(app).getNextStartedActivity());
+        Bitmap edited = await(() -> main.codeBitmap, first);
+        assertFalse(plain.sameAs(edited));
+        main.findViewById(R.id.lLBeautifyCodeClear).performClick();
+        assertTrue(plain.sameAs(await(() -> main.codeBitmap, edited)));
     }
 }
