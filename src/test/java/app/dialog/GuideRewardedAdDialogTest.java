@@ -50,6 +50,9 @@ public class GuideRewardedAdDialogTest {
 
     @After
     public void unload() {
+        // The dialog's dismiss listener cancels its countdown timer, a real thread that would
+        // otherwise play an ad in a later test.
+        idle();
         BeautifyRewardManager.getInstance().loaded = false;
         TranslateRewardManager.getInstance().loaded = false;
         RewardedAdManagerE.getInstance().isLoaded = false;
