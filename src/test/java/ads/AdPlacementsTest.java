@@ -147,14 +147,20 @@ public class AdPlacementsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(Arrays.asList(1005, 1006), events.codes);
 
-        // Result screen back: ScannerResultActivity shows this one, its close (1007) finishes the screen.
+        // Result screen back: the screen shows this one and stays until its close (1007) finishes it.
         InterstitialAdManager back = InterstitialAdManager.getInstance();
         back.load(activity);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(back.isLoaded);
-        new android.os.Handler().postDelayed(new ads.dispatch.AdTask(back, activity), 1000L);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/ScannerResultActivity")
+                .withObject("rawResult", new com.google.zxing.Result("text", null, null, com.google.zxing.BarcodeFormat.QR_CODE)).navigation();
+        Activity result = Robolectric.buildActivity(com.obsavel.qrscanner.mvvm.ui.activity.ScannerResultActivity.class,
+                shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        result.findViewById(qr.bar.code.scanner.scan.reader.qrcodescanner.R.id.iBtnBack).performClick();
+        assertFalse(result.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(Arrays.asList(1005, 1006, 1007), events.codes);
+        assertTrue(result.isFinishing());
     }
 
     @Test
