@@ -40,6 +40,7 @@ import app.adapter.TranslateLangAdapter;
 import app.code.TextTranslate;
 import app.db.wrapper.TranslateNavigator;
 import app.scanner.tools.TranslateLanguages;
+import app.scanner.tools.ScannerPrefs;
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 import standin.translate.TranslateServer;
 
@@ -100,6 +101,13 @@ public class TextTranslateActivityTest {
         try (InputStream in = app.getContentResolver().openInputStream(export.getParcelableExtra("fileUri", Uri.class))) {
             assertEquals("good morning\n", new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
+
+        // With history off the next translation is shown but not saved.
+        ScannerPrefs.putBoolean2(app, "is_save_history", false);
+        activity.binding.etTextTranOrigin.setText("good night");
+        activity.findViewById(R.id.cLTextTran).performClick();
+        waitFor(() -> "good night".contentEquals(activity.binding.tvTextTranTarget.getText()));
+        assertEquals(1, AppDatabase.getInstance(app).textTranslateDao().getAll().size());
     }
 
     @Test
