@@ -5,21 +5,13 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
-import com.google.android.gms.ads.ResponseInfo;
-import com.google.android.gms.ads.internal.FullScreenShow;
+import com.google.android.gms.ads.internal.FullScreenAd;
 import com.google.android.gms.ads.internal.MainThread;
 
-public class RewardedAd {
-    private final String adUnitId;
-    private final FullScreenShow showing = new FullScreenShow();
-    private FullScreenContentCallback fullScreenContentCallback;
-    private OnPaidEventListener onPaidEventListener;
-
+public class RewardedAd extends FullScreenAd {
     RewardedAd(String adUnitId) {
-        this.adUnitId = adUnitId;
+        super(adUnitId);
     }
 
     public static void load(Context context, final String adUnitId, AdRequest request, final RewardedAdLoadCallback callback) {
@@ -31,36 +23,12 @@ public class RewardedAd {
         });
     }
 
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
     public RewardItem getRewardItem() {
         return RewardItem.DEFAULT_REWARD;
     }
 
-    public ResponseInfo getResponseInfo() {
-        return new ResponseInfo(RewardedAd.class.getName());
-    }
-
-    public FullScreenContentCallback getFullScreenContentCallback() {
-        return fullScreenContentCallback;
-    }
-
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        this.fullScreenContentCallback = callback;
-    }
-
-    public OnPaidEventListener getOnPaidEventListener() {
-        return onPaidEventListener;
-    }
-
-    public void setOnPaidEventListener(OnPaidEventListener listener) {
-        this.onPaidEventListener = listener;
-    }
-
     public void show(Activity activity, final OnUserEarnedRewardListener rewardListener) {
-        showing.show(fullScreenContentCallback, new Runnable() {
+        showWith(new Runnable() {
             @Override
             public void run() {
                 if (rewardListener != null) rewardListener.onUserEarnedReward(getRewardItem());
