@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import com.obsavel.qrscanner.db.AppDatabase;
+import com.obsavel.qrscanner.db.FreshDatabase;
 import com.obsavel.qrscanner.mvvm.model.bean.ScannerCodeHistoryData;
 
 import org.junit.After;
@@ -35,10 +36,7 @@ public class CodeHistoryViewModelTest {
 
     @After
     public void close() {
-        if (AppDatabase.INSTANCE != null) {
-            AppDatabase.INSTANCE.close();
-            AppDatabase.INSTANCE = null;
-        }
+        FreshDatabase.close();
     }
 
     private CodeHistoryViewModel load() {

@@ -31,10 +31,7 @@ public class AppDatabaseTest {
 
     @After
     public void close() {
-        if (AppDatabase.INSTANCE != null) {
-            AppDatabase.INSTANCE.close();
-            AppDatabase.INSTANCE = null;
-        }
+        FreshDatabase.close();
     }
 
     private AppDatabase database() {

@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
 import com.obsavel.qrscanner.db.AppDatabase;
+import com.obsavel.qrscanner.db.FreshDatabase;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -63,10 +64,7 @@ public class CodeHistoryTest {
 
     @After
     public void close() {
-        if (AppDatabase.INSTANCE != null) {
-            AppDatabase.INSTANCE.close();
-            AppDatabase.INSTANCE = null;
-        }
+        FreshDatabase.close();
     }
 
     /** Opened as the history tile and the camera screen's shortcuts open it. */

@@ -18,6 +18,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.obsavel.qrscanner.db.AppDatabase;
+import com.obsavel.qrscanner.db.FreshDatabase;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -60,10 +61,7 @@ public class ScannerResultActivityTest {
 
     @After
     public void closeDatabase() {
-        if (AppDatabase.INSTANCE != null) {
-            AppDatabase.INSTANCE.close();
-            AppDatabase.INSTANCE = null;
-        }
+        FreshDatabase.close();
     }
 
     private ScannerResultActivity scan(String text, BarcodeFormat format) {

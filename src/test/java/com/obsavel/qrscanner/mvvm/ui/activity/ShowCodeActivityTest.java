@@ -23,6 +23,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.obsavel.qrscanner.db.AppDatabase;
+import com.obsavel.qrscanner.db.FreshDatabase;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -62,10 +63,7 @@ public class ShowCodeActivityTest {
 
     @After
     public void closeDatabase() {
-        if (AppDatabase.INSTANCE != null) {
-            AppDatabase.INSTANCE.close();
-            AppDatabase.INSTANCE = null;
-        }
+        FreshDatabase.close();
     }
 
     static ShowCodeActivity show(Application app, String text, BarcodeFormat format) {

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.obsavel.qrscanner.db.AppDatabase;
+import com.obsavel.qrscanner.db.FreshDatabase;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,10 +46,7 @@ public class TextOcrActivityTest {
 
     @After
     public void close() {
-        if (AppDatabase.INSTANCE != null) {
-            AppDatabase.INSTANCE.close();
-            AppDatabase.INSTANCE = null;
-        }
+        FreshDatabase.close();
     }
 
     /** A photo of printed words, drawn with java.awt (Robolectric's Canvas.drawText draws nothing). */

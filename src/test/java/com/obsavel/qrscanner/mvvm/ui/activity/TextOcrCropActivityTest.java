@@ -23,6 +23,7 @@ import java.util.function.BooleanSupplier;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obsavel.qrscanner.app.MyApplication;
+import com.obsavel.qrscanner.db.FreshDatabase;
 
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,10 +46,7 @@ public class TextOcrCropActivityTest {
     @org.junit.After
     public void close() throws Exception {
         ads.FreshAds.clear();
-        if (com.obsavel.qrscanner.db.AppDatabase.INSTANCE != null) {
-            com.obsavel.qrscanner.db.AppDatabase.INSTANCE.close();
-            com.obsavel.qrscanner.db.AppDatabase.INSTANCE = null;
-        }
+        FreshDatabase.close();
     }
 
     private TextOcrCropActivity open() throws Exception {

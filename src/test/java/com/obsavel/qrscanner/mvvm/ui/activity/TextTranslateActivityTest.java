@@ -13,6 +13,7 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obsavel.qrscanner.db.AppDatabase;
+import com.obsavel.qrscanner.db.FreshDatabase;
 import com.obsavel.qrscanner.mvvm.model.bean.TranslateLangData;
 
 import org.junit.After;
@@ -68,10 +69,7 @@ public class TextTranslateActivityTest {
     public void close() {
         server.stop();
         System.clearProperty("translate.base.url");
-        if (AppDatabase.INSTANCE != null) {
-            AppDatabase.INSTANCE.close();
-            AppDatabase.INSTANCE = null;
-        }
+        FreshDatabase.close();
     }
 
     /** Runs the main looper (2 s steps, the poll period) while the IO threads talk to the stand-in. */

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obsavel.qrscanner.app.MyApplication;
 import com.obsavel.qrscanner.db.AppDatabase;
+import com.obsavel.qrscanner.db.FreshDatabase;
 import com.obsavel.qrscanner.mvvm.model.bean.TranslateLangData;
 
 import org.junit.After;
@@ -55,8 +56,7 @@ public class TranslateFromHomeTest {
         ads.FreshAds.clear();
         server.stop();
         System.clearProperty("translate.base.url");
-        AppDatabase.INSTANCE.close();
-        AppDatabase.INSTANCE = null;
+        FreshDatabase.close();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
