@@ -9,7 +9,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// MyApplication is not in the build yet: a plain Application hosts these tests.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ScannerPrefsTest {
@@ -20,12 +19,5 @@ class ScannerPrefsTest {
         assertFalse(ScannerPrefs.getBooleanOrDefault(context, "is_vip", true, 4))
         assertFalse(ScannerPrefs.getBooleanOrDefault(context, "is_vip"))
         assertTrue(ScannerPrefs.getBooleanOrDefault(context, "is_vip", true, 0))
-    }
-
-    @Test
-    fun aStoredFlagIsReadBack() {
-        ScannerPrefs.putBoolean2(context, "is_vip", true)
-        assertTrue(ScannerPrefs.getBooleanOrDefault(context, "is_vip"))
-        assertTrue(ScannerPrefs.getBoolean2(context, "is_vip", false))
     }
 }

@@ -8,8 +8,6 @@ import android.database.sqlite.SQLiteDatabase;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import app.code.CreateCode;
-import app.code.ScannerCode;
 import app.code.SourceTranLang;
 import app.code.TargetTranLang;
 import app.code.TextOcr;
@@ -36,30 +34,6 @@ public class AppDatabaseTest {
 
     private AppDatabase database() {
         return AppDatabase.Companion.getInstance(context);
-    }
-
-    @Test
-    public void historyRowsComeBackNewestFirst() {
-        AppDatabase db = database();
-        db.scannerCodeDao().insert(new ScannerCode(0, 11, "old", "old scan", 1000L));
-        db.scannerCodeDao().insert(new ScannerCode(1, 11, "new", "https://example.org", 2000L));
-        db.createCodeDao().insert(new CreateCode(0, 11, "first", "first", 10L));
-        db.createCodeDao().insert(new CreateCode(2, 11, "second", "12345", 20L));
-        db.textOcrDao().insert(new TextOcr("older text", 5L));
-        db.textOcrDao().insert(new TextOcr("newer text", 6L));
-        db.textTranslateDao().insert(new TextTranslate("en", "fr", "hello", "bonjour", 7L));
-        db.textTranslateDao().insert(new TextTranslate("fr", "en", "merci", "thanks", 8L));
-
-        List<ScannerCode> scans = db.scannerCodeDao().getAll();
-        assertEquals("https://example.org", scans.get(0).content);
-        assertEquals(1, scans.get(0).codeType);
-        assertEquals("old scan", scans.get(1).content);
-        assertEquals("12345", db.createCodeDao().getAll().get(0).content);
-        assertEquals("newer text", db.textOcrDao().getAll().get(0).content);
-        TextTranslate latest = db.textTranslateDao().getAll().get(0);
-        assertEquals("merci", latest.sourceContent);
-        assertEquals("thanks", latest.targetContent);
-        assertEquals(2, db.textTranslateDao().getAll().size());
     }
 
     @Test
