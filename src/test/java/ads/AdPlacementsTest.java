@@ -1,5 +1,6 @@
 package ads;
 
+import app.billing.PaidStore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,18 +14,15 @@ import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.obsavel.qrscanner.app.MyApplication;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import registry.AppTestRunner;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -39,8 +37,7 @@ import events.AdEvent;
  * The ad placements from the start of the app: MyApplication starts the rotation loaders, the
  * AdMob stand-in loads, and the display helpers fill the screens' ad containers for a non-VIP.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
+@RunWith(AppTestRunner.class)
 public class AdPlacementsTest {
 
     public static class Events {
@@ -57,29 +54,18 @@ public class AdPlacementsTest {
 
     @Before
     public void start() {
-        registry.Routes.ready(org.robolectric.RuntimeEnvironment.getApplication());
         EventBus.getDefault().register(events);
         shadowOf(Looper.getMainLooper()).idle();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    @BeforeClass
-    public static void freshAds() throws Exception {
-        FreshAds.clear();
-    }
-
     @After
     public void stop() throws Exception {
         EventBus.getDefault().unregister(events);
-        FreshAds.clear();
     }
 
     private RelativeLayout container() {
         return new RelativeLayout(activity);
-    }
-
-    private void setVip(boolean vip) {
-        activity.getSharedPreferences("scanner_info", Context.MODE_PRIVATE).edit().putBoolean("is_vip", vip).commit();
     }
 
     @Test
@@ -110,8 +96,8 @@ public class AdPlacementsTest {
     }
 
     @Test
-    public void vipSeesNoAd() {
-        setVip(true);
+    public void vipSeesNoAd() throws Exception {
+        PaidStore.becomeVip(org.robolectric.RuntimeEnvironment.getApplication());
         RelativeLayout scan = container(), result = container(), code = container(), create = container(),
                 history = container(), home = container();
         assertFalse(advert.AdManager.getInstance().showBanner(activity, scan));

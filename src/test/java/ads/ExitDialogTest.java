@@ -1,5 +1,6 @@
 package ads;
 
+import app.billing.PaidStore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,19 +11,16 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.Purchase;
 import com.obsavel.qrscanner.mvvm.ui.activity.MainActivity;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import registry.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -30,32 +28,17 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.time.Duration;
 
 import app.scanner.tools.ScannerPrefs;
-import billing.BillingHelper;
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
-import registry.Routes;
 
 /** Back on the camera screen, opened from the start as the splash opens it. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class ExitDialogTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @BeforeClass
-    public static void freshAds() throws Exception {
-        FreshAds.clear();
-    }
-
     @Before
     public void router() {
-        Routes.ready(app);
         // The scan beep is a MediaPlayer; Robolectric's player needs to be told the clip's length.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(150, 0));
-    }
-
-    @After
-    public void clearAds() throws Exception {
-        FreshAds.clear();
-        BillingClient.paidPurchaseForTests = null;
-        BillingHelper.client = null;
     }
 
     private Dialog backOnTheCameraScreen(MainActivity main) {
@@ -78,6 +61,8 @@ public class ExitDialogTest {
         MainActivity main = open();
         Dialog exit = backOnTheCameraScreen(main);
         assertEquals(1, ((ViewGroup) main.findViewById(R.id.rlAd)).getChildCount());
+        // the screen's native ad has no creative: an empty headline, not the text "null"
+        assertEquals("", ((TextView) main.findViewById(R.id.tv_ad_name)).getText().toString());
         ViewGroup ad = exit.findViewById(R.id.rlAd);
         assertEquals(View.VISIBLE, ad.getVisibility());
         assertEquals(1, ad.getChildCount());
@@ -89,8 +74,7 @@ public class ExitDialogTest {
     @Test
     public void vipSeesNoAd() throws Exception {
         // The store now answers paid and is asked again, as on the next start; the screen syncs VIP on.
-        BillingClient.paidPurchaseForTests = new Purchase("{\"orderId\":\"GPA.1\",\"productId\":\"scanner.month.2.99_3\",\"purchaseToken\":\"t1\",\"purchaseTime\":5,\"acknowledged\":true}", "sig");
-        BillingHelper.reconnectAndQuery();
+        PaidStore.answer(0);
         MainActivity main = open();
         for (int i = 0; i < 100 && !ScannerPrefs.getBooleanOrDefault(app, "is_vip"); i++) {
             Thread.sleep(20);

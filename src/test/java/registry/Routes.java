@@ -1,36 +1,27 @@
 package registry;
 
-import android.app.Application;
-
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
 /**
- * ARouter keeps its state in statics, which outlive one Robolectric test: the first test registers
- * the route tables and initialises it as the app does; every test then points it at its own
- * application, which ARouter starts screens from.
+ * ARouter keeps its state in statics, which outlive one Robolectric application: reset after a
+ * test, the next test's MyApplication registers the route tables and initialises ARouter anew.
  */
 public final class Routes {
     private Routes() {
     }
 
-    public static void ready(Application application) {
-        try {
-            Field hasInit = ARouter.class.getDeclaredField("hasInit");
+    public static void reset() throws ReflectiveOperationException {
+        for (Class<?> holder : new Class<?>[]{ARouter.class, Class.forName("com.alibaba.android.arouter.launcher._ARouter")}) {
+            Field hasInit = holder.getDeclaredField("hasInit");
             hasInit.setAccessible(true);
-            if (!hasInit.getBoolean(null)) {
-                RouteRegistry.load();
-                ARouter.init(application);
-            }
-            for (String holder : new String[]{"com.alibaba.android.arouter.launcher._ARouter", LogisticsCenter.class.getName()}) {
-                Field context = Class.forName(holder).getDeclaredField("mContext");
-                context.setAccessible(true);
-                context.set(null, application);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
+            hasInit.set(null, false);
         }
+        Method clear = Class.forName(LogisticsCenter.class.getPackage().getName() + ".Warehouse").getDeclaredMethod("clear");
+        clear.setAccessible(true);
+        clear.invoke(null);
     }
 }

@@ -110,8 +110,9 @@ public final class BillingManager {
     }
 
     /**
-     * Tells callback what the client found once it has answered: the first owned purchase, or
-     * onRestore when there is none. Without an answer (no connection) the stored VIP state stays.
+     * Tells callback what the client found once it has answered: the first purchase that is paid
+     * (a pending one is not), or onRestore when there is none. Without an answer (no connection) the
+     * stored VIP state stays.
      */
     public void queryPurchase(PurchaseCallback callback) {
         runAfterDelay(() -> {
@@ -119,9 +120,13 @@ public final class BillingManager {
             if (client == null || !client.initialized) {
                 return;
             }
-            Purchase purchase;
+            Purchase purchase = null;
             synchronized (client.purchases) {
-                purchase = client.purchases.isEmpty() ? null : client.purchases.get(0);
+                for (Purchase owned : client.purchases) {
+                    if (purchase == null && owned.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
+                        purchase = owned;
+                    }
+                }
             }
             if (purchase != null) {
                 callback.onPurchase(purchase);

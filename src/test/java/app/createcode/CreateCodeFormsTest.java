@@ -18,15 +18,13 @@ import androidx.fragment.app.FragmentActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import registry.AppTestRunner;
 
 import app.scanner.tools.OcrGuidePopup;
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 
 /** Each create form: the code text it builds from the typed fields, and when it is valid. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@RunWith(AppTestRunner.class)
 public class CreateCodeFormsTest {
 
     private static <F extends BaseCreateCodeFragment> F show(F form) {

@@ -22,9 +22,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import registry.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -35,8 +34,7 @@ import ads.TranslateRewardManager;
 import app.scanner.tools.ScannerPrefs;
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(AppTestRunner.class)
 public class GuideRewardedAdDialogTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private SubscribeActivity host;
@@ -44,7 +42,6 @@ public class GuideRewardedAdDialogTest {
 
     @Before
     public void openHost() {
-        registry.Routes.ready(app);
         host = Robolectric.buildActivity(SubscribeActivity.class).setup().get();
     }
 

@@ -5,13 +5,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import registry.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// MyApplication is not in the build yet: a plain Application hosts these tests.
-@RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
+@RunWith(AppTestRunner::class)
 class BaseViewModelLaunchTest {
 
     @Test

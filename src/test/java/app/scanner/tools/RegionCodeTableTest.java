@@ -6,7 +6,7 @@ import org.junit.Test;
 
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 
-/** Barcode prefixes are matched against the region ranges, now split and mapped with kotlin's own StringsKt/MapsKt. */
+/** Barcode prefixes are matched against the region ranges of the table. */
 public class RegionCodeTableTest {
     private final RegionCodeTable table = RegionCodeTable.instance;
 

@@ -21,14 +21,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import registry.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.scanner.tools.ScannerPrefs;
-import registry.Routes;
 import standin.translate.TranslateServer;
 
 /**
@@ -36,7 +35,7 @@ import standin.translate.TranslateServer;
  * activity under the real MyApplication, the main looper runs until the splash hands over, and the
  * landing screen and the texts on it are printed.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class AppStart {
     private static TranslateServer translateServer;
     private final Application app = RuntimeEnvironment.getApplication();
@@ -65,7 +64,6 @@ public class AppStart {
     }
 
     private Activity start() {
-        Routes.ready(app);
         // The scan beep is a MediaPlayer; Robolectric's player needs to be told the clip's length.
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
                 source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(150, 0));

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.code.SourceTranLang;
 import app.code.TargetTranLang;
@@ -15,22 +14,15 @@ import app.code.TextTranslate;
 
 import dao.SourceTranLangDao;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import registry.AppTestRunner;
 
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@RunWith(AppTestRunner.class)
 public class AppDatabaseTest {
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @After
-    public void close() {
-        FreshDatabase.close();
-    }
 
     private AppDatabase database() {
         return AppDatabase.Companion.getInstance(context);

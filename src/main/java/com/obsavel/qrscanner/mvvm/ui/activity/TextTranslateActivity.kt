@@ -98,6 +98,14 @@ class TextTranslateActivity : BaseSheet(), View.OnClickListener {
     var sourceLang = TranslateLangData()
     @JvmField
     var targetLang = TranslateLangData()
+
+    /** A copy of a language list entry: the picker writes into this screen's languages, not the list. */
+    private fun copyOf(language: TranslateLangData) = TranslateLangData().also {
+        it.type = language.type
+        it.langStr = language.langStr
+        it.langEnglishStr = language.langEnglishStr
+        it.translateLanguageTag = language.translateLanguageTag
+    }
     private val source = "source"
     private val target = "target"
 
@@ -270,12 +278,12 @@ class TextTranslateActivity : BaseSheet(), View.OnClickListener {
             // 源语言
             val sourceLanguageEntity = TranslateLanguages.instance.findByTag(textTranslate!!.sourceTag)
             if (sourceLanguageEntity != null) {
-                sourceLang = sourceLanguageEntity
+                sourceLang = copyOf(sourceLanguageEntity)
             }
             // 目标语言
             val targetLanguageEntity = TranslateLanguages.instance.findByTag(textTranslate!!.targetTag)
             if (targetLanguageEntity != null) {
-                targetLang = targetLanguageEntity
+                targetLang = copyOf(targetLanguageEntity)
             }
             // 源内容
             binding.etTextTranOrigin.setText(textTranslate!!.sourceContent)

@@ -190,7 +190,7 @@ public final class PosterDealView extends View {
             // Without usable offsets, the poster starts maxWidth wide and centred in the view.
             int cropHeight = (int)((float)view.maxWidth * view.aspectRatio);
             // This rewrites maxWidth itself, so later layouts start from the reduced width.
-            if (cropHeight > view.viewHeight) {
+            if (cropHeight > view.viewHeight && view.viewHeight > 0) {
                view.maxWidth = (int)((float)view.viewHeight / view.aspectRatio);
                cropHeight = view.viewHeight;
             }

@@ -18,13 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import registry.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.function.Supplier;
@@ -34,16 +32,10 @@ import app.qrcode.CaptureSettings;
 import app.qrcode.QrBitmaps;
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BeautifyEditorsTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void routes() throws Exception {
-        registry.Routes.ready(app);
-    }
 
     private Intent editor(Class<? extends Activity> screen) {
         CaptureSettings bean = new CaptureSettings();
@@ -135,6 +127,11 @@ public class BeautifyEditorsTest {
         choice(() -> border.beautifyCodeBean, () -> ((android.widget.EditText) border.findViewById(R.id.etBeautifyCodeBorderText)).setText("Scan me"));
         choice(() -> border.beautifyCodeBean, () -> choose(border, R.id.rvBeautifyCodeBorder, 1));
         assertNotNull(border.beautifyCodeBean.title);
+        // every frame keeps the code readable
+        for (int frame = 1; frame <= 8; frame++) {
+            choose(border, R.id.rvBeautifyCodeBorder, frame);
+            assertEquals("frame " + frame, "https://example.com/editor", QrBitmaps.decodeQrCode(draw(border.beautifyCodeBean)).getText());
+        }
     }
 
     @Test
@@ -161,6 +158,9 @@ public class BeautifyEditorsTest {
         poster.findViewById(R.id.iBtnBeautifyCodePostClear).performClick();
         assertEquals(0, poster.beautifyCodeBean.exposureOffset);
         assertEquals(null, view.backgroundBitmap);
+        // the code's frame keeps a size that can be dragged and resized
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(view.cropRect.width() > 0 && view.cropRect.height() > 0);
     }
 
     /** An editor's complete hands its bean back to the beautify screen, which redraws; clear goes back to the defaults. */

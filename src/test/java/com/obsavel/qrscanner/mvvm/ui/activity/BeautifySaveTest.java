@@ -9,12 +9,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import registry.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -24,24 +22,13 @@ import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
  * Save through the reward dialog and the rewarded ad (AdEvent 1001 then 1002): the picture goes to
  * MediaStore and the share screen opens.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BeautifySaveTest {
-    /** MyApplication starts the ad loaders, which hand the rewarded-ad managers their callbacks. */
-    @BeforeClass
-    public static void freshAds() throws Exception {
-        ads.FreshAds.clear();
-    }
-
-    @After
-    public void clearAds() throws Exception {
-        ads.FreshAds.clear();
-    }
 
     @Test
     public void saveAfterRewardOpensShare() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        registry.Routes.ready(app);
         BeautifyCodeActivity main = Robolectric.buildActivity(BeautifyCodeActivity.class,
                 new Intent(app, BeautifyCodeActivity.class).putExtra("contentStr", "https://example.com/save")).setup().get();
         for (int i = 0; i < 3000 && main.codeBitmap == null; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10); }

@@ -14,9 +14,8 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import registry.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.qrcode.CaptureSettings;
@@ -24,14 +23,12 @@ import app.qrcode.QrBitmaps;
 import app.scanner.tools.MediaSaver;
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BeautifyShareTest {
     @Test
     public void shareScreenSendsTheSavedPicture() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        registry.Routes.ready(app);
         CaptureSettings bean = new CaptureSettings();
         bean.colorEffect = "https://example.com/share";
         bean.maxDecodeMillis = 180;

@@ -26,7 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import registry.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -40,13 +40,11 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 
 import app.scanner.tools.PermissionUtils;
-import app.viewmodel.TextOcrViewModelTestKt;
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
-import registry.Routes;
 
 /** The shutter of both camera screens: the camera's photo, cropped to the view, goes on to text recognition. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = CameraPhotoTest.PhotoCamera.class)
+@RunWith(AppTestRunner.class)
+@Config(shadows = CameraPhotoTest.PhotoCamera.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraPhotoTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -60,11 +58,31 @@ public class CameraPhotoTest {
         }
     }
 
+    /** Robolectric's Canvas.drawText draws nothing, so the picture of the words is drawn with java.awt. */
+    private static Bitmap textPicture(String text) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(900, 160, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, image.getWidth(), image.getHeight());
+        g.setColor(java.awt.Color.BLACK);
+        g.setRenderingHint(java.awt.RenderingHints.KEY_TEXT_ANTIALIASING, java.awt.RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+        g.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.PLAIN, 56));
+        g.drawString(text, 30, 100);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", png);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return android.graphics.BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size());
+    }
+
     /** A page with printed words in its middle. */
     static byte[] page(Bitmap.CompressFormat format) {
         Bitmap page = Bitmap.createBitmap(900, 1320, Bitmap.Config.ARGB_8888);
         page.eraseColor(Color.WHITE);
-        new Canvas(page).drawBitmap(TextOcrViewModelTestKt.textPicture("Words on paper"), 0, 580, null);
+        new Canvas(page).drawBitmap(textPicture("Words on paper"), 0, 580, null);
         ByteArrayOutputStream photo = new ByteArrayOutputStream();
         page.compress(format, 95, photo);
         return photo.toByteArray();
@@ -72,7 +90,6 @@ public class CameraPhotoTest {
 
     @Before
     public void setUp() {
-        Routes.ready(app);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(150, 0));
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.orientation = 0;

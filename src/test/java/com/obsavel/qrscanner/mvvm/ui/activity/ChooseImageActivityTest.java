@@ -3,7 +3,6 @@ package com.obsavel.qrscanner.mvvm.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -17,19 +16,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import registry.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 
 import app.createcode.CategoryChooserFragment;
 import app.createcode.ImageChooserFragment;
-import registry.Routes;
 
 /** The gallery chooser as the camera screen opens it: both pages list what MediaStore holds. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(AppTestRunner.class)
 public class ChooseImageActivityTest {
     /** MediaStore's images: two pictures in two folders. */
     public static class Media extends ContentProvider {
@@ -59,7 +55,6 @@ public class ChooseImageActivityTest {
 
     @Before
     public void router() {
-        Routes.ready(RuntimeEnvironment.getApplication());
         Robolectric.setupContentProvider(Media.class, "media");
     }
 

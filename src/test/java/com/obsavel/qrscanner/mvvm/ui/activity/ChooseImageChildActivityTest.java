@@ -3,7 +3,6 @@ package com.obsavel.qrscanner.mvvm.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,26 +11,18 @@ import com.obsavel.qrscanner.mvvm.model.bean.FileData;
 import com.obsavel.qrscanner.mvvm.model.bean.FolderData;
 import com.obsavel.qrscanner.mvvm.model.bean.PictureData;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import registry.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
-import registry.Routes;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(AppTestRunner.class)
 public class ChooseImageChildActivityTest {
-    @Before
-    public void router() {
-        Routes.ready(RuntimeEnvironment.getApplication());
-    }
 
     /** A folder's grid (opened from the chooser's folder page): the tapped image goes back to the chooser. */
     @Test

@@ -1,5 +1,6 @@
 package com.obsavel.qrscanner.mvvm.ui.activity;
 
+import app.billing.PaidStore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,19 +18,16 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
 import com.obsavel.qrscanner.db.AppDatabase;
-import com.obsavel.qrscanner.db.FreshDatabase;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import registry.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.code.CreateCode;
 import app.code.ScannerCode;
@@ -42,29 +40,21 @@ import app.createcode.TextOcrHistoryFragment;
 import app.createcode.TextTranslateHistoryFragment;
 import app.scanner.tools.ScannerPrefs;
 import app.viewmodel.UiState;
-import registry.Routes;
 
 /** History: rows saved as the scan, create, recognise and translate screens save them. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(AppTestRunner.class)
 public class CodeHistoryTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final long now = System.currentTimeMillis();
 
     @Before
     public void save() {
-        Routes.ready(app);
         AppDatabase db = AppDatabase.Companion.getInstance(app);
         db.scannerCodeDao().insert(new ScannerCode(0, 11, "older scan", "older scan", now - 60_000));
         db.scannerCodeDao().insert(new ScannerCode(1, 11, "https://example.org", "https://example.org", now));
         db.createCodeDao().insert(new CreateCode(0, 2, "CODE39", "CODE39", now));
         db.textOcrDao().insert(new TextOcr("recognised text", now));
         db.textTranslateDao().insert(new TextTranslate("en", "fr", "hello", "bonjour", now));
-    }
-
-    @After
-    public void close() {
-        FreshDatabase.close();
     }
 
     /** Opened as the history tile and the camera screen's shortcuts open it. */
@@ -126,8 +116,8 @@ public class CodeHistoryTest {
     }
 
     @Test
-    public void aVipSeesNoAdRowAndType102OpensTheTextPage() {
-        ScannerPrefs.putBoolean2(app, "is_vip", true);
+    public void aVipSeesNoAdRowAndType102OpensTheTextPage() throws Exception {
+        PaidStore.becomeVip(app);
         CodeHistoryActivity history = open(102);
         assertEquals(1, ((ViewPager) history.binding.sixthField).getCurrentItem());
         TextOcrHistoryFragment texts = (TextOcrHistoryFragment) history.fragments.get(1);
@@ -138,8 +128,8 @@ public class CodeHistoryTest {
     }
 
     @Test
-    public void openingAnEntryShowsItAgain() {
-        ScannerPrefs.putBoolean2(app, "is_vip", true);
+    public void openingAnEntryShowsItAgain() throws Exception {
+        PaidStore.becomeVip(app);
         CodeHistoryActivity history = open(100);
         CodeHistoryFragment codes = (CodeHistoryFragment) history.fragments.get(0);
         ScannerCodeHistoryFragment scans = (ScannerCodeHistoryFragment) codes.getChildFragmentManager().findFragmentByTag("ScannerCodeHistoryFragment");

@@ -20,17 +20,14 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
-import com.obsavel.qrscanner.db.FreshDatabase;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import registry.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -41,23 +38,11 @@ import org.robolectric.shadows.ShadowToast;
 import app.adapter.ViewListPagerAdapter;
 import app.scanner.tools.PermissionUtils;
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
-import registry.Routes;
 
 /** The create screen, opened from Home's create (or beautify) tile. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(AppTestRunner.class)
 public class CreateCodeActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void router() {
-        Routes.ready(app);
-    }
-
-    @After
-    public void closeDatabase() {
-        FreshDatabase.close();
-    }
 
     private CreateCodeActivity open(boolean beautify) {
         ARouter.getInstance().build("/app/HomeActivity").navigation();

@@ -12,28 +12,19 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import registry.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
-import registry.Routes;
 
 /** Home, opened as the splash opens it when the camera setting is off. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(AppTestRunner.class)
 public class HomeActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void router() {
-        Routes.ready(app);
-    }
 
     private HomeActivity open() {
         ARouter.getInstance().build("/app/HomeActivity").withBoolean("isLaunchEnter", true).navigation();
@@ -69,6 +60,14 @@ public class HomeActivityTest {
         Intent vip = tap(home, R.id.iBtnVip);
         assertEquals(SubscribeActivity.class.getName(), vip.getComponent().getClassName());
         assertEquals(0, vip.getIntExtra("vipShowType", -1));
+    }
+
+    @Test
+    public void theAdSlotShowsTheLoadedAdWithNoNullText() {
+        HomeActivity home = open();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        android.widget.TextView headline = home.findViewById(R.id.tv_ad_name);
+        assertEquals("", headline.getText().toString());
     }
 
     @Test

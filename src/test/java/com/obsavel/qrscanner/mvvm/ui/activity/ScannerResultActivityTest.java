@@ -18,7 +18,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.obsavel.qrscanner.db.AppDatabase;
-import com.obsavel.qrscanner.db.FreshDatabase;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -29,14 +28,11 @@ import java.util.function.BiFunction;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import registry.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,25 +40,11 @@ import app.code.ScannerCode;
 import event.HistoryChangedEvent;
 import app.scanner.tools.ScannerPrefs;
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
-import ads.FreshAds;
-import registry.Routes;
 
 /** The scan result screen, opened the way the scanner opens it (a fresh scan, resultCodeType 1). */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(AppTestRunner.class)
 public class ScannerResultActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void router() throws Exception {
-        FreshAds.clear(); // no interstitial left loaded by an earlier test: back leaves at once
-        Routes.ready(app);
-    }
-
-    @After
-    public void closeDatabase() {
-        FreshDatabase.close();
-    }
 
     private ScannerResultActivity scan(String text, BarcodeFormat format) {
         ARouter.getInstance().build("/app/ScannerResultActivity")

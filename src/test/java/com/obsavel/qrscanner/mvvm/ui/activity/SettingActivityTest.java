@@ -15,13 +15,11 @@ import android.os.SystemClock;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import registry.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -31,18 +29,11 @@ import java.util.Locale;
 
 import app.scanner.tools.ScannerPrefs;
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
-import registry.Routes;
 
 /** The settings screen, opened as Home's settings button opens it. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(AppTestRunner.class)
 public class SettingActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void router() {
-        Routes.ready(app);
-    }
 
     private SettingActivity open(int guideType) {
         ARouter.getInstance().build("/app/SettingActivity").withInt("settingGuideType", guideType).navigation();

@@ -23,7 +23,6 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.obsavel.qrscanner.db.AppDatabase;
-import com.obsavel.qrscanner.db.FreshDatabase;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -34,12 +33,10 @@ import java.util.Locale;
 
 import javax.imageio.ImageIO;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import registry.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowContentResolver;
@@ -48,23 +45,11 @@ import org.robolectric.shadows.ShadowToast;
 import app.code.CreateCode;
 import app.scanner.tools.ScannerPrefs;
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
-import registry.Routes;
 
 /** The code screen, opened as the create screen opens it (a new code, showCodeType 1). */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(AppTestRunner.class)
 public class ShowCodeActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void router() {
-        Routes.ready(app);
-    }
-
-    @After
-    public void closeDatabase() {
-        FreshDatabase.close();
-    }
 
     static ShowCodeActivity show(Application app, String text, BarcodeFormat format) {
         ARouter.getInstance().build("/app/ShowCodeActivity")

@@ -1,6 +1,7 @@
 // Ready: moves to src/test/java once SubscribeActivity is in the build (it waits for SubscribeBinding and DispatchingCallback).
 package com.obsavel.qrscanner.mvvm.ui.activity;
 
+import app.billing.PaidStore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,9 +18,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import registry.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -29,22 +29,9 @@ import app.scanner.tools.ScannerPrefs;
 import billing.BillingHelper;
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(AppTestRunner.class)
 public class SubscribeActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void startBilling() {
-        registry.Routes.ready(app);
-        BillingManager.getInstance().init(app);
-    }
-
-    @After
-    public void reset() {
-        BillingHelper.client = null;
-        BillingManager.instance = null;
-    }
 
     /** Lets the billing client connect and answer (its coroutines run on IO threads). */
     private static void settle() {
@@ -59,6 +46,10 @@ public class SubscribeActivityTest {
         SubscribeActivity activity = Robolectric.buildActivity(SubscribeActivity.class).setup().get();
         settle();
         assertEquals(View.VISIBLE, activity.binding.clSubChoose01.getVisibility());
+        // the two plans the screen sells: plan 1 the month, plan 2 the week; no third plan
+        assertEquals(activity.getString(R.string.string_vip_month), activity.binding.tvSubChooseTitle01.getText().toString());
+        assertEquals(activity.getString(R.string.string_vip_week), activity.binding.tvSubChooseTitle02.getText().toString());
+        assertEquals(View.GONE, activity.binding.clSubChoose03.getVisibility());
         assertTrue(activity.binding.clSubChoose01.isSelected());
         assertEquals(View.GONE, activity.binding.clSubSuccess.getVisibility());
 
@@ -75,8 +66,8 @@ public class SubscribeActivityTest {
     }
 
     @Test
-    public void vipSeesSuccessInsteadOfPlans() {
-        ScannerPrefs.putBoolean2(app, "is_vip", true);
+    public void vipSeesSuccessInsteadOfPlans() throws Exception {
+        PaidStore.becomeVip(app);
         SubscribeActivity activity = Robolectric.buildActivity(SubscribeActivity.class).setup().get();
         settle();
         assertEquals(View.VISIBLE, activity.binding.clSubSuccess.getVisibility());

@@ -11,18 +11,15 @@ import android.net.Uri;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import registry.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(AppTestRunner.class)
 public class TextExportActivityTest {
     @Test
     public void showsTheExportedFileAndSharesItWithReadPermission() throws Exception {
-        registry.Routes.ready(RuntimeEnvironment.getApplication());
         Uri uri = Uri.parse("content://media/external/file/3");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TextExportActivity.class)
                 .putExtra("fileName", "CScan_1_OCR.txt").putExtra("filePath", "/storage/emulated/0/Download/QrScanner")
@@ -43,7 +40,6 @@ public class TextExportActivityTest {
     @Test
     public void leadsOnToTheOtherScreens() {
         android.app.Application app = RuntimeEnvironment.getApplication();
-        registry.Routes.ready(app);
         Intent intent = new Intent(app, TextExportActivity.class).putExtra("fileName", "CScan_1_TR.docx")
                 .putExtra("filePath", "/storage/emulated/0/Download/QrScanner").putExtra("fileType", "doc");
         TextExportActivity activity = Robolectric.buildActivity(TextExportActivity.class, intent).setup().get();

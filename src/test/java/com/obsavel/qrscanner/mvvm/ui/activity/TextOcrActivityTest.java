@@ -9,15 +9,12 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.obsavel.qrscanner.db.AppDatabase;
-import com.obsavel.qrscanner.db.FreshDatabase;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import registry.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -39,15 +36,9 @@ import javax.imageio.ImageIO;
 
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(AppTestRunner.class)
 public class TextOcrActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @After
-    public void close() {
-        FreshDatabase.close();
-    }
 
     /** A photo of printed words, drawn with java.awt (Robolectric's Canvas.drawText draws nothing). */
     private File photo(String text) throws Exception {
@@ -70,7 +61,6 @@ public class TextOcrActivityTest {
 
     @Test
     public void recognisesThePhotoAndSavesTheResult() throws Exception {
-        registry.Routes.ready(app);
         Intent intent = new Intent(app, TextOcrActivity.class).putExtra("scanFile", photo("Printed words here"));
         TextOcrActivity activity = Robolectric.buildActivity(TextOcrActivity.class, intent).setup().get();
         long end = System.currentTimeMillis() + 30000;
@@ -101,7 +91,6 @@ public class TextOcrActivityTest {
 
     @Test
     public void exportsTheRawResultAsTxtAndWord() throws Exception {
-        registry.Routes.ready(app);
         Intent intent = new Intent(app, TextOcrActivity.class).putExtra("rawResult", "Printed words")
                 .putExtra("scanFile", photo("x"));
         TextOcrActivity activity = Robolectric.buildActivity(TextOcrActivity.class, intent).setup().get();
@@ -119,7 +108,6 @@ public class TextOcrActivityTest {
     /** Show/hide the photo, edit, copy (clipboard + toast), share (text chooser), translate (originStr). */
     @Test
     public void editedTextIsCopiedSharedAndSentToTranslate() throws Exception {
-        registry.Routes.ready(app);
         Intent intent = new Intent(app, TextOcrActivity.class).putExtra("rawResult", "Printed words")
                 .putExtra("scanFile", photo("x"));
         TextOcrActivity activity = Robolectric.buildActivity(TextOcrActivity.class, intent).setup().get();
@@ -148,7 +136,6 @@ public class TextOcrActivityTest {
     /** With the history setting off, complete saves nothing and still opens the result screen. */
     @Test
     public void completeWithHistoryOffSavesNothing() throws Exception {
-        registry.Routes.ready(app);
         app.getSharedPreferences("scanner_info", 0).edit().putBoolean("is_save_history", false).commit();
         Intent intent = new Intent(app, TextOcrActivity.class).putExtra("rawResult", "Printed words")
                 .putExtra("scanFile", photo("x"));

@@ -1,5 +1,6 @@
 package com.obsavel.qrscanner.mvvm.ui.activity;
 
+import app.billing.PaidStore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,9 +13,8 @@ import android.os.Looper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import registry.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,8 +22,6 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.obsavel.qrscanner.app.MyApplication;
-import com.obsavel.qrscanner.db.FreshDatabase;
 
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,29 +30,15 @@ import ads.BeautifyRewardManager;
 
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(AppTestRunner.class)
 public class TextOcrCropActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    /** MyApplication starts the ad loaders, which hand the rewarded-ad managers their callbacks. */
-    @org.junit.BeforeClass
-    public static void freshAds() throws Exception {
-        ads.FreshAds.clear();
-    }
-
-    @org.junit.After
-    public void close() throws Exception {
-        ads.FreshAds.clear();
-        FreshDatabase.close();
-    }
 
     private TextOcrCropActivity open() throws Exception {
         return open(300, 150);
     }
 
     private TextOcrCropActivity open(int photoWidth, int photoHeight) throws Exception {
-        registry.Routes.ready(app);
         File photo = new File(app.getCacheDir(), "photo.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(photoWidth, photoHeight, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -71,7 +55,7 @@ public class TextOcrCropActivityTest {
 
     @Test
     public void rotatesAndGoesOnToRecognitionForAVip() throws Exception {
-        app.getSharedPreferences("scanner_info", 0).edit().putBoolean("is_vip", true).commit();
+        PaidStore.becomeVip(app);
         TextOcrCropActivity activity = open();
         int width = activity.bitmap.getWidth();
         int height = activity.bitmap.getHeight();
@@ -100,10 +84,8 @@ public class TextOcrCropActivityTest {
      * recognised and complete shows the words on the result screen.
      */
     @Test
-    @Config(application = MyApplication.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void nonVipGoesOnThroughTheRewardedVideoToTheWords() throws Exception {
-        registry.Routes.ready(app);
         ARouter.getInstance().build("/app/TextOcrCropActivity")
                 .withSerializable("scanFile", TextOcrActivityTest.photo(app, "Printed words here")).navigation();
         TextOcrCropActivity crop = Robolectric.buildActivity(TextOcrCropActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();

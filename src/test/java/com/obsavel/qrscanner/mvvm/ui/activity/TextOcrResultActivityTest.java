@@ -16,9 +16,8 @@ import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import registry.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,8 +30,7 @@ import java.util.Locale;
 import app.code.TextOcr;
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(AppTestRunner.class)
 public class TextOcrResultActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -54,7 +52,6 @@ public class TextOcrResultActivityTest {
     /** Opened as complete opens it (JSON through ARouter): time, text, copy, share, both exports, translate, continue, VIP. */
     @Test
     public void offersTheSavedTextToEveryAction() throws Exception {
-        registry.Routes.ready(app);
         ARouter.getInstance().build("/app/TextOcrResultActivity").withObject("textOcr", new TextOcr("Printed words", 1_700_000_000_000L)).navigation();
         TextOcrResultActivity activity = Robolectric.buildActivity(TextOcrResultActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         assertEquals("Printed words", activity.binding.tvOcrResultContent.getText().toString());

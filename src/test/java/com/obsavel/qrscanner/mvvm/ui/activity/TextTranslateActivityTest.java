@@ -1,5 +1,6 @@
 package com.obsavel.qrscanner.mvvm.ui.activity;
 
+import app.billing.PaidStore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +14,6 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obsavel.qrscanner.db.AppDatabase;
-import com.obsavel.qrscanner.db.FreshDatabase;
 import com.obsavel.qrscanner.mvvm.model.bean.TranslateLangData;
 
 import org.junit.After;
@@ -21,9 +21,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import registry.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.apache.poi.xwpf.extractor.XWPFWordExtractor;
@@ -45,8 +44,7 @@ import app.scanner.tools.ScannerPrefs;
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 import standin.translate.TranslateServer;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(AppTestRunner.class)
 public class TextTranslateActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private TranslateServer server;
@@ -57,8 +55,7 @@ public class TextTranslateActivityTest {
     public void open() throws Exception {
         server = TranslateServer.start(0);
         System.setProperty("translate.base.url", server.baseUrl());
-        registry.Routes.ready(app);
-        app.getSharedPreferences("scanner_info", 0).edit().putBoolean("is_vip", true).commit();
+        PaidStore.becomeVip(app);
         TranslateLanguages.languages.clear();
         controller = Robolectric.buildActivity(TextTranslateActivity.class).setup();
         activity = controller.get();
@@ -69,7 +66,6 @@ public class TextTranslateActivityTest {
     public void close() {
         server.stop();
         System.clearProperty("translate.base.url");
-        FreshDatabase.close();
     }
 
     /** Runs the main looper (2 s steps, the poll period) while the IO threads talk to the stand-in. */
@@ -239,6 +235,13 @@ public class TextTranslateActivityTest {
              XWPFDocument document = new XWPFDocument(in)) {
             assertEquals("bonjour", new XWPFWordExtractor(document).getText().trim());
         }
+
+        // Another target changes this screen's language, not the app's list of languages.
+        opened.findViewById(R.id.cLMyBarTargetLang).performClick();
+        pick((TranslateLangAdapter) ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rvDialogTextTranslate)).getAdapter(), "ja");
+        assertEquals("日本語", opened.binding.tvMyBarTargetLang.getText().toString());
+        assertEquals(1, java.util.Collections.frequency(tags(TranslateLanguages.languages), "fr"));
+        assertEquals(1, java.util.Collections.frequency(tags(TranslateLanguages.languages), "ja"));
     }
 
     /** The camera button opens the camera; its recognised text comes back to this screen (singleTask) as originStr. */

@@ -9,18 +9,15 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.obsavel.qrscanner.app.MyApplication;
 import com.obsavel.qrscanner.db.AppDatabase;
-import com.obsavel.qrscanner.db.FreshDatabase;
 import com.obsavel.qrscanner.mvvm.model.bean.TranslateLangData;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import registry.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -39,24 +36,15 @@ import standin.translate.TranslateServer;
  * tile, the language list from the stand-in, a target picked, the reward dialog's free video, the
  * stand-in's answer shown, the pair in history and the picked language leading the picker.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
+@RunWith(AppTestRunner.class)
 public class TranslateFromHomeTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private TranslateServer server;
 
-    /** MyApplication starts the ad loaders, which hand the rewarded-ad managers their callbacks. */
-    @org.junit.BeforeClass
-    public static void freshAds() throws Exception {
-        ads.FreshAds.clear();
-    }
-
     @After
     public void close() throws Exception {
-        ads.FreshAds.clear();
         server.stop();
         System.clearProperty("translate.base.url");
-        FreshDatabase.close();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -77,7 +65,6 @@ public class TranslateFromHomeTest {
     public void homeTileTranslatesThroughTheRewardedVideo() throws Exception {
         server = TranslateServer.start(0);
         System.setProperty("translate.base.url", server.baseUrl());
-        registry.Routes.ready(app);
         TranslateLanguages.languages.clear();
         ARouter.getInstance().build("/app/HomeActivity").navigation();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();

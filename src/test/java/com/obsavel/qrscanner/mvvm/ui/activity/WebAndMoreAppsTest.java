@@ -10,26 +10,17 @@ import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import registry.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import nativeads.NativeAdManager;
-import registry.Routes;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(AppTestRunner.class)
 public class WebAndMoreAppsTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void router() {
-        Routes.ready(app);
-    }
 
     @Test
     public void privacyRowOpensTheWebPageWithItsTitle() {
