@@ -24,14 +24,14 @@ public final class BoundingBox {
         boolean leftMissing = topLeft == null || bottomLeft == null;
         boolean rightMissing = topRight == null || bottomRight == null;
         if (leftMissing && rightMissing) {
-            throw NotFoundException.INSTANCE;
+            throw NotFoundException.getNotFoundInstance();
         }
         if (leftMissing) {
-            topLeft = new ResultPoint(0.0f, topRight.y);
-            bottomLeft = new ResultPoint(0.0f, bottomRight.y);
+            topLeft = new ResultPoint(0.0f, topRight.getY());
+            bottomLeft = new ResultPoint(0.0f, bottomRight.getY());
         } else if (rightMissing) {
-            topRight = new ResultPoint(matrix.width - 1, topLeft.y);
-            bottomRight = new ResultPoint(matrix.width - 1, bottomLeft.y);
+            topRight = new ResultPoint(matrix.getWidth() - 1, topLeft.getY());
+            bottomRight = new ResultPoint(matrix.getWidth() - 1, bottomLeft.getY());
         }
         this.matrix = matrix;
         this.topLeft = topLeft;
@@ -39,10 +39,10 @@ public final class BoundingBox {
         this.topRight = topRight;
         this.bottomRight = bottomRight;
         // Coordinates are truncated, so x 12.9 gives 12.
-        this.minX = (int) Math.min(topLeft.x, bottomLeft.x);
-        this.maxX = (int) Math.max(topRight.x, bottomRight.x);
-        this.minY = (int) Math.min(topLeft.y, topRight.y);
-        this.maxY = (int) Math.max(bottomLeft.y, bottomRight.y);
+        this.minX = (int) Math.min(topLeft.getX(), bottomLeft.getX());
+        this.maxX = (int) Math.max(topRight.getX(), bottomRight.getX());
+        this.minY = (int) Math.min(topLeft.getY(), topRight.getY());
+        this.maxY = (int) Math.max(bottomLeft.getY(), bottomRight.getY());
     }
 
     /**

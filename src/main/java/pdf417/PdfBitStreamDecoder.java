@@ -4,8 +4,6 @@ import java.math.BigInteger;
 
 import com.google.zxing.FormatException;
 
-import enums.IntEnums;
-
 public final class PdfBitStreamDecoder {
     /**
      * Indexed by sub-mode value: its 29 entries match the value < 29 checks below.
@@ -153,7 +151,8 @@ public final class PdfBitStreamDecoder {
         for (int index = 0; index < count; index++) {
             int value = textData[index];
             char c = 0;
-            switch (IntEnums.ordinal(mode)) {
+            // Case k serves mode k + 1.
+            switch (mode - 1) {
                 case 0:
                     if (value < 26) {
                         // 65 is 'A', so 0 gives 'A' and 25 gives 'Z'.

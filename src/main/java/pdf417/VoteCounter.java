@@ -4,8 +4,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import pdfcommon.PdfCommon;
-
 public final class VoteCounter {
     public final Map<Integer, Integer> counts = new HashMap();
 
@@ -25,7 +23,11 @@ public final class VoteCounter {
                 mostFrequent.add(entry.getKey());
             }
         }
-        return PdfCommon.toIntArray(mostFrequent);
+        int[] values = new int[mostFrequent.size()];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = (Integer) mostFrequent.get(i);
+        }
+        return values;
     }
 
     /**
