@@ -1,6 +1,6 @@
 package app.pool;
 
-import androidx.appcompat.widget.n_2;
+import java.util.Objects;
 
 public class Pair<F, S> {
 
@@ -19,7 +19,7 @@ public class Pair<F, S> {
             return false;
         }
         Pair<?, ?> pair = (Pair<?, ?>) obj;
-        return ObjectUtils.areEqual(pair.first, this.first) && ObjectUtils.areEqual(pair.second, this.second);
+        return Objects.equals(pair.first, this.first) && Objects.equals(pair.second, this.second);
     }
 
     @Override
@@ -35,6 +35,8 @@ public class Pair<F, S> {
         StringBuilder builder = new StringBuilder("Pair{");
         builder.append(this.first);
         builder.append(" ");
-        return n_2.a(builder, this.second, "}");
+        builder.append(this.second);
+        builder.append('}');
+        return builder.toString();
     }
 }

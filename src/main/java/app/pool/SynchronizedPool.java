@@ -1,13 +1,13 @@
 package app.pool;
 
-import recycling.SimplePool;
+import androidx.core.util.Pools.SimplePool;
 
 public class SynchronizedPool<T> extends SimplePool {
 
     public final Object lock = new Object();
 
     public SynchronizedPool(int maxPoolSize) {
-        super(maxPoolSize, 1);
+        super(maxPoolSize);
     }
 
     @Override
