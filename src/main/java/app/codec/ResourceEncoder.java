@@ -1,7 +1,10 @@
 package app.codec;
 
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
 
-public interface ResourceEncoder<T> extends ResourceCoder<Resource<T>> {
-    com.bumptech.glide.load.c_2 getEncodeStrategy(Options options);
+public interface ResourceEncoder<T> extends Encoder<Resource<T>> {
+    EncodeStrategy getEncodeStrategy(Options options);
 }
