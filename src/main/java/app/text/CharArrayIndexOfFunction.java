@@ -1,6 +1,7 @@
 package app.text;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 public final class CharArrayIndexOfFunction extends kotlin.jvm.internal.Lambda implements Function2 {
 
@@ -15,11 +16,11 @@ public final class CharArrayIndexOfFunction extends kotlin.jvm.internal.Lambda i
     }
 
     @Override
-    public Object f(Object receiver, Object startIndex) {
+    public Object invoke(Object receiver, Object startIndex) {
         CharSequence sequence = (CharSequence) receiver;
         // A hit is paired with length 1, since each match is one char. Null means none of chars
         // occurs at or after startIndex.
-        int index = StringUtils.indexOfAny(sequence, chars, ((Number) startIndex).intValue(), ignoreCase);
+        int index = StringsKt.indexOfAny(sequence, chars, ((Number) startIndex).intValue(), ignoreCase);
         kotlin.Pair result;
         if (index < 0)
             result = null;

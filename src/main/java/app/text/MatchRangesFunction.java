@@ -1,6 +1,8 @@
 package app.text;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
 
 public final class MatchRangesFunction extends kotlin.jvm.internal.Lambda implements Function1 {
 
@@ -13,9 +15,9 @@ public final class MatchRangesFunction extends kotlin.jvm.internal.Lambda implem
 
     @Override
     public Object invoke(Object p1) {
-        ld.c_2 range = (ld.c_2) p1;
+        IntRange range = (IntRange) p1;
         // Maps each range to the part of input it covers.
-        return StringUtils.substring(input, range);
+        return StringsKt.substring(input, range);
     }
 
 }

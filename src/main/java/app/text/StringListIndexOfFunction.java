@@ -1,6 +1,9 @@
 package app.text;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 import java.util.NoSuchElementException;
@@ -18,7 +21,7 @@ public final class StringListIndexOfFunction extends kotlin.jvm.internal.Lambda 
     }
 
     @Override
-    public Object f(Object receiver, Object startIndex) {
+    public Object invoke(Object receiver, Object startIndex) {
         CharSequence sequence = (CharSequence) receiver;
         int index = ((Number) startIndex).intValue();
         kotlin.Pair result = null;
@@ -31,7 +34,7 @@ public final class StringListIndexOfFunction extends kotlin.jvm.internal.Lambda 
             if (size != 1)
                 throw new IllegalArgumentException("List has more than one element.");
             String single = strings.get(0);
-            int position = StringUtils.indexOfDefault(sequence, single, index, false, 4);
+            int position = StringsKt.indexOf(sequence, single, index, false);
             if (position >= 0)
                 match = new kotlin.Pair<>(position, single);
         } else {
@@ -40,9 +43,9 @@ public final class StringListIndexOfFunction extends kotlin.jvm.internal.Lambda 
                 index = 0;
             // Tries every start position up to and including sequence.length(), so an empty
             // candidate can match at the end.
-            ld.a_2 range = new ld.c_2(index, sequence.length());
-            int last = range.d;
-            int step = range.e;
+            IntProgression range = new IntRange(index, sequence.length());
+            int last = range.getLast();
+            int step = range.getStep();
             if (step > 0 && index <= last || step < 0 && last <= index) {
                 while (true) {
                     String matched = null;
@@ -51,7 +54,7 @@ public final class StringListIndexOfFunction extends kotlin.jvm.internal.Lambda 
                     for (String candidate : strings) {
                         boolean regionMatch = sequence instanceof String
                                 ? StringsKt.regionMatches(candidate, 0, (String) sequence, index, candidate.length(), ignoreCase)
-                                : StringUtils.regionMatchesImpl(candidate, 0, sequence, index, candidate.length(), ignoreCase);
+                                : StringsKt.regionMatchesImpl(candidate, 0, sequence, index, candidate.length(), ignoreCase);
                         if (regionMatch) {
                             matched = candidate;
                             break;
@@ -70,7 +73,7 @@ public final class StringListIndexOfFunction extends kotlin.jvm.internal.Lambda 
         // Pairs the match position with the matched length. For example, "ab" found at 3 gives (3,
         // 2).
         if (match != null)
-            result = new kotlin.Pair<>(match.c, ((String) match.d).length());
+            result = new kotlin.Pair<>(match.getFirst(), ((String) match.getSecond()).length());
         return result;
     }
 

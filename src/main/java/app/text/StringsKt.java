@@ -5,9 +5,12 @@ import java.util.Collection;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import wc.r_2;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.text.CharsKt;
 
-public class StringsKt  extends Options{
+public class StringsKt {
 
      // Bit 2 of the mask selects the default ignoreCase = false.
      public static boolean endsWith(/* receiver */@NotNull String is, @NotNull String suffix, boolean ignoreCase, int mask) {
@@ -32,16 +35,16 @@ public class StringsKt  extends Options{
 
         // An empty sequence counts as blank.
         if (is.length() != 0) {
-            ld.a_2 range = new ld.c_2(0, is.length() - 1);
+            IntProgression range = new IntRange(0, is.length() - 1);
 
             if (range instanceof Collection && ((Collection) range).isEmpty())
                 result = true;
             else {
-                r_2 iterator = range.iterator();
-                while (((ld.b_2) iterator).e) {
+                IntIterator iterator = range.iterator();
+                while (iterator.hasNext()) {
                     // Stops at the first character the check rejects. The sequence is blank only
                     // if every character passes.
-                    if (!kotlin.jvm.internal.DefaultConstructorMarker.h(is.charAt(iterator.a()))) {
+                    if (!CharsKt.isWhitespace(is.charAt(iterator.nextInt()))) {
                         result = false;
                         break;
                     }
@@ -60,7 +63,7 @@ public class StringsKt  extends Options{
         int lastIndex = 0;
         if ((mask & 4) != 0)
             ignoreCase = false;
-        int index = StringUtils.indexOf(is, oldValue, 0, ignoreCase);
+        int index = kotlin.text.StringsKt.indexOf(is, oldValue, 0, ignoreCase);
         if (index >= 0) {
             int occurrenceLength = oldValue.length();
             // An empty oldValue would give a step of 0. Stepping by 1 keeps the search moving
@@ -83,7 +86,7 @@ public class StringsKt  extends Options{
                 // from running past the end.
                 if (index >= is.length())
                     break;
-                index = StringUtils.indexOf(is, oldValue, index + searchStep, ignoreCase);
+                index = kotlin.text.StringsKt.indexOf(is, oldValue, index + searchStep, ignoreCase);
             } while (index > 0);
             // Copies the text after the last match.
             buffer.append(is, lastIndex, is.length());
