@@ -1,10 +1,19 @@
 package app.compat;
 
 import android.app.Dialog;
+import android.content.ClipData;
 import android.graphics.Bitmap;
+import android.os.Build;
+import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
+import android.view.inputmethod.InputContentInfo;
 import android.widget.ImageView;
 
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.lifecycle.Observer;
 
 import app.analytics.AnalyticsLogger;
@@ -56,7 +65,7 @@ import ads.ScanBannerAdListener;
  * on kind where it serves several. Calling a method with a kind it does not serve ends in a
  * ClassCastException.
  */
-public final class Dispatcher implements OnPaidEventListener, OnCompleteListener, Observer {
+public final class Dispatcher implements InputConnectionCompat.OnCommitContentListener, OnPaidEventListener, OnCompleteListener, Observer {
     // selects which wrapped callback this instance serves
     public final int kind;
     public final Object target;
@@ -65,6 +74,11 @@ public final class Dispatcher implements OnPaidEventListener, OnCompleteListener
      * The kind numbers are tied to the switch cases in onPaidEvent and onChanged, so changing a
      * constructor's number means changing its case as well.
      */
+    public Dispatcher(View view) {
+        this.kind = 0;
+        this.target = view;
+    }
+
     public Dispatcher(BeautifyCodeActivity beautifyCodeActivity) {
         this.kind = 24;
         this.target = beautifyCodeActivity;
@@ -168,6 +182,50 @@ public final class Dispatcher implements OnPaidEventListener, OnCompleteListener
     public Dispatcher(PurchaseVerifier.VerifyCallback verifyCallback) {
         this.kind = 23;
         this.target = verifyCallback;
+    }
+
+    /**
+     * Kind 0 only. Returning false makes ContentInputConnection pass the content on to the wrapped
+     * connection.
+     */
+    @Override
+    public boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int i, Bundle bundle) {
+        View view = (View) this.target;
+        int sdkInt = Build.VERSION.SDK_INT;
+        boolean handled = false;
+        // Read permission is requested only on API 25+ and only when the caller set
+        // INPUT_CONTENT_GRANT_READ_URI_PERMISSION (bit 1). If the request throws, false is
+        // returned before any content is built.
+        if (sdkInt >= 25 && (i & 1) != 0) {
+            try {
+                inputContentInfoCompat.requestPermission();
+            } catch (Exception e) {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
+                return handled;
+            }
+            InputContentInfo info = (InputContentInfo) inputContentInfoCompat.unwrap();
+            // A null bundle becomes a fresh one. A non-null one is copied, so the caller's bundle
+            // is never modified.
+            if (bundle == null) {
+                bundle = new Bundle();
+            } else {
+                bundle = new Bundle(bundle);
+            }
+            // Carries the platform InputContentInfo along with the extras, so the receiving view
+            // can reach it.
+            bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", info);
+        }
+        ClipData clipData = new ClipData(inputContentInfoCompat.getDescription(), new ClipData.Item(inputContentInfoCompat.getContentUri()));
+        // Source 2 is ContentInfoCompat.SOURCE_INPUT_METHOD.
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, 2);
+        builder.setLinkUri(inputContentInfoCompat.getLinkUri());
+        builder.setExtras(bundle);
+        // Counts as handled only when the view consumed all of the content: performReceiveContent
+        // returns what is left, null for nothing.
+        if (ViewCompat.performReceiveContent(view, builder.build()) == null) {
+            handled = true;
+        }
+        return handled;
     }
 
     /**
