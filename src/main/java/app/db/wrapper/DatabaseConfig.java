@@ -11,7 +11,8 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
-import migration.MigrationSpec;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.AutoMigrationSpec;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
@@ -25,9 +26,9 @@ public class DatabaseConfig {
 
     public final String databaseName;
 
-    public final Database.MigrationContainer migrationContainer;
+    public final RoomDatabase.MigrationContainer migrationContainer;
 
-    public final List<Database.Callback> callbacks;
+    public final List<RoomDatabase.Callback> callbacks;
 
     public final boolean allowMainThreadQueries;
 
@@ -43,12 +44,12 @@ public class DatabaseConfig {
 
     public final List<Object> typeConverters;
 
-    public final List<MigrationSpec> autoMigrationSpecs;
+    public final List<AutoMigrationSpec> autoMigrationSpecs;
 
     public final boolean allowDestructiveMigrationOnDowngrade;
 
     @SuppressLint({"LambdaLast"})
-    public DatabaseConfig(Context context, String name, SupportSQLiteOpenHelper.Factory factory, Database.MigrationContainer migrationContainer, List callbacks, boolean allowMainThreadQueries, int journalMode, Executor queryExecutor, Executor transactionExecutor, Intent intent, boolean requiresMigrationCheck, boolean allowDestructiveMigrationOnDowngrade, Set set, String source, File file, Callable callable, List typeConverters, List autoMigrationSpecs) {
+    public DatabaseConfig(Context context, String name, SupportSQLiteOpenHelper.Factory factory, RoomDatabase.MigrationContainer migrationContainer, List callbacks, boolean allowMainThreadQueries, int journalMode, Executor queryExecutor, Executor transactionExecutor, Intent intent, boolean requiresMigrationCheck, boolean allowDestructiveMigrationOnDowngrade, Set set, String source, File file, Callable callable, List typeConverters, List autoMigrationSpecs) {
         this.factory = factory;
         this.context = context;
         this.databaseName = name;

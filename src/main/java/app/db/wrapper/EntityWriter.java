@@ -1,13 +1,15 @@
 package app.db.wrapper;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Subclasses supply only bind; insert handles acquiring and freeing the statement.
  */
-public abstract class EntityWriter<T> extends SharedStatement {
+public abstract class EntityWriter<T> extends SharedSQLiteStatement {
 
-    public EntityWriter(Database database) {
+    public EntityWriter(RoomDatabase database) {
         super(database);
     }
 
@@ -22,9 +24,7 @@ public abstract class EntityWriter<T> extends SharedStatement {
             throw th;
         }
         // On success, free the shared statement if it was the one handed out.
-        if (statement == this.statement) {
-            inUse.set(false);
-        }
+        release(statement);
     }
 
     public abstract void bind(SupportSQLiteStatement statement, T entity);
