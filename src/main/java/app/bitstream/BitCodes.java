@@ -1,11 +1,10 @@
 package app.bitstream;
 
-import androidx.appcompat.widget.p_2;
-
 import com.google.zxing.common.BitArray;
 import com.google.zxing.common.BitMatrix;
 
 import com.google.zxing.common.reedsolomon.GenericGF;
+import com.google.zxing.common.reedsolomon.ReedSolomonEncoder;
 
 public final class BitCodes {
    public static final int[] BIT_COUNTS = new int[]{4, 6, 6, 8, 8, 8, 8, 8, 8, 10, 10, 10, 10, 10, 10, 10, 10, 10, 10, 10, 10, 10, 10, 12, 12, 12, 12, 12, 12, 12, 12, 12, 12};
@@ -44,11 +43,11 @@ public final class BitCodes {
     * zero bits and 12 words. Bits past the last whole data word are dropped.
     */
    public static BitArray encodeWords(BitArray data, int totalBits, int wordSize) {
-      int dataWords = data.size / wordSize;
+      int dataWords = data.getSize() / wordSize;
       GenericGF field;
       switch(wordSize) {
       case 4:
-         field = GenericGF.FIELD_4;
+         field = GenericGF.AZTEC_PARAM;
          break;
       case 5:
       case 7:
@@ -57,22 +56,22 @@ public final class BitCodes {
       default:
          throw new IllegalArgumentException("Unsupported word size " + wordSize);
       case 6:
-         field = GenericGF.FIELD_6;
+         field = GenericGF.AZTEC_DATA_6;
          break;
       case 8:
-         field = GenericGF.FIELD_8;
+         field = GenericGF.AZTEC_DATA_8;
          break;
       case 10:
-         field = GenericGF.FIELD_10;
+         field = GenericGF.AZTEC_DATA_10;
          break;
       case 12:
-         field = GenericGF.FIELD_12;
+         field = GenericGF.AZTEC_DATA_12;
       }
 
-      p_2 encoder = new p_2(field);
+      ReedSolomonEncoder encoder = new ReedSolomonEncoder(field);
       int totalWords = totalBits / wordSize;
       int[] words = new int[totalWords];
-      int wordCount = data.size / wordSize;
+      int wordCount = data.getSize() / wordSize;
 
       for(int word = 0; word < wordCount; ++word) {
          int value = 0;
@@ -93,9 +92,9 @@ public final class BitCodes {
          words[word] = value;
       }
 
-      // Words after the data words are still zero when encoder.i receives this count.
+      // Words after the data words are still zero when encoder.encode receives this count.
       int checkWords = totalBits / wordSize - dataWords;
-      encoder.i(words, checkWords);
+      encoder.encode(words, checkWords);
       int padding = totalBits % wordSize;
       BitArray result = new BitArray();
       int pos = 0;
@@ -114,7 +113,7 @@ public final class BitCodes {
    // and the next word then starts one bit earlier.
    public static BitArray stuffBits(BitArray data, int wordSize) {
       BitArray result = new BitArray();
-      int size = data.size;
+      int size = data.getSize();
       // Every bit but the lowest, so wordSize 6 gives 62 (111110).
       int mask = (1 << wordSize) - 2;
       int start = 0;
