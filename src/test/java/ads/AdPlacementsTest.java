@@ -1,6 +1,5 @@
 package ads;
 
-import app.billing.PaidStore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,6 +31,7 @@ import java.util.List;
 import ads.config.ScanAdCounter;
 import advert.VipGuard;
 import events.AdEvent;
+import app.billing.PaidStore;
 
 /**
  * The ad placements from the start of the app: MyApplication starts the rotation loaders, the

@@ -25,7 +25,6 @@ import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BeautifySaveTest {
-
     @Test
     public void saveAfterRewardOpensShare() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

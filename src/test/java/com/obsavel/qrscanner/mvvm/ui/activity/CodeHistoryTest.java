@@ -1,6 +1,5 @@
 package com.obsavel.qrscanner.mvvm.ui.activity;
 
-import app.billing.PaidStore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,6 +28,7 @@ import org.robolectric.Robolectric;
 import registry.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.billing.PaidStore;
 import app.code.CreateCode;
 import app.code.ScannerCode;
 import app.code.TextOcr;

@@ -1,6 +1,5 @@
 package com.obsavel.qrscanner.mvvm.ui.activity;
 
-import app.billing.PaidStore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import ads.BeautifyRewardManager;
 
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
+import app.billing.PaidStore;
 
 @RunWith(AppTestRunner.class)
 public class TextOcrCropActivityTest {

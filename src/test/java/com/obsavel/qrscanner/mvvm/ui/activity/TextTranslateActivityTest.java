@@ -1,6 +1,5 @@
 package com.obsavel.qrscanner.mvvm.ui.activity;
 
-import app.billing.PaidStore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,6 +36,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.adapter.TranslateLangAdapter;
+import app.billing.PaidStore;
 import app.code.TextTranslate;
 import app.db.wrapper.TranslateNavigator;
 import app.scanner.tools.TranslateLanguages;
