@@ -43,51 +43,16 @@ class BillingClientImpl extends BillingClient {
     }
 
     @Override
-    public void endConnection() {
-        ready = false;
-    }
-
-    @Override
     public void queryProductDetailsAsync(QueryProductDetailsParams params, final ProductDetailsResponseListener listener) {
         final BillingResult result = readyResult();
         mainHandler.post(() -> listener.onProductDetailsResponse(result, new ArrayList<>()));
     }
 
     @Override
-    public void querySkuDetailsAsync(SkuDetailsParams params, final SkuDetailsResponseListener listener) {
-        final BillingResult result = readyResult();
-        mainHandler.post(() -> listener.onSkuDetailsResponse(result, new ArrayList<>()));
-    }
-
-    @Override
-    public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener listener) {
-        queryPurchasesAsync(params.getProductType(), listener);
-    }
-
-    @Override
-    public void queryPurchasesAsync(String productType, final PurchasesResponseListener listener) {
+    public void queryPurchasesAsync(QueryPurchasesParams params, final PurchasesResponseListener listener) {
         final BillingResult result = readyResult();
         final List<Purchase> purchases = new ArrayList<>(purchases());
         mainHandler.post(() -> listener.onQueryPurchasesResponse(result, purchases));
-    }
-
-    @Override
-    public void queryPurchaseHistoryAsync(QueryPurchaseHistoryParams params, PurchaseHistoryResponseListener listener) {
-        queryPurchaseHistoryAsync(params.getProductType(), listener);
-    }
-
-    @Override
-    public void queryPurchaseHistoryAsync(String skuType, final PurchaseHistoryResponseListener listener) {
-        final BillingResult result = readyResult();
-        final List<PurchaseHistoryRecord> records = new ArrayList<>();
-        for (Purchase purchase : purchases()) {
-            try {
-                records.add(new PurchaseHistoryRecord(purchase.getOriginalJson(), purchase.getSignature()));
-            } catch (org.json.JSONException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        mainHandler.post(() -> listener.onPurchaseHistoryResponse(result, records));
     }
 
     /** The flow "opens" (OK); the user then leaves it: USER_CANCELED reaches the PurchasesUpdatedListener. */
@@ -120,11 +85,5 @@ class BillingClientImpl extends BillingClient {
     public void acknowledgePurchase(AcknowledgePurchaseParams params, final AcknowledgePurchaseResponseListener listener) {
         final BillingResult result = ownedResult(params.getPurchaseToken());
         mainHandler.post(() -> listener.onAcknowledgePurchaseResponse(result));
-    }
-
-    @Override
-    public void consumeAsync(final ConsumeParams params, final ConsumeResponseListener listener) {
-        final BillingResult result = ownedResult(params.getPurchaseToken());
-        mainHandler.post(() -> listener.onConsumeResponse(result, params.getPurchaseToken()));
     }
 }

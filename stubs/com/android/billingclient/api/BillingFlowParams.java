@@ -6,11 +6,9 @@ import java.util.List;
 
 public class BillingFlowParams {
     private final List<ProductDetailsParams> productDetailsParamsList;
-    private final SkuDetails skuDetails;
 
-    private BillingFlowParams(List<ProductDetailsParams> productDetailsParamsList, SkuDetails skuDetails) {
+    private BillingFlowParams(List<ProductDetailsParams> productDetailsParamsList) {
         this.productDetailsParamsList = productDetailsParamsList;
-        this.skuDetails = skuDetails;
     }
 
     public static Builder newBuilder() {
@@ -19,7 +17,6 @@ public class BillingFlowParams {
 
     public static class Builder {
         private List<ProductDetailsParams> productDetailsParamsList = new ArrayList<>();
-        private SkuDetails skuDetails;
 
         private Builder() {
         }
@@ -29,17 +26,11 @@ public class BillingFlowParams {
             return this;
         }
 
-        @Deprecated
-        public Builder setSkuDetails(SkuDetails skuDetails) {
-            this.skuDetails = skuDetails;
-            return this;
-        }
-
         public BillingFlowParams build() {
-            if (productDetailsParamsList.isEmpty() && skuDetails == null) {
+            if (productDetailsParamsList.isEmpty()) {
                 throw new IllegalArgumentException("Details of the products must be provided.");
             }
-            return new BillingFlowParams(productDetailsParamsList, skuDetails);
+            return new BillingFlowParams(productDetailsParamsList);
         }
     }
 

@@ -17,11 +17,6 @@ public final class BillingResult {
         return debugMessage;
     }
 
-    @Override
-    public String toString() {
-        return "Response Code: " + responseCode + ", Debug Message: " + debugMessage;
-    }
-
     public static class Builder {
         private int responseCode;
         private String debugMessage = "";

@@ -9,11 +9,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class ProductDetails {
-    private final String originalJson;
     private final JSONObject json;
 
     ProductDetails(String jsonProductDetails) throws JSONException {
-        this.originalJson = jsonProductDetails;
         this.json = new JSONObject(jsonProductDetails);
     }
 
@@ -23,14 +21,6 @@ public final class ProductDetails {
 
     public String getProductType() {
         return json.optString("type");
-    }
-
-    public String getTitle() {
-        return json.optString("title");
-    }
-
-    public String getName() {
-        return json.optString("name");
     }
 
     public String getDescription() {
@@ -52,11 +42,6 @@ public final class ProductDetails {
             if (offer != null) list.add(new SubscriptionOfferDetails(offer));
         }
         return list;
-    }
-
-    @Override
-    public String toString() {
-        return "ProductDetails{jsonString='" + originalJson + "'}";
     }
 
     public static final class OneTimePurchaseOfferDetails {
@@ -86,26 +71,8 @@ public final class ProductDetails {
             this.json = json;
         }
 
-        public String getBasePlanId() {
-            return json.optString("basePlanId");
-        }
-
-        public String getOfferId() {
-            String offerId = json.optString("offerId");
-            return offerId.isEmpty() ? null : offerId;
-        }
-
         public String getOfferToken() {
             return json.optString("offerIdToken");
-        }
-
-        public List<String> getOfferTags() {
-            List<String> tags = new ArrayList<>();
-            JSONArray array = json.optJSONArray("offerTags");
-            if (array != null) {
-                for (int i = 0; i < array.length(); i++) tags.add(array.optString(i));
-            }
-            return tags;
         }
 
         public PricingPhases getPricingPhases() {
@@ -152,12 +119,5 @@ public final class ProductDetails {
             return json.optString("billingPeriod");
         }
 
-        public int getBillingCycleCount() {
-            return json.optInt("billingCycleCount");
-        }
-
-        public int getRecurrenceMode() {
-            return json.optInt("recurrenceMode");
-        }
     }
 }

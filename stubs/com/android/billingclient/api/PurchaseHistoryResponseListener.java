@@ -1,8 +1,0 @@
-// Stand-in for Google Play Billing PurchaseHistoryResponseListener.
-package com.android.billingclient.api;
-
-import java.util.List;
-
-public interface PurchaseHistoryResponseListener {
-    void onPurchaseHistoryResponse(BillingResult billingResult, List<PurchaseHistoryRecord> purchaseHistoryRecordList);
-}
