@@ -8,18 +8,15 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 public class AdLoader {
     private final Builder builder;
-    private boolean loading;
 
     AdLoader(Builder builder) {
         this.builder = builder;
     }
 
     public void loadAd(AdRequest request) {
-        loading = true;
         MainThread.post(new Runnable() {
             @Override
             public void run() {
-                loading = false;
                 if (builder.nativeAdLoadedListener != null) {
                     builder.nativeAdLoadedListener.onNativeAdLoaded(new NativeAd());
                 }
@@ -31,17 +28,11 @@ public class AdLoader {
         });
     }
 
-    public boolean isLoading() {
-        return loading;
-    }
-
     public static class Builder {
-        private final String adUnitId;
         private NativeAd.OnNativeAdLoadedListener nativeAdLoadedListener;
         private AdListener adListener;
 
         public Builder(Context context, String adUnitId) {
-            this.adUnitId = adUnitId;
         }
 
         public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {

@@ -2,13 +2,6 @@
 package com.google.android.gms.ads;
 
 public final class AdValue {
-    public interface PrecisionType {
-        int UNKNOWN = 0;
-        int ESTIMATED = 1;
-        int PUBLISHER_PROVIDED = 2;
-        int PRECISE = 3;
-    }
-
     private final int precisionType;
     private final String currencyCode;
     private final long valueMicros;
@@ -17,10 +10,6 @@ public final class AdValue {
         this.precisionType = precisionType;
         this.currencyCode = currencyCode;
         this.valueMicros = valueMicros;
-    }
-
-    public static AdValue zza(int precisionType, String currencyCode, long valueMicros) {
-        return new AdValue(precisionType, currencyCode, valueMicros);
     }
 
     public int getPrecisionType() {

@@ -11,9 +11,4 @@ public final class ResponseInfo {
     public String getMediationAdapterClassName() {
         return adapterClassName;
     }
-
-    @Override
-    public String toString() {
-        return "{ \"Mediation Adapter Class Name\": \"" + adapterClassName + "\" }";
-    }
 }

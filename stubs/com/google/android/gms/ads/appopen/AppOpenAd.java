@@ -11,24 +11,18 @@ import com.google.android.gms.ads.internal.MainThread;
 
 public class AppOpenAd extends FullScreenAd {
     public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
-    public static final int APP_OPEN_AD_ORIENTATION_LANDSCAPE = 2;
 
-    AppOpenAd(String adUnitId) {
-        super(adUnitId);
+    AppOpenAd() {
     }
 
     public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {
     }
 
-    public static void load(Context context, String adUnitId, AdRequest request, int orientation, AppOpenAdLoadCallback callback) {
-        load(context, adUnitId, request, callback);
-    }
-
-    public static void load(Context context, final String adUnitId, AdRequest request, final AppOpenAdLoadCallback callback) {
+    public static void load(Context context, String adUnitId, AdRequest request, int orientation, final AppOpenAdLoadCallback callback) {
         MainThread.post(new Runnable() {
             @Override
             public void run() {
-                callback.onAdLoaded(new AppOpenAd(adUnitId));
+                callback.onAdLoaded(new AppOpenAd());
             }
         });
     }

@@ -9,15 +9,14 @@ import com.google.android.gms.ads.internal.FullScreenAd;
 import com.google.android.gms.ads.internal.MainThread;
 
 public class InterstitialAd extends FullScreenAd {
-    InterstitialAd(String adUnitId) {
-        super(adUnitId);
+    InterstitialAd() {
     }
 
-    public static void load(Context context, final String adUnitId, AdRequest request, final InterstitialAdLoadCallback callback) {
+    public static void load(Context context, String adUnitId, AdRequest request, final InterstitialAdLoadCallback callback) {
         MainThread.post(new Runnable() {
             @Override
             public void run() {
-                callback.onAdLoaded(new InterstitialAd(adUnitId));
+                callback.onAdLoaded(new InterstitialAd());
             }
         });
     }

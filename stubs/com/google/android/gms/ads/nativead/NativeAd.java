@@ -2,15 +2,12 @@
 package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.ResponseInfo;
 
 public class NativeAd {
     private OnPaidEventListener onPaidEventListener;
-    public NativeAd() {
-    }
 
     public interface OnNativeAdLoadedListener {
         void onNativeAdLoaded(NativeAd nativeAd);
@@ -18,10 +15,6 @@ public class NativeAd {
 
     public abstract static class Image {
         public abstract Drawable getDrawable();
-
-        public abstract Uri getUri();
-
-        public abstract double getScale();
     }
 
     public String getHeadline() {
@@ -32,27 +25,7 @@ public class NativeAd {
         return null;
     }
 
-    public String getCallToAction() {
-        return null;
-    }
-
     public Image getIcon() {
-        return null;
-    }
-
-    public String getAdvertiser() {
-        return null;
-    }
-
-    public Double getStarRating() {
-        return null;
-    }
-
-    public String getStore() {
-        return null;
-    }
-
-    public String getPrice() {
         return null;
     }
 
@@ -62,9 +35,5 @@ public class NativeAd {
 
     public void setOnPaidEventListener(OnPaidEventListener listener) {
         this.onPaidEventListener = listener;
-    }
-
-    public void destroy() {
-        onPaidEventListener = null;
     }
 }

@@ -2,20 +2,7 @@
 package com.google.android.gms.ads.rewarded;
 
 public interface RewardItem {
-    /** The reward when the ad unit names none: no type, amount 0 (as the SDK's). */
+    /** The reward when the ad unit names none, as the SDK's (the stand-in's units name none). */
     RewardItem DEFAULT_REWARD = new RewardItem() {
-        @Override
-        public String getType() {
-            return "";
-        }
-
-        @Override
-        public int getAmount() {
-            return 0;
-        }
     };
-
-    String getType();
-
-    int getAmount();
 }

@@ -10,28 +10,23 @@ import com.google.android.gms.ads.internal.FullScreenAd;
 import com.google.android.gms.ads.internal.MainThread;
 
 public class RewardedAd extends FullScreenAd {
-    RewardedAd(String adUnitId) {
-        super(adUnitId);
+    RewardedAd() {
     }
 
-    public static void load(Context context, final String adUnitId, AdRequest request, final RewardedAdLoadCallback callback) {
+    public static void load(Context context, String adUnitId, AdRequest request, final RewardedAdLoadCallback callback) {
         MainThread.post(new Runnable() {
             @Override
             public void run() {
-                callback.onAdLoaded(new RewardedAd(adUnitId));
+                callback.onAdLoaded(new RewardedAd());
             }
         });
-    }
-
-    public RewardItem getRewardItem() {
-        return RewardItem.DEFAULT_REWARD;
     }
 
     public void show(Activity activity, final OnUserEarnedRewardListener rewardListener) {
         showWith(new Runnable() {
             @Override
             public void run() {
-                if (rewardListener != null) rewardListener.onUserEarnedReward(getRewardItem());
+                if (rewardListener != null) rewardListener.onUserEarnedReward(RewardItem.DEFAULT_REWARD);
             }
         });
     }

@@ -11,28 +11,23 @@ import com.google.android.gms.ads.internal.MainThread;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
 public class RewardedInterstitialAd extends FullScreenAd {
-    RewardedInterstitialAd(String adUnitId) {
-        super(adUnitId);
+    RewardedInterstitialAd() {
     }
 
-    public static void load(Context context, final String adUnitId, AdRequest request, final RewardedInterstitialAdLoadCallback callback) {
+    public static void load(Context context, String adUnitId, AdRequest request, final RewardedInterstitialAdLoadCallback callback) {
         MainThread.post(new Runnable() {
             @Override
             public void run() {
-                callback.onAdLoaded(new RewardedInterstitialAd(adUnitId));
+                callback.onAdLoaded(new RewardedInterstitialAd());
             }
         });
-    }
-
-    public RewardItem getRewardItem() {
-        return RewardItem.DEFAULT_REWARD;
     }
 
     public void show(Activity activity, final OnUserEarnedRewardListener rewardListener) {
         showWith(new Runnable() {
             @Override
             public void run() {
-                if (rewardListener != null) rewardListener.onUserEarnedReward(getRewardItem());
+                if (rewardListener != null) rewardListener.onUserEarnedReward(RewardItem.DEFAULT_REWARD);
             }
         });
     }
