@@ -68,7 +68,7 @@ final class AnnotateImage {
     }
 
     private static FirebaseFunctionsException invalid(String message) {
-        return new FirebaseFunctionsException(message, FirebaseFunctionsException.Code.INVALID_ARGUMENT, null);
+        return new FirebaseFunctionsException(message);
     }
 
     /** Runs tesseract (English) on the image written as a temporary PNG; answers its TSV output. */
@@ -84,7 +84,7 @@ final class AnnotateImage {
             try {
                 process = builder.start();
             } catch (java.io.IOException e) {
-                throw new FirebaseFunctionsException("tesseract cannot be run.", FirebaseFunctionsException.Code.INTERNAL, null, e);
+                throw new FirebaseFunctionsException("tesseract cannot be run.", e);
             }
             ByteArrayOutputStream output = new ByteArrayOutputStream();
             try (InputStream in = process.getInputStream()) {
@@ -93,10 +93,10 @@ final class AnnotateImage {
             }
             if (!process.waitFor(120, TimeUnit.SECONDS)) {
                 process.destroy();
-                throw new FirebaseFunctionsException("tesseract timed out.", FirebaseFunctionsException.Code.DEADLINE_EXCEEDED, null);
+                throw new FirebaseFunctionsException("tesseract timed out.");
             }
             if (process.exitValue() != 0) {
-                throw new FirebaseFunctionsException("tesseract failed.", FirebaseFunctionsException.Code.INTERNAL, null);
+                throw new FirebaseFunctionsException("tesseract failed.");
             }
             return new String(output.toByteArray(), StandardCharsets.UTF_8);
         } finally {

@@ -1,8 +1,6 @@
 // Stand-in for Firebase Functions: callables run on this device (the one served is annotateImage, see AnnotateImage).
 package com.google.firebase.functions;
 
-import com.google.firebase.FirebaseApp;
-
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -16,32 +14,15 @@ public class FirebaseFunctions {
         return thread;
     });
 
-    private final FirebaseApp app;
-    private final String region;
-
-    private FirebaseFunctions(FirebaseApp app, String region) {
-        this.app = app;
-        this.region = region;
+    private FirebaseFunctions() {
     }
 
-    public static FirebaseFunctions getInstance() {
-        return getInstance(FirebaseApp.getInstance(), "us-central1");
-    }
-
-    public static FirebaseFunctions getInstance(String region) {
-        return getInstance(FirebaseApp.getInstance(), region);
-    }
-
-    public static FirebaseFunctions getInstance(FirebaseApp app) {
-        return getInstance(app, "us-central1");
-    }
-
-    public static synchronized FirebaseFunctions getInstance(FirebaseApp app, String region) {
-        String key = app.getName() + "|" + region;
-        FirebaseFunctions functions = instances.get(key);
+    /** One instance per region, as the SDK's; the region changes nothing here. */
+    public static synchronized FirebaseFunctions getInstance(String region) {
+        FirebaseFunctions functions = instances.get(region);
         if (functions == null) {
-            functions = new FirebaseFunctions(app, region);
-            instances.put(key, functions);
+            functions = new FirebaseFunctions();
+            instances.put(region, functions);
         }
         return functions;
     }

@@ -11,17 +11,13 @@ public class HttpsCallableReference {
         this.name = name;
     }
 
-    public Task<HttpsCallableResult> call() {
-        return call(null);
-    }
-
     /** Only "annotateImage" is served; any other name fails with NOT_FOUND, as an undeployed function does. */
     public Task<HttpsCallableResult> call(final Object data) {
         final TaskCompletionSource<HttpsCallableResult> source = new TaskCompletionSource<>();
         FirebaseFunctions.executor.execute(() -> {
             try {
                 if (!AnnotateImage.NAME.equals(name)) {
-                    throw new FirebaseFunctionsException("NOT_FOUND", FirebaseFunctionsException.Code.NOT_FOUND, null);
+                    throw new FirebaseFunctionsException("NOT_FOUND");
                 }
                 source.setResult(new HttpsCallableResult(AnnotateImage.call(data)));
             } catch (Exception e) {

@@ -3,16 +3,13 @@ package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.FirebaseApp;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Pattern;
 
 public class FirebaseRemoteConfig {
-    public static final String DEFAULT_VALUE_FOR_STRING = "";
     public static final boolean DEFAULT_VALUE_FOR_BOOLEAN = false;
-    public static final long DEFAULT_VALUE_FOR_LONG = 0L;
     public static final double DEFAULT_VALUE_FOR_DOUBLE = 0.0;
 
     private static final Pattern TRUE = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
@@ -20,7 +17,6 @@ public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
 
     private final Map<String, String> defaults = new HashMap<>();
-    private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
     private FirebaseRemoteConfig() {
     }
@@ -30,17 +26,9 @@ public class FirebaseRemoteConfig {
         return instance;
     }
 
-    public static FirebaseRemoteConfig getInstance(FirebaseApp app) {
-        return getInstance();
-    }
-
+    /** No server to fetch from, so the settings change nothing. */
     public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
-        this.settings = settings;
         return Tasks.forResult(null);
-    }
-
-    public FirebaseRemoteConfigSettings getConfigSettings() {
-        return settings;
     }
 
     /** Values are kept as strings, as the SDK keeps them (byte[] values are read as UTF-8). */
@@ -54,10 +42,6 @@ public class FirebaseRemoteConfig {
     }
 
     /** No server: the fetch succeeds and brings nothing. */
-    public Task<Void> fetch() {
-        return Tasks.forResult(null);
-    }
-
     public Task<Void> fetch(long minimumFetchIntervalInSeconds) {
         return Tasks.forResult(null);
     }
@@ -67,15 +51,6 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(false);
     }
 
-    public Task<Boolean> fetchAndActivate() {
-        return Tasks.forResult(false);
-    }
-
-    public synchronized String getString(String key) {
-        String value = defaults.get(key);
-        return value != null ? value : DEFAULT_VALUE_FOR_STRING;
-    }
-
     public synchronized boolean getBoolean(String key) {
         String value = defaults.get(key);
         if (value != null) {
@@ -83,18 +58,6 @@ public class FirebaseRemoteConfig {
             if (FALSE.matcher(value).matches()) return false;
         }
         return DEFAULT_VALUE_FOR_BOOLEAN;
-    }
-
-    public synchronized long getLong(String key) {
-        String value = defaults.get(key);
-        if (value != null) {
-            try {
-                return Long.parseLong(value.trim());
-            } catch (NumberFormatException ignored) {
-                // not a long: the default below
-            }
-        }
-        return DEFAULT_VALUE_FOR_LONG;
     }
 
     public synchronized double getDouble(String key) {
