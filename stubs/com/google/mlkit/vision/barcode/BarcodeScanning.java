@@ -7,11 +7,7 @@ public class BarcodeScanning {
     private BarcodeScanning() {
     }
 
-    public static BarcodeScanner getClient() {
-        return new BarcodeScannerImpl(new BarcodeScannerOptions.Builder().build());
-    }
-
     public static BarcodeScanner getClient(BarcodeScannerOptions options) {
-        return new BarcodeScannerImpl(options);
+        return new BarcodeScannerImpl();
     }
 }

@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import java.nio.ByteBuffer;
 
 public class InputImage {
-    public static final int IMAGE_FORMAT_BITMAP = -1;
     public static final int IMAGE_FORMAT_NV21 = 17;
     public static final int IMAGE_FORMAT_YV12 = 842094169;
 
@@ -15,9 +14,8 @@ public class InputImage {
     private final int width;
     private final int height;
     private final int rotationDegrees;
-    private final int format;
 
-    private InputImage(Bitmap bitmap, ByteBuffer byteBuffer, int width, int height, int rotationDegrees, int format) {
+    private InputImage(Bitmap bitmap, ByteBuffer byteBuffer, int width, int height, int rotationDegrees) {
         if (rotationDegrees != 0 && rotationDegrees != 90 && rotationDegrees != 180 && rotationDegrees != 270) {
             throw new IllegalArgumentException("Invalid rotation. Only 0, 90, 180, 270 are supported currently.");
         }
@@ -26,15 +24,10 @@ public class InputImage {
         this.width = width;
         this.height = height;
         this.rotationDegrees = rotationDegrees;
-        this.format = format;
     }
 
     public static InputImage fromBitmap(Bitmap bitmap, int rotationDegrees) {
-        return new InputImage(bitmap, null, bitmap.getWidth(), bitmap.getHeight(), rotationDegrees, IMAGE_FORMAT_BITMAP);
-    }
-
-    public static InputImage fromByteArray(byte[] byteArray, int width, int height, int rotationDegrees, int format) {
-        return fromByteBuffer(ByteBuffer.wrap(byteArray), width, height, rotationDegrees, format);
+        return new InputImage(bitmap, null, bitmap.getWidth(), bitmap.getHeight(), rotationDegrees);
     }
 
     public static InputImage fromByteBuffer(ByteBuffer byteBuffer, int width, int height, int rotationDegrees, int format) {
@@ -44,7 +37,7 @@ public class InputImage {
         if (byteBuffer.limit() < width * height) {
             throw new IllegalArgumentException("Image dimension, ByteBuffer size and format don't match.");
         }
-        return new InputImage(null, byteBuffer, width, height, rotationDegrees, format);
+        return new InputImage(null, byteBuffer, width, height, rotationDegrees);
     }
 
     public Bitmap getBitmapInternal() {
@@ -65,9 +58,5 @@ public class InputImage {
 
     public int getRotationDegrees() {
         return rotationDegrees;
-    }
-
-    public int getFormat() {
-        return format;
     }
 }

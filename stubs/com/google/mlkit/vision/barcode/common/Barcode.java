@@ -1,9 +1,8 @@
-// Stand-in for ML Kit Barcode: one decoded code with its raw and display values, format bit and value type.
+// Stand-in for ML Kit Barcode: one decoded code with its raw value and format bit.
 package com.google.mlkit.vision.barcode.common;
 
 public class Barcode {
     public static final int FORMAT_UNKNOWN = -1;
-    public static final int FORMAT_ALL_FORMATS = 0;
     public static final int FORMAT_CODE_128 = 1;
     public static final int FORMAT_CODE_39 = 2;
     public static final int FORMAT_CODE_93 = 4;
@@ -12,58 +11,25 @@ public class Barcode {
     public static final int FORMAT_EAN_13 = 32;
     public static final int FORMAT_EAN_8 = 64;
     public static final int FORMAT_ITF = 128;
-    public static final int FORMAT_QR_CODE = 256;
     public static final int FORMAT_UPC_A = 512;
     public static final int FORMAT_UPC_E = 1024;
     public static final int FORMAT_PDF417 = 2048;
     public static final int FORMAT_AZTEC = 4096;
 
-    public static final int TYPE_UNKNOWN = 0;
-    public static final int TYPE_CONTACT_INFO = 1;
-    public static final int TYPE_EMAIL = 2;
-    public static final int TYPE_ISBN = 3;
-    public static final int TYPE_PHONE = 4;
-    public static final int TYPE_PRODUCT = 5;
-    public static final int TYPE_SMS = 6;
-    public static final int TYPE_TEXT = 7;
-    public static final int TYPE_URL = 8;
-    public static final int TYPE_WIFI = 9;
-    public static final int TYPE_GEO = 10;
-    public static final int TYPE_CALENDAR_EVENT = 11;
-    public static final int TYPE_DRIVER_LICENSE = 12;
-
     private final String rawValue;
-    private final byte[] rawBytes;
-    private final String displayValue;
     private final int format;
-    private final int valueType;
 
-    public Barcode(String rawValue, byte[] rawBytes, String displayValue, int format, int valueType) {
+    public Barcode(String rawValue, int format) {
         this.rawValue = rawValue;
-        this.rawBytes = rawBytes;
-        this.displayValue = displayValue;
         this.format = format;
-        this.valueType = valueType;
     }
 
     public String getRawValue() {
         return rawValue;
     }
 
-    public byte[] getRawBytes() {
-        return rawBytes;
-    }
-
-    public String getDisplayValue() {
-        return displayValue;
-    }
-
     /** One of the FORMAT_ bits; FORMAT_UNKNOWN for a format outside them. */
     public int getFormat() {
         return format;
-    }
-
-    public int getValueType() {
-        return valueType;
     }
 }

@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.mlkit.vision.barcode.BarcodeScanner;
-import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
 import com.google.mlkit.vision.barcode.common.Barcode;
 import com.google.mlkit.vision.common.InputImage;
 import com.google.zxing.BarcodeFormat;
@@ -18,13 +17,11 @@ import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.ReaderException;
 import com.google.zxing.Result;
-import com.google.zxing.client.result.ParsedResult;
-import com.google.zxing.client.result.ResultParser;
 import com.google.zxing.common.GlobalHistogramBinarizer;
 import com.google.zxing.common.HybridBinarizer;
 
 import java.nio.ByteBuffer;
-import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.EnumMap;
 import java.util.List;
@@ -39,22 +36,15 @@ public class BarcodeScannerImpl implements BarcodeScanner {
             BarcodeFormat.AZTEC};
 
     private final Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
-    private boolean closed;
 
-    public BarcodeScannerImpl(BarcodeScannerOptions options) {
-        List<BarcodeFormat> formats = new ArrayList<>();
-        int wanted = options.getBarcodeFormats();
-        for (int i = 0; i < FORMATS.length; i++) {
-            if (wanted == Barcode.FORMAT_ALL_FORMATS || (wanted & (1 << i)) != 0) formats.add(FORMATS[i]);
-        }
-        hints.put(DecodeHintType.POSSIBLE_FORMATS, formats);
+    public BarcodeScannerImpl() {
+        hints.put(DecodeHintType.POSSIBLE_FORMATS, Arrays.asList(FORMATS));
         hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
     }
 
     /** Decodes at once; the task holds the barcode found (at most one), or none. */
     @Override
     public Task<List<Barcode>> process(InputImage image) {
-        if (closed) return Tasks.forException(new IllegalStateException("This detector is already closed!"));
         try {
             LuminanceSource source = luminance(image);
             MultiFormatReader reader = new MultiFormatReader();
@@ -76,11 +66,6 @@ public class BarcodeScannerImpl implements BarcodeScanner {
         } catch (RuntimeException e) {
             return Tasks.forException(e);
         }
-    }
-
-    @Override
-    public void close() {
-        closed = true;
     }
 
     /** The image's luminance, turned upright by its rotation. */
@@ -134,34 +119,6 @@ public class BarcodeScannerImpl implements BarcodeScanner {
         for (int i = 0; i < FORMATS.length; i++) {
             if (FORMATS[i] == result.getBarcodeFormat()) format = 1 << i;
         }
-        ParsedResult parsed = ResultParser.parseResult(result);
-        return new Barcode(result.getText(), result.getRawBytes(), parsed.getDisplayResult(), format, valueType(parsed));
-    }
-
-    private static int valueType(ParsedResult parsed) {
-        switch (parsed.getType()) {
-            case ADDRESSBOOK:
-                return Barcode.TYPE_CONTACT_INFO;
-            case EMAIL_ADDRESS:
-                return Barcode.TYPE_EMAIL;
-            case ISBN:
-                return Barcode.TYPE_ISBN;
-            case TEL:
-                return Barcode.TYPE_PHONE;
-            case PRODUCT:
-                return Barcode.TYPE_PRODUCT;
-            case SMS:
-                return Barcode.TYPE_SMS;
-            case URI:
-                return Barcode.TYPE_URL;
-            case WIFI:
-                return Barcode.TYPE_WIFI;
-            case GEO:
-                return Barcode.TYPE_GEO;
-            case CALENDAR:
-                return Barcode.TYPE_CALENDAR_EVENT;
-            default:
-                return Barcode.TYPE_TEXT;
-        }
+        return new Barcode(result.getText(), format);
     }
 }
