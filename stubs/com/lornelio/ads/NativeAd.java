@@ -93,16 +93,8 @@ public class NativeAd {
         this.screenUrl = screenUrl;
     }
 
-    public String getAdUrl() {
-        return adUrl;
-    }
-
     public void setAdUrl(String adUrl) {
         this.adUrl = adUrl;
-    }
-
-    public int getIsAd() {
-        return isAd;
     }
 
     public void setIsAd(int isAd) {

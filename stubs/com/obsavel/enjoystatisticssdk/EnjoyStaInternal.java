@@ -15,7 +15,6 @@ public class EnjoyStaInternal {
     public boolean debug;
     public String requestChannel;
     private Context context;
-    private int appType;
 
     public interface RegisterCallback {
         void onRegistered(String uuid);
@@ -29,11 +28,10 @@ public class EnjoyStaInternal {
         return instance;
     }
 
-    /** appType: the number the app gives (2); its meaning is not in the tree. */
+    /** appType: the number the app gives (2); its meaning is not in the tree, and the stand-in needs none. */
     public EnjoyStaInternal init(Context context, int appType) {
         Context appContext = context.getApplicationContext();
         this.context = appContext != null ? appContext : context;
-        this.appType = appType;
         return this;
     }
 
