@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads (AdMob) NativeAd: a loaded native ad that carries no creative (its assets are null).
+// Stand-in for Google Mobile Ads (AdMob) NativeAd: a loaded native ad that carries no creative (empty headline, no other assets).
 package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;
@@ -17,8 +17,9 @@ public class NativeAd {
         public abstract Drawable getDrawable();
     }
 
+    /** The headline is an asset every native ad has; with no creative it is empty. */
     public String getHeadline() {
-        return null;
+        return "";
     }
 
     public String getBody() {
