@@ -1,7 +1,8 @@
 // Stand-in for the app's translation server (the real one can't be had), on the JDK's built-in HTTP server.
 // It speaks the protocol of app.api.TranslateService: a token, a fixed table of a few languages, a job key
-// per translate request and the result for that key (code 409 while pending). It cannot translate and
-// cannot decrypt the RSA payload (no private key): it answers the submitted text as the translation.
+// per translate request, run as a job on a worker, and the result for that key (code 409 while the job
+// runs). It cannot translate and cannot decrypt the RSA payload (no private key): a job's translation is
+// the submitted text.
 package standin.translate;
 
 import com.google.gson.Gson;
@@ -19,7 +20,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public final class TranslateServer {
     /** The server's data: tag, local name, English name. */
@@ -34,9 +38,13 @@ public final class TranslateServer {
 
     private final HttpServer server;
     private final Gson gson = new Gson();
-    /** Job key → submitted text; a job answers 409 to its first poll, then the text. */
-    private final Map<String, String> jobs = new ConcurrentHashMap<>();
-    private final Map<String, Integer> polls = new ConcurrentHashMap<>();
+    /** Job key → the job's translation, made on the worker. */
+    private final Map<String, CompletableFuture<String>> jobs = new ConcurrentHashMap<>();
+    private final ExecutorService worker = Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "translate-stand-in");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     private TranslateServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -64,18 +72,18 @@ public final class TranslateServer {
                 return;
             }
             String key = UUID.randomUUID().toString();
-            jobs.put(key, text);
+            jobs.put(key, CompletableFuture.supplyAsync(() -> text, worker));
             answer(ex, 0, key);
         });
         server.createContext("/translate/result", ex -> {
             String key = form(ex.getRequestURI().getRawQuery()).get("key");
-            String text = key == null ? null : jobs.get(key);
-            if (text == null) {
+            CompletableFuture<String> job = key == null ? null : jobs.get(key);
+            if (job == null) {
                 answer(ex, 404, null);
-            } else if (polls.merge(key, 1, Integer::sum) == 1) {
+            } else if (!job.isDone()) {
                 answer(ex, 409, null);
             } else {
-                answer(ex, 0, text);
+                answer(ex, 0, job.join());
             }
         });
     }
@@ -97,6 +105,7 @@ public final class TranslateServer {
 
     public void stop() {
         server.stop(0);
+        worker.shutdownNow();
     }
 
     /** Start command: java -cp target/classes:<gson jar> standin.translate.TranslateServer [port, default 8765]. */
