@@ -11,6 +11,32 @@ import com.alibaba.android.arouter.facade.template.IProviderGroup;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.google.gson.Gson;
+import com.obsavel.qrscanner.mvvm.ui.activity.BeautifyCodeActivity;
+import com.obsavel.qrscanner.mvvm.ui.activity.BeautifyCodeBorderActivity;
+import com.obsavel.qrscanner.mvvm.ui.activity.BeautifyCodeColourActivity;
+import com.obsavel.qrscanner.mvvm.ui.activity.BeautifyCodeDropActivity;
+import com.obsavel.qrscanner.mvvm.ui.activity.BeautifyCodeIconActivity;
+import com.obsavel.qrscanner.mvvm.ui.activity.BeautifyCodeModuleActivity;
+import com.obsavel.qrscanner.mvvm.ui.activity.BeautifyCodePosterActivity;
+import com.obsavel.qrscanner.mvvm.ui.activity.BeautifyCodeShareActivity;
+import com.obsavel.qrscanner.mvvm.ui.activity.CameraActivity;
+import com.obsavel.qrscanner.mvvm.ui.activity.ChooseImageActivity;
+import com.obsavel.qrscanner.mvvm.ui.activity.ChooseImageChildActivity;
+import com.obsavel.qrscanner.mvvm.ui.activity.CodeHistoryActivity;
+import com.obsavel.qrscanner.mvvm.ui.activity.CreateCodeActivity;
+import com.obsavel.qrscanner.mvvm.ui.activity.HomeActivity;
+import com.obsavel.qrscanner.mvvm.ui.activity.MainActivity;
+import com.obsavel.qrscanner.mvvm.ui.activity.ScannerResultActivity;
+import com.obsavel.qrscanner.mvvm.ui.activity.SettingActivity;
+import com.obsavel.qrscanner.mvvm.ui.activity.ShowCodeActivity;
+import com.obsavel.qrscanner.mvvm.ui.activity.SubscribeActivity;
+import com.obsavel.qrscanner.mvvm.ui.activity.SubscribeNewUserActivity;
+import com.obsavel.qrscanner.mvvm.ui.activity.TextExportActivity;
+import com.obsavel.qrscanner.mvvm.ui.activity.TextOcrActivity;
+import com.obsavel.qrscanner.mvvm.ui.activity.TextOcrCropActivity;
+import com.obsavel.qrscanner.mvvm.ui.activity.TextOcrResultActivity;
+import com.obsavel.qrscanner.mvvm.ui.activity.TextTranslateActivity;
+import com.obsavel.qrscanner.mvvm.ui.activity.WebActivity;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Type;
@@ -50,45 +76,41 @@ public final class RouteRegistry {
     }
 
     public static final class Group implements IRouteGroup {
-        private static final String[] ACTIVITIES = {
-            "BeautifyCodeActivity",
-            "BeautifyCodeBorderActivity",
-            "BeautifyCodeColourActivity",
-            "BeautifyCodeDropActivity",
-            "BeautifyCodeIconActivity",
-            "BeautifyCodeModuleActivity",
-            "BeautifyCodePosterActivity",
-            "BeautifyCodeShareActivity",
-            "CameraActivity",
-            "ChooseImageActivity",
-            "ChooseImageChildActivity",
-            "CodeHistoryActivity",
-            "CreateCodeActivity",
-            "HomeActivity",
-            "MainActivity",
-            "ScannerResultActivity",
-            "SettingActivity",
-            "ShowCodeActivity",
-            "SubscribeActivity",
-            "SubscribeNewUserActivity",
-            "TextExportActivity",
-            "TextOcrActivity",
-            "TextOcrCropActivity",
-            "TextOcrResultActivity",
-            "TextTranslateActivity",
-            "WebActivity",
+        private static final Class<?>[] ACTIVITIES = {
+            BeautifyCodeActivity.class,
+            BeautifyCodeBorderActivity.class,
+            BeautifyCodeColourActivity.class,
+            BeautifyCodeDropActivity.class,
+            BeautifyCodeIconActivity.class,
+            BeautifyCodeModuleActivity.class,
+            BeautifyCodePosterActivity.class,
+            BeautifyCodeShareActivity.class,
+            CameraActivity.class,
+            ChooseImageActivity.class,
+            ChooseImageChildActivity.class,
+            CodeHistoryActivity.class,
+            CreateCodeActivity.class,
+            HomeActivity.class,
+            MainActivity.class,
+            ScannerResultActivity.class,
+            SettingActivity.class,
+            ShowCodeActivity.class,
+            SubscribeActivity.class,
+            SubscribeNewUserActivity.class,
+            TextExportActivity.class,
+            TextOcrActivity.class,
+            TextOcrCropActivity.class,
+            TextOcrResultActivity.class,
+            TextTranslateActivity.class,
+            WebActivity.class,
         };
 
-        /** Activities are looked up by name: those not yet in the build have no route. */
+        /** Each activity's route is /app/ and its class's simple name. */
         @Override
         public void loadInto(Map<String, RouteMeta> routes) {
-            for (String name : ACTIVITIES) {
-                try {
-                    Class<?> activity = Class.forName("com.obsavel.qrscanner.mvvm.ui.activity." + name);
-                    routes.put("/app/" + name, RouteMeta.build(RouteType.ACTIVITY, activity, "/app/" + name, "app", null, -1, Integer.MIN_VALUE));
-                } catch (ClassNotFoundException notInTheBuild) {
-                    // leaves that path unrouted
-                }
+            for (Class<?> activity : ACTIVITIES) {
+                String path = "/app/" + activity.getSimpleName();
+                routes.put(path, RouteMeta.build(RouteType.ACTIVITY, activity, path, "app", null, -1, Integer.MIN_VALUE));
             }
             routes.put("/app/json", RouteMeta.build(RouteType.PROVIDER, JsonService.class, "/app/json", "app", null, -1, Integer.MIN_VALUE));
         }
