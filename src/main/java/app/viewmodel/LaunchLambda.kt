@@ -1,9 +1,6 @@
 package app.viewmodel
 
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
 
 /**
@@ -24,8 +21,9 @@ class LaunchLambda(
 
 /**
  * Launches block in the view model's scope with ExceptionHandler attached (failures are printed),
- * then runs onComplete.
+ * then runs onComplete: ViewModelScope.launch launches it, with mask 6 (its default onError and
+ * onComplete, so the nulls are not used), and a LaunchLambda runs onComplete after block.
  */
 fun BaseViewModel.launch(block: suspend CoroutineScope.() -> Unit, onComplete: () -> Unit = {}) {
-    viewModelScope.launch(ExceptionHandler(CoroutineExceptionHandler, this), block = LaunchLambda(block, onComplete, null))
+    ViewModelScope.launch(ViewModelScope.INSTANCE, this, LaunchLambda(block, onComplete, null) as Function2<*, *, *>, null, null, 6)
 }
