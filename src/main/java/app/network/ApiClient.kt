@@ -5,7 +5,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The translation server's Retrofit instance. Its base URL is a setting: the system property
- * "translate.base.url", else the stand-in on this machine (README "Stand-ins").
+ * "translate.base.url", else DEFAULT_BASE_URL (127.0.0.1, where the README's translation stand-in listens).
  */
 object ApiClient {
     const val DEFAULT_BASE_URL = "http://127.0.0.1:8765/"
