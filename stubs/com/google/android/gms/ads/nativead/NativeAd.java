@@ -1,16 +1,13 @@
-// Stand-in for Google Mobile Ads (AdMob) NativeAd: a loaded native ad that carries no creative (its assets are null).
+// Stand-in for Google Mobile Ads (AdMob) NativeAd: a loaded native ad that carries no creative (empty headline, no other assets).
 package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.ResponseInfo;
 
 public class NativeAd {
     private OnPaidEventListener onPaidEventListener;
-    public NativeAd() {
-    }
 
     public interface OnNativeAdLoadedListener {
         void onNativeAdLoaded(NativeAd nativeAd);
@@ -18,41 +15,18 @@ public class NativeAd {
 
     public abstract static class Image {
         public abstract Drawable getDrawable();
-
-        public abstract Uri getUri();
-
-        public abstract double getScale();
     }
 
+    /** The headline is an asset every native ad has; with no creative it is empty. */
     public String getHeadline() {
-        return null;
+        return "";
     }
 
     public String getBody() {
         return null;
     }
 
-    public String getCallToAction() {
-        return null;
-    }
-
     public Image getIcon() {
-        return null;
-    }
-
-    public String getAdvertiser() {
-        return null;
-    }
-
-    public Double getStarRating() {
-        return null;
-    }
-
-    public String getStore() {
-        return null;
-    }
-
-    public String getPrice() {
         return null;
     }
 
@@ -62,9 +36,5 @@ public class NativeAd {
 
     public void setOnPaidEventListener(OnPaidEventListener listener) {
         this.onPaidEventListener = listener;
-    }
-
-    public void destroy() {
-        onPaidEventListener = null;
     }
 }
