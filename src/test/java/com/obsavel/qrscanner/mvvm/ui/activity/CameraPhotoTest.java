@@ -16,8 +16,6 @@ import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -108,23 +106,7 @@ public class CameraPhotoTest {
     /** Opens the screen from the route it was started with and lets its surface appear. */
     private <T extends Activity> T open(Class<T> screen) {
         controller = Robolectric.buildActivity(screen, shadowOf(app).getNextStartedActivity()).setup();
-        T activity = (T) controller.get();
-        SurfaceView surface = activity.findViewById(R.id.surfaceViewMain);
-        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceCreated(surface.getHolder());
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    private Intent next() throws InterruptedException {
-        for (int i = 0; i < 800; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent intent = shadowOf(app).getNextStartedActivity();
-            if (intent != null) return intent;
-            Thread.sleep(25);
-        }
-        throw new AssertionError("no screen opened");
+        return MainActivityScanTest.withSurface((T) controller.get());
     }
 
     @Test
@@ -132,7 +114,7 @@ public class CameraPhotoTest {
         ARouter.getInstance().build("/app/MainActivity").withInt("enterType", 20001).navigation();
         MainActivity main = open(MainActivity.class);
         main.binding.btnMainTakePic.performClick();
-        Intent crop = next();
+        Intent crop = MainActivityScanTest.next();
         assertEquals(TextOcrCropActivity.class.getName(), crop.getComponent().getClassName());
         assertTrue(((File) crop.getSerializableExtra("scanFile")).length() > 0);
     }
@@ -142,7 +124,7 @@ public class CameraPhotoTest {
         ARouter.getInstance().build("/app/CameraActivity").navigation();
         CameraActivity camera = open(CameraActivity.class);
         camera.findViewById(R.id.btnMainTakePic).performClick();
-        Intent translate = next();
+        Intent translate = MainActivityScanTest.next();
         assertEquals(TextTranslateActivity.class.getName(), translate.getComponent().getClassName());
         assertEquals("Words on paper", translate.getStringExtra("originStr").trim());
     }
@@ -161,7 +143,7 @@ public class CameraPhotoTest {
         byte[] png = page(Bitmap.CompressFormat.PNG);
         shadowOf(app.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png));
         shadowOf(camera).receiveResult(chooser, 10001, new Intent().putExtra("imgUri", uri.toString()));
-        Intent translate = next();
+        Intent translate = MainActivityScanTest.next();
         assertEquals(TextTranslateActivity.class.getName(), translate.getComponent().getClassName());
         assertEquals("Words on paper", translate.getStringExtra("originStr").trim());
     }

@@ -17,6 +17,7 @@ import android.hardware.Camera;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
@@ -74,20 +75,24 @@ public class MainActivityScanTest {
     private MainActivity open() {
         ARouter.getInstance().build("/app/MainActivity").withBoolean("isLaunchEnter", true).navigation();
         controller = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup();
-        MainActivity main = controller.get();
-        SurfaceHolder holder = main.binding.surfaceViewMain.getHolder();
-        for (SurfaceHolder.Callback callback : shadowOf(main.binding.surfaceViewMain).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceCreated(holder);
+        return withSurface(controller.get());
+    }
+
+    /** Lets a camera screen's preview surface appear (surfaceViewMain), which opens the camera. */
+    static <T extends Activity> T withSurface(T activity) {
+        SurfaceView surface = activity.findViewById(R.id.surfaceViewMain);
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(surface.getHolder());
         }
         shadowOf(Looper.getMainLooper()).idle();
-        return main;
+        return activity;
     }
 
     /** Waits (on the real decode thread) for the next screen the app starts. */
-    private Intent next() throws InterruptedException {
+    static Intent next() throws InterruptedException {
         for (int i = 0; i < 800; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            Intent intent = shadowOf(app).getNextStartedActivity();
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (intent != null) return intent;
             Thread.sleep(25);
         }
