@@ -19,7 +19,6 @@ import android.provider.MediaStore;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,12 +95,6 @@ public class CameraPhotoTest {
     }
 
     private org.robolectric.android.controller.ActivityController<? extends Activity> controller;
-
-    /** Pausing closes the camera and ends the decode thread. */
-    @After
-    public void close() {
-        if (controller != null) controller.pause();
-    }
 
     /** Opens the screen from the route it was started with and lets its surface appear. */
     private <T extends Activity> T open(Class<T> screen) {

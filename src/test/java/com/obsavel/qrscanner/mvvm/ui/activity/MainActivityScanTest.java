@@ -26,7 +26,6 @@ import com.google.zxing.Result;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,12 +64,6 @@ public class MainActivityScanTest {
     }
 
     private org.robolectric.android.controller.ActivityController<MainActivity> controller;
-
-    /** Pausing closes the camera and ends the decode thread. */
-    @After
-    public void close() {
-        if (controller != null) controller.pause();
-    }
 
     private MainActivity open() {
         ARouter.getInstance().build("/app/MainActivity").withBoolean("isLaunchEnter", true).navigation();
