@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -17,9 +16,6 @@ import android.widget.EditText;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -194,12 +190,7 @@ public class CreateCodeActivityTest {
 
     /** Picks a picture in the image chooser, as the chooser returns it (result 10001, imgUri). */
     private File picture(CreateCodeActivity screen, String code) throws Exception {
-        Bitmap picture = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.WHITE);
-        if (code != null) {
-            BitMatrix matrix = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 300, 300);
-            for (int y = 0; y < 300; y++) for (int x = 0; x < 300; x++) if (matrix.get(x, y)) picture.setPixel(x, y, Color.BLACK);
-        }
+        Bitmap picture = MainActivityScanTest.codePicture(code, 300);
         File file = new File(app.getCacheDir(), "picked" + System.nanoTime() + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);

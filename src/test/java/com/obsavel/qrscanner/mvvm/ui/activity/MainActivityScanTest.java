@@ -94,17 +94,23 @@ public class MainActivityScanTest {
 
     /** A PNG of a rendered QR code (or a blank page when text is null) behind a MediaStore uri. */
     private String image(String text, int id) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.WHITE);
-        if (text != null) {
-            BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400);
-            for (int y = 0; y < 400; y++) for (int x = 0; x < 400; x++) if (code.get(x, y)) bitmap.setPixel(x, y, Color.BLACK);
-        }
+        Bitmap bitmap = codePicture(text, 400);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
         Uri uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
         shadowOf(app.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png.toByteArray()));
         return uri.toString();
+    }
+
+    /** A white square picture with the QR code of text drawn over it, or blank when text is null. */
+    static Bitmap codePicture(String text, int side) throws Exception {
+        Bitmap picture = Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.WHITE);
+        if (text != null) {
+            BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
+            for (int y = 0; y < side; y++) for (int x = 0; x < side; x++) if (code.get(x, y)) picture.setPixel(x, y, Color.BLACK);
+        }
+        return picture;
     }
 
     /** Presses the gallery button, then the chooser hands back the picked image. */
