@@ -37,4 +37,9 @@ public class NativeAd {
     public void setOnPaidEventListener(OnPaidEventListener listener) {
         this.onPaidEventListener = listener;
     }
+
+    /** Releases the ad: it reports no more paid events. */
+    public void destroy() {
+        onPaidEventListener = null;
+    }
 }
