@@ -69,6 +69,9 @@ public class HistoryBannerAd{
         }
         
         // 创建广告视图组件
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = AdViewFactory.createAdView(context,"历史页广告开始加载","历史页广告开始加载",context);
         // An anchored adaptive size for the current orientation, computed from adWidth in dp. The
         // height follows from that width.

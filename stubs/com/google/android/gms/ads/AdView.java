@@ -37,6 +37,12 @@ public class AdView extends FrameLayout {
         return responseInfo;
     }
 
+    /** Releases the banner: a pending load reports to no listener. */
+    public void destroy() {
+        adListener = null;
+        onPaidEventListener = null;
+    }
+
     /** Loads later on the main looper: onAdLoaded, then onAdImpression. */
     public void loadAd(AdRequest request) {
         MainThread.post(new Runnable() {
