@@ -19,6 +19,9 @@ public final class HistoryNativeAdListener
     @Override
     public void onNativeAdLoaded(NativeAd nativeAd) {
         owner.loaded = true;
+        if (owner.nativeAd != null && owner.nativeAd != nativeAd) {
+            owner.nativeAd.destroy();
+        }
         owner.nativeAd = nativeAd;
         // The loader's context is held weakly and may already be cleared when this callback runs.
         AnalyticsLogger analytics = AnalyticsLogger.getInstance(owner.contextRef.get());
