@@ -13,6 +13,7 @@ import app.analytics.AnalyticsLogger;
  */
 public final class ResultNativeAdListener implements NativeAd.OnNativeAdLoadedListener, OnPaidEventListener {
     public final ResultNativeAd owner;
+    private NativeAd ad;
 
     /**
      * @param owner 所属的广告加载器
@@ -35,7 +36,9 @@ public final class ResultNativeAdListener implements NativeAd.OnNativeAdLoadedLi
         AnalyticsLogger.getInstance(owner.contextRef.get()).logEvent("扫描结果页广告加载成功","扫描结果页广告加载成功");
         android.util.Log.d("sb.p0","扫描结果原生加载成功"+ owner.adUnitId);
         // Each newly loaded ad gets its own paid-event listener, bound to the same owner.
-        nativeAd.setOnPaidEventListener(new ResultNativeAdListener(owner, 1));
+        ResultNativeAdListener paidListener = new ResultNativeAdListener(owner, 1);
+        paidListener.ad = nativeAd;
+        nativeAd.setOnPaidEventListener(paidListener);
     }
 
     /**
@@ -44,11 +47,12 @@ public final class ResultNativeAdListener implements NativeAd.OnNativeAdLoadedLi
      */
     @Override
     public void onPaidEvent(AdValue adValue) {
-        // Reports against owner.nativeAd, which is the most recently loaded ad, and only when it
-        // carries response info.
-        if(owner.nativeAd.getResponseInfo()!=null){
+        // Reports against the ad this listener was bound to (or owner.nativeAd when unbound),
+        // and only when it carries response info.
+        NativeAd paidAd = ad != null ? ad : owner.nativeAd;
+        if(paidAd.getResponseInfo()!=null){
             AnalyticsLogger firebaseLogger = AnalyticsLogger.getInstance(owner.contextRef.get());
-            NativePaidEventReporter.reportPaidEvent(owner.nativeAd, firebaseLogger, adValue);
+            NativePaidEventReporter.reportPaidEvent(paidAd, firebaseLogger, adValue);
         }
     }
 }
