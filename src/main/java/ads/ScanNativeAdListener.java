@@ -13,6 +13,7 @@ import app.analytics.AnalyticsLogger;
  */
 public final class ScanNativeAdListener implements NativeAd.OnNativeAdLoadedListener, OnPaidEventListener {
     public final ScanNativeAd owner;
+    private NativeAd paidAd;
 
     /**
      * @param owner 所属的广告加载器
@@ -35,7 +36,9 @@ public final class ScanNativeAdListener implements NativeAd.OnNativeAdLoadedList
         AnalyticsLogger.getInstance(owner.contextRef.get()).logEvent("扫描页广告加载成功","扫描页广告加载成功");
         android.util.Log.d("sb.n0","扫描原生加载成功"+owner.adUnitId);
         // Each newly loaded ad gets its own paid-event listener, bound to the same owner.
-        nativeAd.setOnPaidEventListener(new ScanNativeAdListener(owner, 1));
+        ScanNativeAdListener paidListener = new ScanNativeAdListener(owner, 1);
+        paidListener.paidAd = nativeAd;
+        nativeAd.setOnPaidEventListener(paidListener);
     }
 
     /**
@@ -44,11 +47,12 @@ public final class ScanNativeAdListener implements NativeAd.OnNativeAdLoadedList
      */
     @Override
     public void onPaidEvent(AdValue adValue) {
-        // Reports against owner.nativeAd, which is the most recently loaded ad, and only when it
-        // carries response info.
-        if(owner.nativeAd.getResponseInfo()!=null){
+        // Reports against the ad this listener was attached to (or owner.nativeAd when unbound),
+        // and only when it carries response info.
+        NativeAd ad = paidAd != null ? paidAd : owner.nativeAd;
+        if(ad.getResponseInfo()!=null){
             AnalyticsLogger firebaseLogger = AnalyticsLogger.getInstance(owner.contextRef.get());
-            NativePaidEventReporter.reportPaidEvent(owner.nativeAd, firebaseLogger, adValue);
+            NativePaidEventReporter.reportPaidEvent(ad, firebaseLogger, adValue);
         }
     }
 }
