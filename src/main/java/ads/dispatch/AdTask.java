@@ -421,10 +421,12 @@ public final class AdTask implements Runnable   {
                     Log.e("sb.b1","==========palcement_id_version=");
                     rewardedAdManager.contextRef = new WeakReference<>(context);
 
-                    // Only the HIGH type assigns unitId, falling back to the fixed id when trim is
-                    // empty. MID and DEF leave whatever unitId the singleton already held.
+                    // The HIGH type falls back to the fixed id when trim is empty. MID and DEF
+                    // fall back to "".
                     if ("ADMOB_HIGH".equals(type)) {
                         rewardedAdManager.unitId = TextUtils.isEmpty(trim) ? "YOUR_AD_UNIT_ID_2" : trim;
+                    } else {
+                        rewardedAdManager.unitId = TextUtils.isEmpty(trim) ? "" : trim;
                     }
                     // Callbacks are assigned before load() so that the new load reports to this
                     // request's callbacks rather than to earlier ones.
