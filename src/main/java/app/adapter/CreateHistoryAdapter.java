@@ -58,8 +58,8 @@ public final class CreateHistoryAdapter extends BeautifyOptionAdapter {
             int i1 = R.string.str_type_website;
 
             CreateCode createCode = modelData.getCreateCode();
-            // A null CreateCode leaves the row's icon, texts and click listener untouched, so they
-            // keep what the recycled holder last showed.
+            // A null CreateCode clears the row's icon, texts and click listener, so nothing from
+            // what the recycled holder last showed remains.
             if (createCode != null) {
                 // Unknown code types are shown as plain text.
                 switch (createCode.codeType) {
@@ -118,6 +118,13 @@ public final class CreateHistoryAdapter extends BeautifyOptionAdapter {
                 // Only content rows with a CreateCode get a listener here. Date headers and ad
                 // rows get none.
                 holder.itemView.setOnClickListener(new ItemViewClickListener(this, position));
+            } else {
+                CodeHistoryContentBinding binding = (CodeHistoryContentBinding) viewBinding;
+                binding.iconView.setImageDrawable(null);
+                binding.typeText.setText("");
+                binding.titleText.setText("");
+                binding.timeText.setText("");
+                holder.itemView.setOnClickListener(null);
             }
         }
     }
