@@ -41,12 +41,15 @@ public final class ImageFolderAdapter extends BeautifyOptionAdapter {
         androidx.viewbinding.ViewBinding viewBinding = bindingViewHolder.binding;
         if (viewBinding instanceof ImageFolderBinding) {
             ImageFolderBinding imageFolderBinding = (ImageFolderBinding) viewBinding;
-            // An empty folder skips the load, so its ImageView keeps whatever a recycled holder
-            // displayed before.
+            // An empty folder skips the load and clears the ImageView, so a recycled holder does
+            // not keep an earlier cover.
             if (folderData.getFiles().size() > 0) {
                 Glide.with(holder.itemView.getContext()).
                         load(folderData.getFiles().get(0).getUri())
                         .into(imageFolderBinding.imageView);
+            } else {
+                Glide.with(holder.itemView.getContext()).clear(imageFolderBinding.imageView);
+                imageFolderBinding.imageView.setImageDrawable(null);
             }
 
             imageFolderBinding.imageThumb.setText(folderData.getFolderName());
