@@ -118,7 +118,7 @@ public class AnalyticsLogger {
                Calendar end = Calendar.getInstance();
                end.setTime(endDate);
                // Both dates parse to midnight, so this counts whole days between them.
-               daysPassed = (end.getTimeInMillis() - begin.getTimeInMillis()) / 86400000L;
+               daysPassed = Math.round((double)(end.getTimeInMillis() - begin.getTimeInMillis()) / 86400000.0);
                if (daysPassed >= 1L) {
                   ScannerPrefs.putFloat2((Context)this.contextRef.get(), "TaichitCPAOnedayAdRevenueCache", 0.0F);
                }
