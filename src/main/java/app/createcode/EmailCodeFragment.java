@@ -1,5 +1,6 @@
 package app.createcode;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.view.LayoutInflater;
@@ -147,16 +148,15 @@ public final class EmailCodeFragment extends BaseCreateCodeFragment {
         if (kotlin.text.StringsKt.isBlank(subject)) {
             if (!kotlin.text.StringsKt.isBlank(body)) {
                 codeText.append("?body=");
-                codeText.append(body);
+                codeText.append(Uri.encode(body));
             }
         } else {
-            // Subject and body are appended as typed, without percent-encoding, so spaces or "&"
-            // reach the text unchanged.
+            // Subject and body are percent-encoded, so spaces or "&" do not break the query.
             codeText.append("?subject=");
-            codeText.append(subject);
+            codeText.append(Uri.encode(subject));
             if (!kotlin.text.StringsKt.isBlank(body)) {
                 codeText.append("&body=");
-                codeText.append(body);
+                codeText.append(Uri.encode(body));
             }
         }
         String sb = codeText.toString();

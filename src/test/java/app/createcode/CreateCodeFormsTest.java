@@ -84,9 +84,9 @@ public class CreateCodeFormsTest {
         type(form, R.id.etCreateCodeEmailAddress, "ann@example.org");
         type(form, R.id.etCreateCodeText, "Lunch?");
         assertTrue(form.isInputValid());
-        assertEquals("mailto:ann@example.org?subject=Hi&body=Lunch?", form.buildCodeText());
+        assertEquals("mailto:ann@example.org?subject=Hi&body=Lunch%3F", form.buildCodeText());
         type(form, R.id.etCreateCodeEmailSubject, "");
-        assertEquals("a body with no subject", "mailto:ann@example.org?body=Lunch?", form.buildCodeText());
+        assertEquals("a body with no subject", "mailto:ann@example.org?body=Lunch%3F", form.buildCodeText());
     }
 
     @Test
