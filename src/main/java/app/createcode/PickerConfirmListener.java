@@ -17,6 +17,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.Locale;
+
 /**
  * Handles confirmation of the calendar fragment's date and time dialogs. isEditingStart decides
  * whether startTime or endTime is written.
@@ -48,9 +50,9 @@ public final class PickerConfirmListener implements DialogInterface.OnClickListe
                     if (fragment.pickingStartTime) {
                         // DatePicker months run from 0 to 11, hence the +1. Example: year 2024,
                         // month 0, day 5 gives "20240105".
-                        String start = fragment.startDate = String.format("%04d", year)
-                                + String.format("%02d", month + 1)
-                                + String.format("%02d", dayOfMonth);
+                        String start = fragment.startDate = String.format(Locale.US, "%04d", year)
+                                + String.format(Locale.US, "%02d", month + 1)
+                                + String.format(Locale.US, "%02d", dayOfMonth);
                         PanelBinding binding = fragment.binding;
                         // When the binding is gone, the field is still set but no view is updated.
                         TextView startView = binding != null ? (RobotoRegularTextView) binding.bodyText : null;
@@ -58,9 +60,9 @@ public final class PickerConfirmListener implements DialogInterface.OnClickListe
                             startView.setText(start);
                         }
                     } else {
-                        String end = fragment.endDate = String.format("%04d", year)
-                                + String.format("%02d", month + 1)
-                                + String.format("%02d", dayOfMonth);
+                        String end = fragment.endDate = String.format(Locale.US, "%04d", year)
+                                + String.format(Locale.US, "%02d", month + 1)
+                                + String.format(Locale.US, "%02d", dayOfMonth);
                         PanelBinding binding = fragment.binding;
                         TextView endView = binding != null ? (RobotoRegularTextView) binding.titleText : null;
                         if (endView != null) {
@@ -110,11 +112,11 @@ public final class PickerConfirmListener implements DialogInterface.OnClickListe
                 // start times end on second 01, end times on second 59
                 if (fragment.pickingStartTime) {
                     // Example: 2024, month 2, day 9, 07:05 gives "20240309T070501".
-                    String start = fragment.startDate = String.format("%04d", year)
-                            + String.format("%02d", month + 1)
-                            + String.format("%02d", dayOfMonth)
-                            + "T" + String.format("%02d", hour)
-                            + String.format("%02d", minute) + "01";
+                    String start = fragment.startDate = String.format(Locale.US, "%04d", year)
+                            + String.format(Locale.US, "%02d", month + 1)
+                            + String.format(Locale.US, "%02d", dayOfMonth)
+                            + "T" + String.format(Locale.US, "%02d", hour)
+                            + String.format(Locale.US, "%02d", minute) + "01";
                     PanelBinding binding = fragment.binding;
                     TextView startView = binding != null ? (RobotoRegularTextView) binding.bodyText : null;
                     if (startView != null) {
@@ -123,11 +125,11 @@ public final class PickerConfirmListener implements DialogInterface.OnClickListe
                 } else {
                     // Same layout as startTime with "59" at the end, for example
                     // "20240309T070559".
-                    String end = fragment.endDate = String.format("%04d", year)
-                            + String.format("%02d", month + 1)
-                            + String.format("%02d", dayOfMonth)
-                            + "T" + String.format("%02d", hour)
-                            + String.format("%02d", minute) + "59";
+                    String end = fragment.endDate = String.format(Locale.US, "%04d", year)
+                            + String.format(Locale.US, "%02d", month + 1)
+                            + String.format(Locale.US, "%02d", dayOfMonth)
+                            + "T" + String.format(Locale.US, "%02d", hour)
+                            + String.format(Locale.US, "%02d", minute) + "59";
                     PanelBinding binding = fragment.binding;
                     TextView endView = binding != null ? (RobotoRegularTextView) binding.titleText : null;
                     if (endView != null) {
