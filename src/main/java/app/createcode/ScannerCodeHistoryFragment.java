@@ -65,7 +65,9 @@ public final class ScannerCodeHistoryFragment extends Fragment {
 		// 验证inflater不为null
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 		// 注册EventBus
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 		// 加载布局 fragment_scanner_code_history
         View inflate = inflater.inflate(R.layout.fragment_scanner_code_history, container, false);
 		// 获取rv
