@@ -60,7 +60,9 @@ public final class TextOcrHistoryFragment extends Fragment {
 	@NotNull
 	public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		Intrinsics.checkNotNullParameter(inflater, "inflater");
-		EventBus.getDefault().register(this);
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
+		}
 		// 加载布局
 		View inflate = inflater.inflate(R.layout.fragment_text_ocr_history, container, false);
 		RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv);
