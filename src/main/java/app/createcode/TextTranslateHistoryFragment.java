@@ -56,7 +56,9 @@ public final class TextTranslateHistoryFragment extends Fragment {
    @NotNull
    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
       // Paired with the unregister in onDestroy.
-      EventBus.getDefault().register(this);
+      if (!EventBus.getDefault().isRegistered(this)) {
+         EventBus.getDefault().register(this);
+      }
       View view = inflater.inflate(R.layout.fragment_text_translate_history, container, false);
       RecyclerView rv = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rv);
       if (rv != null) {
