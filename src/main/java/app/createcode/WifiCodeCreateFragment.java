@@ -98,15 +98,28 @@ public final class WifiCodeCreateFragment extends BaseCreateCodeFragment impleme
 		}
 
 		// 构建Wi-Fi二维码内容（WIFI:S:<SSID>;T:<Authentication Type>;P:<Password>;;）
-		StringBuilder builder = new StringBuilder("WIFI:S:" + name + ';');
+		StringBuilder builder = new StringBuilder("WIFI:S:" + escapeWifiValue(name) + ';');
 		builder.append("T:" + type + ';');
-		builder.append("P:" + password + ';');
+		builder.append("P:" + escapeWifiValue(password) + ';');
 		// The extra ";" closes the record. For name Home, label WPA/WPA2 and password abc123 the
 		// text is "WIFI:S:Home;T:WPA;P:abc123;;".
 		builder.append(";");
 		String code = builder.toString();
 		Intrinsics.checkNotNullExpressionValue(code, "codeText.toString()");
 		return code;
+	}
+
+	// Prefixes backslash, semicolon, comma and colon with a backslash inside a WIFI field value.
+	private static String escapeWifiValue(String value) {
+		StringBuilder out = new StringBuilder();
+		for (int i = 0; i < value.length(); i++) {
+			char c = value.charAt(i);
+			if (c == '\\' || c == ';' || c == ',' || c == ':') {
+				out.append('\\');
+			}
+			out.append(c);
+		}
+		return out.toString();
 	}
 
 	// 判断当前输入是否有效

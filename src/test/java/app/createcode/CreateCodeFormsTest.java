@@ -129,6 +129,11 @@ public class CreateCodeFormsTest {
         assertFalse("WEP with no password", form.isInputValid());
         type(form, R.id.etCreateCodeWifiPw, "abc123");
         assertEquals("WIFI:S:Home;T:WEP;P:abc123;;", form.buildCodeText());
+
+        // the field separators ; , : and \ inside a name or password are escaped, so scanners read them back
+        type(form, R.id.etCreateCodeWifiName, "Cafe;Bar");
+        type(form, R.id.etCreateCodeWifiPw, "a:b,c");
+        assertEquals("WIFI:S:Cafe\\;Bar;T:WEP;P:a\\:b\\,c;;", form.buildCodeText());
     }
 
     /** Picks a date in the calendar form's date dialog, opened from the start or end label. */
