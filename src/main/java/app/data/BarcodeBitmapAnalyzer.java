@@ -51,9 +51,8 @@ public final class BarcodeBitmapAnalyzer extends SuspendLambda implements Functi
         Bitmap bitmap = this.$bitmap;
         Result result = null;
         // Try the barcode scanner first, then decode binarized copies at falling thresholds
-        try {
+        try (com.google.mlkit.vision.barcode.BarcodeScanner scanner = com.google.mlkit.vision.barcode.BarcodeScanning.getClient(new com.google.mlkit.vision.barcode.BarcodeScannerOptions.Builder().build())) {
             // Any scanner exception is printed and the code falls through to the fallbacks.
-            com.google.mlkit.vision.barcode.BarcodeScanner scanner = com.google.mlkit.vision.barcode.BarcodeScanning.getClient(new com.google.mlkit.vision.barcode.BarcodeScannerOptions.Builder().build());
             com.google.mlkit.vision.common.InputImage inputImage = com.google.mlkit.vision.common.InputImage.fromBitmap(bitmap, 0);
             // Tasks.await blocks until the scan task completes and throws if called on the main
             // thread.

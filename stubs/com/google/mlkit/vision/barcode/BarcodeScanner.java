@@ -5,8 +5,12 @@ import com.google.android.gms.tasks.Task;
 import com.google.mlkit.vision.barcode.common.Barcode;
 import com.google.mlkit.vision.common.InputImage;
 
+import java.io.Closeable;
 import java.util.List;
 
-public interface BarcodeScanner {
+public interface BarcodeScanner extends Closeable {
     Task<List<Barcode>> process(InputImage image);
+
+    @Override
+    void close();
 }

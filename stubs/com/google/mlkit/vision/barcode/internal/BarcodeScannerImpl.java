@@ -68,6 +68,11 @@ public class BarcodeScannerImpl implements BarcodeScanner {
         }
     }
 
+    /** Holds nothing to release: each process call makes its own reader. */
+    @Override
+    public void close() {
+    }
+
     /** The image's luminance, turned upright by its rotation. */
     private static LuminanceSource luminance(InputImage image) {
         int width = image.getWidth();
