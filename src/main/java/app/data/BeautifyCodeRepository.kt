@@ -67,9 +67,9 @@ object BeautifyCodeRepository {
                 var x1 = bgWidth - captureSettings.focusAreaStep
                 var y1 = bgHeight - captureSettings.gridAlpha
                 // Example: 1000x1000 background, insets 100 give an 800x800 area (ratio 1); a
-                // 400x500 code (ratio 1.25) keeps width 800 and gets height 1000.
+                // 400x500 code (ratio 1.25) keeps height 800 and gets width 640.
                 val heightRatio = (y1 - y0) / (x1 - x0).toFloat()
-                if (heightRatio < avatarRatio) {
+                if (heightRatio > avatarRatio) {
                     val newHeight = (x1 - x0) * avatarRatio
                     y0 = (((y1 - y0).toFloat() - newHeight) / 2f + y0.toFloat()).toInt()
                     y1 = (y0 + newHeight).toInt()
