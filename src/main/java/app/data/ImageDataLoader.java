@@ -137,6 +137,8 @@ public final class ImageDataLoader extends SuspendLambda implements Function2<Ob
                         e.printStackTrace();
                     }
                 }
+            }
+            if (query != null) {
                 query.close();
             }
         }
