@@ -82,9 +82,9 @@ public class SendReportsJob implements Job {
             } catch (IOException e) {
                 Log.d("eb.k", "SendReportsJob: IOEx");
 
-                // On a network error every fetched report is marked status 3 and saved. If a save
-                // fails, the job returns 1 before logging.
-                for (Report r : all) {
+                // On a network error the current report and every report after it are marked
+                // status 3 and saved. If a save fails, the job returns 1 before logging.
+                for (Report r : all.subList(all.indexOf(report), all.size())) {
                     r.status = 3;
                     try {
                         database.perform(new Database.SaveOperation(database, r));
