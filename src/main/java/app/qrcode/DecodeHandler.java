@@ -78,6 +78,7 @@ public final class DecodeHandler extends Handler {
 
             } else if (what == R.id.quit) {
                 this.running = false;
+                this.decoder.close();
                 Looper looper = Looper.myLooper();
                 looper.quit();
 
