@@ -471,8 +471,8 @@ public class QrBitmaps {
                         } else if (315 < settings.getFrameWidth() && settings.getFrameWidth() <= 360) {
                             x1 = maxPreviewSize;
                             y1 = maxPreviewSize;
-                            x2 = 0;
-                            y2 = (float) (Math.tan(Math.toRadians(360 - settings.getFrameWidth())) * maxPreviewSize);
+                            x2 = (float) (maxPreviewSize - Math.tan(Math.toRadians(360 - settings.getFrameWidth())) * maxPreviewSize);
+                            y2 = 0;
                         }
                         // Runs from the mask colour at the start point to the laser colour at the
                         // end point. MIRROR reflects it past the end point, so the far part of the
@@ -672,15 +672,18 @@ public class QrBitmaps {
     }
 
     /**
-     * Renders any barcode format with zero margin at exactly the requested size. Set cells become
-     * opaque black and all others opaque white. Returns null on any exception.
+     * Renders any barcode format with zero margin at the size the writer gives for the requested
+     * one. Set cells become opaque black and all others opaque white. Returns null on any
+     * exception.
      */
     public static Bitmap encodeBarcodeBitmap(String contents, int outputHeight, int outputWidth, BarcodeFormat format) {
         try {
             Hashtable<EncodeHintType, Object> hints = new Hashtable<>();
             hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
             //容错级别
-            hints.put(EncodeHintType.ERROR_CORRECTION, "H");
+            if (format == BarcodeFormat.QR_CODE) {
+                hints.put(EncodeHintType.ERROR_CORRECTION, "H");
+            }
             //设置边距
             hints.put(EncodeHintType.MARGIN, "0");
 
@@ -693,6 +696,9 @@ public class QrBitmaps {
             if (matrix == null) {
                 return null;
             }
+            // PDF417 comes back scaled to whole modules, not at the requested size.
+            outputWidth = matrix.getWidth();
+            outputHeight = matrix.getHeight();
             // Row-major layout: with a width of 300, pixel (5, 2) is at 2 * 300 + 5 = 605. An
             // OutOfMemoryError from a huge size is an Error, so the Exception catch does not
             // handle it.

@@ -97,6 +97,9 @@ public class ShowCodeActivityTest {
         assertTrue(bitmap.getWidth() > bitmap.getHeight());
         assertEquals("ABC-12345", decodeShown(screen));
         assertFalse(screen.binding.lLShowCodeBeautify.isShown());
+        // the QR error-correction level is no hint for PDF417 or Aztec, which read it as a number
+        assertTrue(show(app, "Ticket 42", BarcodeFormat.PDF_417).binding.ivShowCode.getDrawable() instanceof BitmapDrawable);
+        assertTrue(show(app, "Ticket 42", BarcodeFormat.AZTEC).binding.ivShowCode.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test
