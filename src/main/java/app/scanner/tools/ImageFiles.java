@@ -34,10 +34,10 @@ public final class ImageFiles {
 
             // Errors are printed, not thrown; the returned File may then name a missing or partly
             // written file.
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(imageFile));
-            cropImage.compress(format, 100, bos);
-            bos.flush();
-            bos.close();
+            try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(imageFile))) {
+               cropImage.compress(format, 100, bos);
+               bos.flush();
+            }
          } catch (Exception e) {
             e.printStackTrace();
          }
