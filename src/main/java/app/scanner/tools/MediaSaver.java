@@ -142,18 +142,15 @@ public final class MediaSaver {
                if (resolver != null) {
                   Uri insertedUri = resolver.insert(uri, values);
                   if (insertedUri != null) {
-                     OutputStream stream = context.getContentResolver().openOutputStream(insertedUri);
-                     XWPFDocument document = new XWPFDocument();
-                     XWPFRun run = document.createParagraph().createRun();
-                     run.setText(content);
-                     // Font size is 16 points on this branch; the pre-29 branch below uses 24.
-                     run.setFontSize(16);
-                     document.write(stream);
-                     if (stream != null) {
-                        stream.close();
+                     try (OutputStream stream = context.getContentResolver().openOutputStream(insertedUri);
+                          XWPFDocument document = new XWPFDocument()) {
+                        XWPFRun run = document.createParagraph().createRun();
+                        run.setText(content);
+                        // Font size is 16 points on this branch; the pre-29 branch below uses 24.
+                        run.setFontSize(16);
+                        document.write(stream);
                      }
 
-                     document.close();
                      return insertedUri;
                   }
                }
@@ -183,14 +180,13 @@ public final class MediaSaver {
                         parentDir.mkdirs();
                      }
 
-                     FileOutputStream stream = new FileOutputStream(file);
-                     XWPFDocument document = new XWPFDocument();
-                     XWPFRun run = document.createParagraph().createRun();
-                     run.setText(content);
-                     run.setFontSize(24);
-                     document.write(stream);
-                     stream.close();
-                     document.close();
+                     try (FileOutputStream stream = new FileOutputStream(file);
+                          XWPFDocument document = new XWPFDocument()) {
+                        XWPFRun run = document.createParagraph().createRun();
+                        run.setText(content);
+                        run.setFontSize(24);
+                        document.write(stream);
+                     }
                      return insertedUri;
                   }
                }
@@ -228,14 +224,14 @@ public final class MediaSaver {
                   Uri insertedUri = resolver.insert(uri, values);
                   if (insertedUri != null) {
                      OutputStream stream = context.getContentResolver().openOutputStream(insertedUri);
-                     BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(stream);
-                     // Encoded as UTF-8 without a byte order mark; "é" becomes the two bytes 0xC3
-                     // 0xA9.
-                     byte[] bytes = content.getBytes(Charsets.UTF_8);
-                     bufferedOutputStream.write(bytes);
                      // Closing the buffered stream flushes it and also closes the underlying
                      // resolver stream.
-                     bufferedOutputStream.close();
+                     try (BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(stream)) {
+                        // Encoded as UTF-8 without a byte order mark; "é" becomes the two bytes 0xC3
+                        // 0xA9.
+                        byte[] bytes = content.getBytes(Charsets.UTF_8);
+                        bufferedOutputStream.write(bytes);
+                     }
                      return insertedUri;
                   }
                }
@@ -266,10 +262,10 @@ public final class MediaSaver {
                      }
 
                      FileOutputStream stream = new FileOutputStream(file);
-                     BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(stream);
-                     byte[] bytes = content.getBytes(Charsets.UTF_8);
-                     bufferedOutputStream.write(bytes);
-                     bufferedOutputStream.close();
+                     try (BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(stream)) {
+                        byte[] bytes = content.getBytes(Charsets.UTF_8);
+                        bufferedOutputStream.write(bytes);
+                     }
                      return insertedUri;
                   }
                }
