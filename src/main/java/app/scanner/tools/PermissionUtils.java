@@ -24,7 +24,9 @@ public final class PermissionUtils {
       if (Build.VERSION.SDK_INT < 30) {
          (new PermissionMediator(fragment)).permissions("android.permission.WRITE_EXTERNAL_STORAGE").request(callback);
       } else {
-         callback.onResult(true, new ArrayList<>(), new ArrayList<>());
+         if (callback != null) {
+            callback.onResult(true, new ArrayList<>(), new ArrayList<>());
+         }
       }
    }
 }
