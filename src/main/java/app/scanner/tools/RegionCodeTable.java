@@ -143,7 +143,7 @@ public final class RegionCodeTable {
         entries[107] = new Pair<>(Integer.valueOf(R.string.str_region_books), "978～979");
         entries[108] = new Pair<>(Integer.valueOf(R.string.str_region_bill_receivable), "980～980");
         entries[109] = new Pair<>(Integer.valueOf(R.string.str_region_ordinary_circulation_voucher), "981～982");
-        entries[110] = new Pair<>(Integer.valueOf(R.string.str_region_coupon), "990～999");
+        entries[110] = new Pair<>(Integer.valueOf(R.string.str_region_coupon), "050～059|990～999");
         // The map is keyed by the string resource id, so each resource id holds one range string.
         HashMap<Integer, String> map = new HashMap<>(MapsKt.mapCapacity(111));
         MapsKt.putAll(map, entries);

@@ -19,6 +19,9 @@ public class RegionCodeTableTest {
     public void laterRangeOfAnEntryIsMatchedToo() {
         // USA holds "000～019|030～039|060～139"; 035 falls in the second range.
         assertEquals(R.string.str_region_usa, table.findRegionCode("0351234567890"));
+        // the coupon entry holds "050～059|990～999"
+        assertEquals(R.string.str_region_coupon, table.findRegionCode("0521234567890"));
+        assertEquals(R.string.str_region_coupon, table.findRegionCode("9951234567890"));
     }
 
     @Test
