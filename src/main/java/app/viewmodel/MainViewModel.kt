@@ -26,6 +26,7 @@ import ads.CodePageBannerManager
 import ads.TranslateRewardManager
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -36,6 +37,8 @@ class MainViewModel : BaseViewModel() {
 
     @JvmField
     val analyzeResult = MutableLiveData<ScanResult?>()
+
+    private var loadAdJob: Job? = null
 
     fun analyzeBitmap(bitmap: Bitmap) {
         // Failures go to ExceptionHandler instead of crashing; analyzeResult is then left
@@ -53,7 +56,9 @@ class MainViewModel : BaseViewModel() {
         // adsInitialized sits in the companion object, so once set it holds for every
         // MainViewModel instance for the rest of the process.
         if (!adsInitialized) {
-            viewModelScope.launch(
+            // A pending load from an earlier call is replaced, so only the latest activity is used.
+            loadAdJob?.cancel()
+            loadAdJob = viewModelScope.launch(
                 ExceptionHandler(
                     CoroutineExceptionHandler,
                     this@MainViewModel
