@@ -24,12 +24,12 @@ public final class ViewModelScope {
 
     // Bits 2 and 4 of the mask select the default onError and onComplete callbacks.
     public static void launch(ViewModelScope self, ViewModel viewModel, Function2 block, Function1 onError, Function0 onComplete, int mask) {
-        DefaultOnError errorCallback = (mask & 2) != 0 ? DefaultOnError.INSTANCE : null;
-        DefaultOnComplete completeCallback;
+        Function1 errorCallback = (mask & 2) != 0 ? DefaultOnError.INSTANCE : onError;
+        Function0 completeCallback;
         if ((mask & 4) != 0) {
             completeCallback = DefaultOnComplete.INSTANCE;
         } else {
-            completeCallback = null;
+            completeCallback = onComplete;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorCallback, "onError");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(completeCallback, "onComplete");
