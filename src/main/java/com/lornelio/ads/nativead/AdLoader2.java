@@ -40,8 +40,7 @@ public class AdLoader2 {
                     Log.i("LoadAdsControl", "loadAd url=" + url);
 
                     String response = NetworkClient.send(NetworkClient.request(url, encodeRequest(appId, builder)));
-                    // A null response ends the load silently: the listener gets neither success
-                    // nor error.
+                    // A null response is reported to the listener as ERROR_SERVER_ERROR.
                     if (response != null) {
                         JSONObject responseObj = new JSONObject(response);
                         // A missing retCode stays 0 and takes the failure branch.
@@ -118,6 +117,8 @@ public class AdLoader2 {
                             }
                             adListener.onAdError(error);
                         }
+                    } else {
+                        adListener.onAdError(AdError.ERROR_SERVER_ERROR);
                     }
                 } catch (Exception e) {
                     // Any network or JSON failure, and any exception thrown by a listener callback
