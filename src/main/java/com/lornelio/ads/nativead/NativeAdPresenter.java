@@ -47,8 +47,8 @@ public class NativeAdPresenter implements INativeAdListener {
     }
 
     /**
-     * Posts one batch. On a retCode other than 1 or any exception, the batch goes back to the
-     * store via saveReportData; callers clear the store first, so a null response keeps nothing.
+     * Posts one batch. On a null response, a retCode other than 1 or any exception, the batch
+     * goes back to the store via saveReportData; callers clear the store first.
      */
     private void postReports(String report) {
         try {
@@ -68,6 +68,10 @@ public class NativeAdPresenter implements INativeAdListener {
                 } else {
                     Logger.log("上报成功，此时数据=" + AdReportStore.loadReportData(GlobalConfig.context));
                 }
+            } else {
+                //上报失败，重新保存到本地
+                Logger.log("上报失败=" + report);
+                AdReportStore.saveReportData(GlobalConfig.context, report);
             }
         } catch (Exception e) {
             e.printStackTrace();
