@@ -14,7 +14,7 @@ public class ExecutorManager {
      * Executors are cached per "type_name" key, so callers passing the same pair share one pool.
      * Types other than 1 to 5 return null and cache nothing.
      */
-    public static ExecutorService getThreadPool(int type, String name) {
+    public static synchronized ExecutorService getThreadPool(int type, String name) {
         ExecutorService executorService = null;
 
         String key = type + "_" + name;
