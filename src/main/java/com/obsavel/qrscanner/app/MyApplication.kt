@@ -109,9 +109,9 @@ class MyApplication : BaseApplication(), Application.ActivityLifecycleCallbacks 
             false
         } else true
         // At most 3 app-open ads are shown per day. For example, a count of 3 on the same day
-        // blocks the ad. On a new day a count of 3 is reset to 0 and the ad may show.
+        // blocks the ad. On a new day the count is reset to 0 and the ad may show.
         val canShowAd = if (openAdTimes < 3 || !isSameDay) {
-            if (openAdTimes >= 3 && !isSameDay) {
+            if (!isSameDay) {
                 ScannerPrefs.putInt2(activity, "open_ad_times", 0)
             }
             true
