@@ -361,14 +361,21 @@ public final class CameraActivity extends CaptureActivity implements SurfaceHold
         ViewGroup rootView = (ViewGroup)this.findViewById(android.R.id.content);
         float rootBoxWidth = (float)rootView.getWidth();
         float rootBoxHeight = (float)rootView.getHeight();
-        // The larger ratio makes the surface cover the whole content view, and the overflow is
-        // cropped. Resolution 1920x1080, root 1080x2340: scale = max(0.5625, 2.1667) = 2.1667,
-        // giving 4160x2340.
-        float scale = Math.max(rootBoxWidth / (float)cameraResolution.x, rootBoxHeight / (float)cameraResolution.y);
+        // The resolution is matched to the content view's orientation, then the larger ratio
+        // makes the surface cover the whole content view, and the overflow is cropped.
+        // Resolution 1920x1080, root 1080x2340: preview 1080x1920, scale = max(1.0, 1.21875)
+        // = 1.21875, giving 1316x2340.
+        float previewWidth = (float)cameraResolution.x;
+        float previewHeight = (float)cameraResolution.y;
+        if ((previewWidth > previewHeight) != (rootBoxWidth > rootBoxHeight)) {
+            previewWidth = (float)cameraResolution.y;
+            previewHeight = (float)cameraResolution.x;
+        }
+        float scale = Math.max(rootBoxWidth / previewWidth, rootBoxHeight / previewHeight);
         ViewGroup.LayoutParams params=((SurfaceView) binding.contentView).getLayoutParams();
-        int scaledSize = (int)((float)cameraResolution.x * scale);
+        int scaledSize = (int)(previewWidth * scale);
         params.width=scaledSize;
-        scaledSize = (int)((float)cameraResolution.y * scale);
+        scaledSize = (int)(previewHeight * scale);
         params.height=scaledSize;
         ((SurfaceView) binding.contentView).setLayoutParams(params);
     }
