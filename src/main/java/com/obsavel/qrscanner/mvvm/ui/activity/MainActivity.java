@@ -893,10 +893,12 @@ public final class MainActivity extends CaptureActivity implements SurfaceHolder
     public void surfaceCreated(@NotNull SurfaceHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // The flag is cleared before the request, so camera permission is asked only on the first
-        // surfaceCreated. Later surface creations do nothing here.
+        // surfaceCreated. Later surface creations restart the preview when permission is granted.
         if (this.cameraPermissionRequested) {
             this.cameraPermissionRequested = false;
             new PermissionMediator(this).permissions("android.permission.CAMERA").request(new ActionDispatcher(this, holder));
+        } else if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
+            this.startPreview(holder);
         }
     }
 
