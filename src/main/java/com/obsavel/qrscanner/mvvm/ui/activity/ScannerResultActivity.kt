@@ -88,6 +88,7 @@ class ScannerResultActivity : BaseSheet(), View.OnClickListener {
     lateinit var binding: ActivityScannerResultBinding
     @JvmField
     var parseResult: ParsedResult? = null //解析结果
+    private val reviewHandler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -134,6 +135,7 @@ class ScannerResultActivity : BaseSheet(), View.OnClickListener {
 
     override fun onDestroy() {
         EventBus.getDefault().unregister(this) // 解除注册
+        reviewHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 
@@ -421,7 +423,7 @@ class ScannerResultActivity : BaseSheet(), View.OnClickListener {
                         if (parsed.tos != null && parsed.tos.isNotEmpty()) {
                             address = parsed.tos[0]
                         }
-                        intent.type = "plain/text"
+                        intent.type = "text/plain"
                         intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(address))
                         intent.putExtra(Intent.EXTRA_SUBJECT, parsed.subject)
                         intent.putExtra(Intent.EXTRA_TEXT, parsed.body)
@@ -472,7 +474,7 @@ class ScannerResultActivity : BaseSheet(), View.OnClickListener {
     fun renderResult() {
         // If the first show returns false, it is retried once after 8000 ms on the main looper.
         if (!ReviewHelper.getInstance().show(this, binding.rlAd)){
-            Handler(Looper.getMainLooper()).postDelayed({
+            reviewHandler.postDelayed({
                 ReviewHelper.getInstance().show(this, binding.rlAd)
             }, 8000)
         }
