@@ -371,7 +371,7 @@ class ShowCodeActivity : BaseSheet(), View.OnClickListener {
                             // composer opens with an empty "to" field.
                             val mailto =
                                 if (emailAddressParsedResult.tos!=null && emailAddressParsedResult.tos.isNotEmpty()) emailAddressParsedResult.tos[0] else ""
-                            intentemail.type = "plain/text"
+                            intentemail.type = "text/plain"
                             intentemail.putExtra(
                                 android.content.Intent.EXTRA_EMAIL,
                                 arrayOf(mailto)
@@ -567,13 +567,15 @@ class ShowCodeActivity : BaseSheet(), View.OnClickListener {
                 resultText+="："
                 resultText+=pattern.format((parsedResult as CalendarParsedResult).startTimestamp)
                 resultText+="\n"
-                resultText+=resources.getString(R.string.str_enter_tips_end_time)
-                resultText+="："
-                resultText+=pattern.format((parsedResult as CalendarParsedResult).endTimestamp)
-                resultText+="\n"
+                if ((parsedResult as CalendarParsedResult).endTimestamp >= 0) {
+                    resultText+=resources.getString(R.string.str_enter_tips_end_time)
+                    resultText+="："
+                    resultText+=pattern.format((parsedResult as CalendarParsedResult).endTimestamp)
+                    resultText+="\n"
+                }
                 resultText+=resources.getString(R.string.str_enter_tips_location)
                 resultText+="："
-                resultText+=(parsedResult as CalendarParsedResult).location
+                resultText+=(parsedResult as CalendarParsedResult).location ?: ""
                 val description = (parsedResult as CalendarParsedResult).description
                 if (description!=null && description.isNotEmpty()) {
                     resultText+="\n"
