@@ -66,6 +66,8 @@ class TextOcrResultActivity :
      */
     lateinit var binding: DialogBinding
 
+    private val adHandler = Handler(Looper.getMainLooper())
+
     init {
         ShowReward()
     }
@@ -179,7 +181,7 @@ class TextOcrResultActivity :
         // If no cached ad can be shown now, one more try runs on the main thread after 8 * 1000 =
         // 8000 ms.
         if (!AdCacheItem.getInstance().showAd(this, binding.rlAd)) {
-            val handler = Handler(Looper.getMainLooper())
+            val handler = adHandler
             handler.postDelayed({
                 AdCacheItem.getInstance().showAd(this, binding.rlAd)
             }, 8 * 1000L)
@@ -207,6 +209,7 @@ class TextOcrResultActivity :
 
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
+        adHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 
