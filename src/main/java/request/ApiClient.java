@@ -32,7 +32,7 @@ public class ApiClient {
             ApiClient apiClient = new ApiClient();
             this.client = apiClient;
             if (ApiClient.httpClient == null) {
-                synchronized (this) {
+                synchronized (ApiClient.class) {
                     if (ApiClient.httpClient == null) {
                         OkHttpClient.Builder builder = new OkHttpClient.Builder();
                         builder.connectTimeout(10L, TimeUnit.SECONDS);
