@@ -13,6 +13,7 @@ import app.analytics.AnalyticsLogger;
  */
 public final class EncodeNativeAdListener implements NativeAd.OnNativeAdLoadedListener, OnPaidEventListener {
     public final EncodeNativeAd owner;
+    private NativeAd paidAd;
 
     /**
      * @param owner 所属的广告加载器
@@ -31,10 +32,15 @@ public final class EncodeNativeAdListener implements NativeAd.OnNativeAdLoadedLi
         // The loaded ad is kept on the owner. Unlike the other screens, no analytics event is
         // logged here.
         owner.loaded = true;
+        if (owner.nativeAd != null && owner.nativeAd != nativeAd) {
+            owner.nativeAd.destroy();
+        }
         owner.nativeAd = nativeAd;
         android.util.Log.d("sb.r0","编码页原生加载成功" + owner.adUnitId);
         // Each newly loaded ad gets its own paid-event listener, bound to the same owner.
-        nativeAd.setOnPaidEventListener(new EncodeNativeAdListener(owner, 1));
+        EncodeNativeAdListener paidListener = new EncodeNativeAdListener(owner, 1);
+        paidListener.paidAd = nativeAd;
+        nativeAd.setOnPaidEventListener(paidListener);
     }
 
     /**
@@ -43,11 +49,12 @@ public final class EncodeNativeAdListener implements NativeAd.OnNativeAdLoadedLi
      */
     @Override
     public void onPaidEvent(AdValue adValue) {
-        // Reports against owner.nativeAd, which is the latest loaded ad, and only when it has
-        // response info.
-        if(owner.nativeAd.getResponseInfo()!=null){
+        // Reports against the ad this listener was attached to (or owner.nativeAd when unbound),
+        // and only when it has response info.
+        NativeAd ad = paidAd != null ? paidAd : owner.nativeAd;
+        if(ad.getResponseInfo()!=null){
             AnalyticsLogger firebaseLogger = AnalyticsLogger.getInstance(owner.contextRef.get());
-            NativePaidEventReporter.reportPaidEvent(owner.nativeAd, firebaseLogger, adValue);
+            NativePaidEventReporter.reportPaidEvent(ad, firebaseLogger, adValue);
         }
     }
 }

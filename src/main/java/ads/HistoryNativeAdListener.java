@@ -16,6 +16,8 @@ public final class HistoryNativeAdListener
 
     public final HistoryNativeAdLoader owner;
 
+    private NativeAd paidAd;
+
     @Override
     public void onNativeAdLoaded(NativeAd nativeAd) {
         owner.loaded = true;
@@ -27,15 +29,19 @@ public final class HistoryNativeAdListener
         AnalyticsLogger analytics = AnalyticsLogger.getInstance(owner.contextRef.get());
         analytics.logEvent("历史页广告加载成功", "历史页广告加载成功");
         Log.d("sb.j0", "历史页原生加载成功" + owner.adUnitId);
-        nativeAd.setOnPaidEventListener(new HistoryNativeAdListener(owner, 1));
+        HistoryNativeAdListener paidListener = new HistoryNativeAdListener(owner, 1);
+        paidListener.paidAd = nativeAd;
+        nativeAd.setOnPaidEventListener(paidListener);
     }
 
     @Override
     public void onPaidEvent(AdValue adValue) {
-        // Revenue is reported only when the loader's current nativeAd has response info.
-        if (owner.nativeAd.getResponseInfo() != null) {
+        // Revenue is reported for the ad this listener is attached to (or the loader's current
+        // nativeAd when none is recorded), only when it has response info.
+        NativeAd ad = paidAd != null ? paidAd : owner.nativeAd;
+        if (ad.getResponseInfo() != null) {
             AnalyticsLogger analytics = AnalyticsLogger.getInstance(owner.contextRef.get());
-            NativePaidEventReporter.reportPaidEvent(owner.nativeAd, analytics, adValue);
+            NativePaidEventReporter.reportPaidEvent(ad, analytics, adValue);
         }
     }
 

@@ -16,20 +16,29 @@ public final class HomeNativeAdListener
 
     public final HomeNativeAd owner;
 
+    private NativeAd paidAd;
+
     @Override
     public void onNativeAdLoaded(NativeAd nativeAd) {
         owner.loaded = true;
+        if (owner.nativeAd != null && owner.nativeAd != nativeAd) {
+            owner.nativeAd.destroy();
+        }
         owner.nativeAd = nativeAd;
         Log.d("AdmobNativeAdForHome", "首页原生加载成功" + owner.adUnitId);
-        nativeAd.setOnPaidEventListener(new HomeNativeAdListener(owner, 1));
+        HomeNativeAdListener paidListener = new HomeNativeAdListener(owner, 1);
+        paidListener.paidAd = nativeAd;
+        nativeAd.setOnPaidEventListener(paidListener);
     }
 
     @Override
     public void onPaidEvent(AdValue adValue) {
-        // Revenue is reported for the owner's latest nativeAd only when response info is present.
-        if (owner.nativeAd.getResponseInfo() != null) {
+        // Revenue is reported for the ad this listener is attached to (or the owner's current
+        // nativeAd when none is recorded), only when response info is present.
+        NativeAd ad = paidAd != null ? paidAd : owner.nativeAd;
+        if (ad.getResponseInfo() != null) {
             AnalyticsLogger analytics = AnalyticsLogger.getInstance(owner.contextRef.get());
-            NativePaidEventReporter.reportPaidEvent(owner.nativeAd, analytics, adValue);
+            NativePaidEventReporter.reportPaidEvent(ad, analytics, adValue);
         }
     }
 

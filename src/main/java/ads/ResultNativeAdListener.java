@@ -32,6 +32,9 @@ public final class ResultNativeAdListener implements NativeAd.OnNativeAdLoadedLi
         // The loaded ad is kept on the owner so it can be displayed and used for revenue
         // reporting.
         owner.loaded = true;
+        if (owner.nativeAd != null && owner.nativeAd != nativeAd) {
+            owner.nativeAd.destroy();
+        }
         owner.nativeAd = nativeAd;
         AnalyticsLogger.getInstance(owner.contextRef.get()).logEvent("扫描结果页广告加载成功","扫描结果页广告加载成功");
         android.util.Log.d("sb.p0","扫描结果原生加载成功"+ owner.adUnitId);

@@ -32,6 +32,9 @@ public final class ScanNativeAdListener implements NativeAd.OnNativeAdLoadedList
         // The loaded ad is kept on the owner so it can be displayed and used for revenue
         // reporting.
         owner.loaded = true;
+        if (owner.nativeAd != null && owner.nativeAd != nativeAd) {
+            owner.nativeAd.destroy();
+        }
         owner.nativeAd = nativeAd;
         AnalyticsLogger.getInstance(owner.contextRef.get()).logEvent("扫描页广告加载成功","扫描页广告加载成功");
         android.util.Log.d("sb.n0","扫描原生加载成功"+owner.adUnitId);
