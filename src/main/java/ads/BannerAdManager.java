@@ -52,6 +52,9 @@ public class BannerAdManager {
         if (activity == null || adListener == null || loaded) {
             return;
         }
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = AdViewFactory.create(activity, "创建页广告开始加载", "创建页广告开始加载", activity);
         // adSizeInt is passed as the banner width in dp, and the height is chosen for the current
         // orientation.

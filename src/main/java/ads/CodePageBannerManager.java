@@ -59,6 +59,9 @@ public class CodePageBannerManager {
             if (loaded) {
                 return;
             }
+            if (adView != null) {
+                adView.destroy();
+            }
             adView = new AdView(context);
             AdSize adaptiveAdSize =
                     AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activityRef.get(), width);

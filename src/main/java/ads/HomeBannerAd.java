@@ -59,6 +59,9 @@ public class HomeBannerAd{
         }
         
         // 创建广告视图组件
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = new AdView(context);
         // A fixed medium rectangle, unlike the adaptive banners on the other screens.
         adView.setAdSize(AdSize.MEDIUM_RECTANGLE);

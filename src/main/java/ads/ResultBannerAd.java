@@ -66,6 +66,9 @@ public class ResultBannerAd {
             if (loaded) {
                 return;
             }
+            if (adView != null) {
+                adView.destroy();
+            }
             adView = AdViewFactory.create(context, "扫描结果页广告开始加载", "扫描结果页广告开始加载", context);
             // Width is in dp, e.g. 360 asks for a 360 dp wide anchored banner sized for the
             // current orientation.

@@ -67,6 +67,9 @@ public class ScanBannerAd{
         }
         
         // 创建广告视图组件
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = AdViewFactory.createAdView(context,"扫描页广告开始加载","扫描页广告开始加载",context);
         // An anchored adaptive size for the current orientation, computed from adWidth in dp. The
         // height follows from that width.

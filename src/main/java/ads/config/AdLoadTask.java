@@ -152,6 +152,9 @@ public final class AdLoadTask implements Runnable {
                                 Activity activity = activityRef.get();
                                 banner.activityRef = new WeakReference<>(activity);
                                 if (activity != null && banner.adListener != null && !banner.loaded) {
+                                    if (banner.adView != null) {
+                                        banner.adView.destroy();
+                                    }
                                     banner.adView = new AdView(activity);
                                     banner.adView.setAdSize(AdSize.SMART_BANNER);
                                     banner.adView.setAdUnitId(banner.adUnitId);

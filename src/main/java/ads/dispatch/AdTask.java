@@ -508,6 +508,9 @@ public final class AdTask implements Runnable   {
                                     if (activity10 != null && bannerAdManager.adListener != null &&
                                             !bannerAdManager.loaded){
                                         AnalyticsLogger.getInstance(activity10).logEvent("创建页广告开始加载","创建页广告开始加载" );
+                                        if (bannerAdManager.adView != null) {
+                                            bannerAdManager.adView.destroy();
+                                        }
                                         bannerAdManager.adView = new AdView(activity10);
                                         bannerAdManager.adView.setAdSize(AdSize.SMART_BANNER);
                                         bannerAdManager.adView.setAdUnitId(bannerAdManager.adUnitId);
@@ -589,6 +592,9 @@ public final class AdTask implements Runnable   {
                                     if (activity10 != null && bannerAdManager.adListener != null &&
                                             !bannerAdManager.loaded){
                                         AnalyticsLogger.getInstance(activity10).logEvent("历史页广告开始加载","历史页广告开始加载" );
+                                        if (bannerAdManager.adView != null) {
+                                            bannerAdManager.adView.destroy();
+                                        }
                                         bannerAdManager.adView = new AdView(activity10);
                                         bannerAdManager.adView.setAdSize(AdSize.SMART_BANNER);
                                         bannerAdManager.adView.setAdUnitId(bannerAdManager.adUnitId);
@@ -710,6 +716,9 @@ public final class AdTask implements Runnable   {
                                     if (activity10 != null && bannerAdManager.adListener != null &&
                                             !bannerAdManager.loaded){
                                         AnalyticsLogger.getInstance(activity10).logEvent("扫描页广告开始加载","扫描页广告开始加载" );
+                                        if (bannerAdManager.adView != null) {
+                                            bannerAdManager.adView.destroy();
+                                        }
                                         bannerAdManager.adView = new AdView(activity10);
                                         bannerAdManager.adView.setAdSize(AdSize.SMART_BANNER);
                                         bannerAdManager.adView.setAdUnitId(bannerAdManager.adUnitId);
@@ -785,6 +794,9 @@ public final class AdTask implements Runnable   {
                                     if (activity10 != null && bannerAdManager.adListener != null &&
                                             !bannerAdManager.loaded){
                                         AnalyticsLogger.getInstance(activity10).logEvent("扫描结果页广告开始加载","扫描结果页广告开始加载" );
+                                        if (bannerAdManager.adView != null) {
+                                            bannerAdManager.adView.destroy();
+                                        }
                                         bannerAdManager.adView = new AdView(activity10);
                                         bannerAdManager.adView.setAdSize(AdSize.SMART_BANNER);
                                         bannerAdManager.adView.setAdUnitId(bannerAdManager.adUnitId);
