@@ -608,14 +608,16 @@ class ScannerResultActivity : BaseSheet(), View.OnClickListener {
                 resultText += startTime
                 resultText += "\n"
 
-                resultText += resources.getString(R.string.str_enter_tips_end_time)
-                resultText += "："
-                resultText += endTime
-                resultText += "\n"
+                if (result.endTimestamp >= 0) {
+                    resultText += resources.getString(R.string.str_enter_tips_end_time)
+                    resultText += "："
+                    resultText += endTime
+                    resultText += "\n"
+                }
 
                 resultText += resources.getString(R.string.str_enter_tips_location)
                 resultText += "："
-                resultText += result.location
+                resultText += result.location ?: ""
 
                 if (result.description != null && result.description.isNotEmpty()) {
                     resultText += "\n"

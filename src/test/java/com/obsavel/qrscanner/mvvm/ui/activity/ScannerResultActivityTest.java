@@ -162,6 +162,17 @@ public class ScannerResultActivityTest {
     }
 
     @Test
+    public void anEventWithoutAnEndOrAPlaceShowsNeitherHereOrOnTheCodeScreen() {
+        String event = "BEGIN:VEVENT\nSUMMARY:Party\nDTSTART:20261224T180000Z\nEND:VEVENT";
+        for (String shown : new String[]{scan(event, BarcodeFormat.QR_CODE).binding.tvScannerResultContent.getText().toString(),
+                ShowCodeActivityTest.show(app, event, BarcodeFormat.QR_CODE).binding.tvShowCodeContent.getText().toString()}) {
+            assertTrue(shown, shown.contains("Party"));
+            assertFalse(shown, shown.contains(app.getString(R.string.str_enter_tips_end_time)));
+            assertFalse(shown, shown.contains("null"));
+        }
+    }
+
+    @Test
     public void copySharesAndViewCodeUseTheShownText() {
         ScannerResultActivity screen = scan("SMSTO:5550100:see you at 8", BarcodeFormat.QR_CODE);
         String shown = screen.binding.tvScannerResultContent.getText().toString();
