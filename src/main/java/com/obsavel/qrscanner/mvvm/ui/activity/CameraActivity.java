@@ -384,6 +384,8 @@ public final class CameraActivity extends CaptureActivity implements SurfaceHold
         if (needPermissionRequest) {
             needPermissionRequest = false;
             (new com.permissionx.guolindev.PermissionMediator(this)).permissions("android.permission.CAMERA").request(new ActionDispatcher(this, holder));
+        } else if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
+            this.openCamera(holder);
         }
     }
 
