@@ -254,21 +254,21 @@ public final class AdLoadTask implements Runnable {
                     if (activity.timeout == 20000) {
                         AnalyticsLogger.getInstance(activity).logEvent("弹出对准提示", "弹出对准提示");
                         // A duration of 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(activity, R.string.str_warning_align, 0).show();
+                        Toast.makeText(activity, R.string.str_warning_align, Toast.LENGTH_SHORT).show();
                     }
                 } else if (seconds == 60) {
                     if (activity.timeout == 20000) {
                         AnalyticsLogger.getInstance(activity).logEvent("弹出缩放提示", "弹出缩放提示");
-                        Toast.makeText(activity, R.string.str_warning_zoom, 0).show();
+                        Toast.makeText(activity, R.string.str_warning_zoom, Toast.LENGTH_SHORT).show();
                     }
                 } else if (seconds == 90) {
                     if (activity.timeout == 20000) {
-                        Toast.makeText(activity, R.string.str_warning_near, 0).show();
+                        Toast.makeText(activity, R.string.str_warning_near, Toast.LENGTH_SHORT).show();
                     }
                 } else if (seconds == 120) {
                     if (activity.timeout == 20000) {
                         AnalyticsLogger.getInstance(activity).logEvent("超时弹出扫描失败提示", "超时弹出扫描失败提示");
-                        Toast.makeText(activity, R.string.str_warning_fail, 0).show();
+                        Toast.makeText(activity, R.string.str_warning_fail, Toast.LENGTH_SHORT).show();
                     }
                     // Reset at 120 whatever timeout is, so the 30-120 hint cycle starts over.
                     sec.element = 0;

@@ -71,7 +71,7 @@ public final class TranslateLangAdapter extends BeautifyOptionAdapter {
                 ((LangItemBinding) binding).layout.setBackgroundResource(0);
             }
             ((LangItemBinding) binding).langText.setText(translateLangData.getLangStr());
-            ((LangItemBinding) binding).englishText.setVisibility(0);
+            ((LangItemBinding) binding).englishText.setVisibility(View.VISIBLE);
             ((LangItemBinding) binding).englishText.setText(translateLangData.getLangEnglishStr());
         }
         // Title rows get a listener too. LangItemClickListener ignores them by checking the type

@@ -53,7 +53,7 @@ public final class CreateCodePermissionObserver implements RequestCallback, Obse
         }
         // A null result logs a failure event and shows a toast, and the screen stays open.
         AnalyticsLogger.getInstance(codeActivity).logEvent("快速美化_图片扫描失败", "快速美化_图片扫描失败");
-        Toast.makeText(codeActivity, R.string.str_warning_tarhet_qr, 0).show();
+        Toast.makeText(codeActivity, R.string.str_warning_tarhet_qr, Toast.LENGTH_SHORT).show();
 
     }
 }

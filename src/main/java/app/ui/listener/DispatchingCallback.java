@@ -1,6 +1,7 @@
 package app.ui.listener;
 
 import android.app.Dialog;
+import android.graphics.Paint;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
@@ -207,25 +208,24 @@ public final class DispatchingCallback implements Observer, InitListener, OnComp
     if (subscribeActivity.subscribing) {
       AnalyticsLogger.getInstance(subscribeActivity).logEvent("取消订阅_页面打开", "取消订阅_页面打开");
       subscribeActivity.binding.tvCancelSubscribe.setOnClickListener(subscribeActivity);
-      // 8 is Paint.UNDERLINE_TEXT_FLAG. setFlags replaces the whole flag set rather than adding to
-      // it.
-      subscribeActivity.binding.tvCancelSubscribe.getPaint().setFlags(8);
+      // setFlags replaces the whole flag set rather than adding to it.
+      subscribeActivity.binding.tvCancelSubscribe.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
       View separatorView = subscribeActivity.binding.separatorView;
       // 0 is VISIBLE and 8 is GONE. The separator shows only when the user is not VIP.
       separatorView.setVisibility(ScannerPrefs.getBooleanOrDefault(subscribeActivity, "is_vip", false, 4) ^ true ? 0 : 8);
       TextView tvCancelSubscribe = subscribeActivity.binding.tvCancelSubscribe;
-      tvCancelSubscribe.setVisibility(0);
+      tvCancelSubscribe.setVisibility(View.VISIBLE);
     } else {
       View separatorView = subscribeActivity.binding.separatorView;
-      separatorView.setVisibility(8);
+      separatorView.setVisibility(View.GONE);
       TextView tvCancelSubscribe = subscribeActivity.binding.tvCancelSubscribe;
-      tvCancelSubscribe.setVisibility(8);
+      tvCancelSubscribe.setVisibility(View.GONE);
     }
     // Plan choices, price binding and the plan and subscribe click listeners are set up only for
     // non-VIP users.
     if (!ScannerPrefs.getBooleanOrDefault(subscribeActivity, "is_vip", false, 4)) {
-      subscribeActivity.binding.clSubChoose01.setVisibility(0);
-      subscribeActivity.binding.clSubChoose02.setVisibility(0);
+      subscribeActivity.binding.clSubChoose01.setVisibility(View.VISIBLE);
+      subscribeActivity.binding.clSubChoose02.setVisibility(View.VISIBLE);
       ObjectRef<TextView> objectRef = new ObjectRef<>();
       RobotoRegularTextView robotoRegularTextView1 = subscribeActivity.binding.tvSubChooseBest01;
       objectRef.element = robotoRegularTextView1;
@@ -245,27 +245,27 @@ public final class DispatchingCallback implements Observer, InitListener, OnComp
         subscribeActivity.binding.clSubChoose01.setSelected(true);
         subscribeActivity.binding.clSubChoose02.setSelected(false);
         subscribeActivity.binding.clSubChoose03.setSelected(false);
-        subscribeActivity.binding.tvSubChooseBest01.setVisibility(0);
-        subscribeActivity.binding.tvSubChooseBest02.setVisibility(8);
-        subscribeActivity.binding.tvSubChooseBest03.setVisibility(8);
+        subscribeActivity.binding.tvSubChooseBest01.setVisibility(View.VISIBLE);
+        subscribeActivity.binding.tvSubChooseBest02.setVisibility(View.GONE);
+        subscribeActivity.binding.tvSubChooseBest03.setVisibility(View.GONE);
         RobotoRegularTextView robotoRegularTextView3 = subscribeActivity.binding.tvSubChooseBest01;
         objectRef.element = robotoRegularTextView3;
       } else if (StringsKt.contains("scanner.week.0.99", str, false)) {
         subscribeActivity.binding.clSubChoose01.setSelected(false);
         subscribeActivity.binding.clSubChoose02.setSelected(true);
         subscribeActivity.binding.clSubChoose03.setSelected(false);
-        subscribeActivity.binding.tvSubChooseBest01.setVisibility(8);
-        subscribeActivity.binding.tvSubChooseBest02.setVisibility(0);
-        subscribeActivity.binding.tvSubChooseBest03.setVisibility(8);
+        subscribeActivity.binding.tvSubChooseBest01.setVisibility(View.GONE);
+        subscribeActivity.binding.tvSubChooseBest02.setVisibility(View.VISIBLE);
+        subscribeActivity.binding.tvSubChooseBest03.setVisibility(View.GONE);
         RobotoRegularTextView robotoRegularTextView3 = subscribeActivity.binding.tvSubChooseBest02;
         objectRef.element = robotoRegularTextView3;
       } else if (StringsKt.contains("", str, false)) {
         subscribeActivity.binding.clSubChoose01.setSelected(false);
         subscribeActivity.binding.clSubChoose02.setSelected(false);
         subscribeActivity.binding.clSubChoose03.setSelected(true);
-        subscribeActivity.binding.tvSubChooseBest01.setVisibility(8);
-        subscribeActivity.binding.tvSubChooseBest02.setVisibility(8);
-        subscribeActivity.binding.tvSubChooseBest03.setVisibility(0);
+        subscribeActivity.binding.tvSubChooseBest01.setVisibility(View.GONE);
+        subscribeActivity.binding.tvSubChooseBest02.setVisibility(View.GONE);
+        subscribeActivity.binding.tvSubChooseBest03.setVisibility(View.VISIBLE);
         RobotoRegularTextView robotoRegularTextView3 = subscribeActivity.binding.tvSubChooseBest03;
         objectRef.element = robotoRegularTextView3;
       }

@@ -35,7 +35,7 @@ public final class GradientPickListener implements BeautifyOptionAdapter.ItemCli
         // Same refusal as the solid and image picks: padding 9 with cornerRadius 6 shows a toast
         // and changes nothing.
         if (captureSettings.padding == 9 && captureSettings.cornerRadius == 6) {
-            Toast.makeText(beautifyCodeColourActivity, R.string.str_warning_not_support, 0).show();
+            Toast.makeText(beautifyCodeColourActivity, R.string.str_warning_not_support, Toast.LENGTH_SHORT).show();
             return;
         }
         if (captureSettings.textSize != 22) {

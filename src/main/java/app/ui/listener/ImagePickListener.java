@@ -32,7 +32,7 @@ public final class ImagePickListener implements BeautifyOptionAdapter.ItemClickL
         CaptureSettings captureSettings = beautifyCodeColourActivity.beautifyCodeBean;
         // Padding 9 with cornerRadius 6 is refused with a toast before any setting changes.
         if (captureSettings.padding == 9 && captureSettings.cornerRadius == 6) {
-            Toast.makeText(beautifyCodeColourActivity, R.string.str_warning_not_support, 0).show();
+            Toast.makeText(beautifyCodeColourActivity, R.string.str_warning_not_support, Toast.LENGTH_SHORT).show();
             return;
         }
         // All three foreground picks force textSize to 22.

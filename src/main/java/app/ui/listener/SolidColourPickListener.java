@@ -33,7 +33,7 @@ public final class SolidColourPickListener implements BeautifyOptionAdapter.Item
         CaptureSettings captureSettings = beautifyCodeColourActivity.beautifyCodeBean;
         // Padding 9 with cornerRadius 6 is refused with a short toast, and no setting changes.
         if (captureSettings.padding == 9 && captureSettings.cornerRadius == 6) {
-            Toast.makeText(beautifyCodeColourActivity, R.string.str_warning_not_support, 0).show();
+            Toast.makeText(beautifyCodeColourActivity, R.string.str_warning_not_support, Toast.LENGTH_SHORT).show();
             return;
         }
         if (captureSettings.textSize != 22) {

@@ -103,7 +103,7 @@ public final void onChanged(Object obj) {
                     // On failure the input text is copied to the output, so the output is never
                     // left blank.
                     binding.tvTextTranTarget.setText(binding.etTextTranOrigin.getText());
-                    Toast.makeText(translateActivity2, R.string.str_translate_fail_tip, 0).show();
+                    Toast.makeText(translateActivity2, R.string.str_translate_fail_tip, Toast.LENGTH_SHORT).show();
                     break;
 
                 case 0:
@@ -126,7 +126,7 @@ public final void onChanged(Object obj) {
                                 throw null;
                             }
                             binding2.tvTextTranTarget.setText(binding2.etTextTranOrigin.getText());
-                            Toast.makeText(translateActivity2, R.string.str_translate_fail_tip, 0).show();
+                            Toast.makeText(translateActivity2, R.string.str_translate_fail_tip, Toast.LENGTH_SHORT).show();
                             break;
                         } else {
                             ResultBinding binding3 = translateActivity2.binding;
@@ -164,7 +164,7 @@ public final void onChanged(Object obj) {
                             throw null;
                         }
                         binding5.tvTextTranTarget.setText(binding5.etTextTranOrigin.getText());
-                        Toast.makeText(translateActivity2, R.string.str_translate_fail_tip, 0).show();
+                        Toast.makeText(translateActivity2, R.string.str_translate_fail_tip, Toast.LENGTH_SHORT).show();
                         break;
                     }
             }
@@ -176,7 +176,7 @@ public final void onChanged(Object obj) {
                 throw null;
             }
             binding6.tvTextTranTarget.setText(binding6.etTextTranOrigin.getText());
-            Toast.makeText(translateActivity2, R.string.str_translate_fail_tip, 0).show();
+            Toast.makeText(translateActivity2, R.string.str_translate_fail_tip, Toast.LENGTH_SHORT).show();
             return;
         }
         return;

@@ -81,67 +81,67 @@ public final class SubscribeActivity extends BaseSheet implements View.OnClickLi
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 subscribeBinding = null;
             }
-            subscribeBinding.clSubChoose01.setVisibility(8);
+            subscribeBinding.clSubChoose01.setVisibility(View.GONE);
             SubscribeBinding subscribeBinding2 = this.binding;
             if (subscribeBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 subscribeBinding2 = null;
             }
-            subscribeBinding2.clSubChoose02.setVisibility(8);
+            subscribeBinding2.clSubChoose02.setVisibility(View.GONE);
             SubscribeBinding subscribeBinding3 = this.binding;
             if (subscribeBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 subscribeBinding3 = null;
             }
-            subscribeBinding3.clSubChoose03.setVisibility(8);
+            subscribeBinding3.clSubChoose03.setVisibility(View.GONE);
             SubscribeBinding subscribeBinding4 = this.binding;
             if (subscribeBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 subscribeBinding4 = null;
             }
-            subscribeBinding4.btnSubContinue.setVisibility(8);
+            subscribeBinding4.btnSubContinue.setVisibility(View.GONE);
             SubscribeBinding subscribeBinding5 = this.binding;
             if (subscribeBinding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 subscribeBinding5 = null;
             }
-            subscribeBinding5.tvSubChooseBest01.setVisibility(8);
+            subscribeBinding5.tvSubChooseBest01.setVisibility(View.GONE);
             SubscribeBinding subscribeBinding6 = this.binding;
             if (subscribeBinding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 subscribeBinding6 = null;
             }
-            subscribeBinding6.tvSubChooseBest02.setVisibility(8);
+            subscribeBinding6.tvSubChooseBest02.setVisibility(View.GONE);
             SubscribeBinding subscribeBinding7 = this.binding;
             if (subscribeBinding7 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 subscribeBinding7 = null;
             }
-            subscribeBinding7.tvSubChooseBest03.setVisibility(8);
+            subscribeBinding7.tvSubChooseBest03.setVisibility(View.GONE);
             SubscribeBinding subscribeBinding8 = this.binding;
             if (subscribeBinding8 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 subscribeBinding8 = null;
             }
-            subscribeBinding8.tvSubCancelTips.setVisibility(8);
+            subscribeBinding8.tvSubCancelTips.setVisibility(View.GONE);
             SubscribeBinding subscribeBinding9 = this.binding;
             if (subscribeBinding9 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 subscribeBinding9 = null;
             }
-            subscribeBinding9.separatorView.setVisibility(8);
+            subscribeBinding9.separatorView.setVisibility(View.GONE);
             SubscribeBinding subscribeBinding10 = this.binding;
             if (subscribeBinding10 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 subscribeBinding10 = null;
             }
-            subscribeBinding10.clSubSuccess.setVisibility(0);
+            subscribeBinding10.clSubSuccess.setVisibility(View.VISIBLE);
             SubscribeBinding subscribeBinding11 = this.binding;
             if (subscribeBinding11 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 subscribeBinding11 = null;
             }
-            subscribeBinding11.btnSubQuit.setVisibility(0);
+            subscribeBinding11.btnSubQuit.setVisibility(View.VISIBLE);
             return;
         }
         SubscribeBinding subscribeBinding12 = this.binding;
@@ -149,19 +149,19 @@ public final class SubscribeActivity extends BaseSheet implements View.OnClickLi
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             subscribeBinding12 = null;
         }
-        subscribeBinding12.btnSubContinue.setVisibility(0);
+        subscribeBinding12.btnSubContinue.setVisibility(View.VISIBLE);
         SubscribeBinding subscribeBinding13 = this.binding;
         if (subscribeBinding13 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             subscribeBinding13 = null;
         }
-        subscribeBinding13.clSubSuccess.setVisibility(8);
+        subscribeBinding13.clSubSuccess.setVisibility(View.GONE);
         SubscribeBinding subscribeBinding14 = this.binding;
         if (subscribeBinding14 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             subscribeBinding14 = null;
         }
-        subscribeBinding14.btnSubQuit.setVisibility(8);
+        subscribeBinding14.btnSubQuit.setVisibility(View.GONE);
     }
 
     @Override
