@@ -12,8 +12,8 @@ import java.util.Objects;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Pager over a replaceable fragment list. Behavior 1 (BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT): new
- * pages are capped at STARTED instead of getting setUserVisibleHint(false).
+ * Pager over a replaceable fragment list. With BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, new pages
+ * are capped at STARTED instead of getting setUserVisibleHint(false).
  */
 public final class FragmentListPagerAdapter extends FragmentStatePagerAdapter {
 
@@ -23,7 +23,7 @@ public final class FragmentListPagerAdapter extends FragmentStatePagerAdapter {
     public List<Fragment> fragments;
 
     public FragmentListPagerAdapter(@NotNull FragmentManager fm, @NotNull List<Fragment> fragments) {
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.fragmentManager = fm;
         this.fragments = fragments;
     }

@@ -2,6 +2,7 @@ package app.qrcode;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.ImageFormat;
 import android.graphics.YuvImage;
 import android.os.Handler;
 import android.os.Looper;
@@ -46,7 +47,7 @@ public final class DecodeHandler extends Handler {
                 int rotation = host.cameraManager.configManager.cwNeededRotation;
                 long timestamp = SystemClock.elapsedRealtime();
                 ByteBuffer buffer = ByteBuffer.wrap(Preconditions.checkNotNull(src));
-                com.google.mlkit.vision.common.InputImage image = com.google.mlkit.vision.common.InputImage.fromByteBuffer(buffer, width, height, rotation, 17);
+                com.google.mlkit.vision.common.InputImage image = com.google.mlkit.vision.common.InputImage.fromByteBuffer(buffer, width, height, rotation, com.google.mlkit.vision.common.InputImage.IMAGE_FORMAT_NV21);
                 CaptureActivity current = activity;
                 if ((current.timeout == 20001)) {
                     CaptureHandler handler = current.resultHandler;
@@ -62,7 +63,7 @@ public final class DecodeHandler extends Handler {
                     }
                 } else {
                     try {
-                        YuvImage yuvImage = new YuvImage(src, 17, width, height, null);
+                        YuvImage yuvImage = new YuvImage(src, ImageFormat.NV21, width, height, null);
                         ByteArrayOutputStream jpegStream = new ByteArrayOutputStream();
                         yuvImage.compressToJpeg(current.cameraManager.getFramingRectInPreview(), 100, jpegStream);
                         byte[] jpeg = jpegStream.toByteArray();

@@ -2,6 +2,7 @@ package com.obsavel.qrscanner.mvvm.ui.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -331,9 +332,8 @@ public final class CameraActivity extends CaptureActivity implements SurfaceHold
     public void onResume() {
         super.onResume();
         ((Button) binding.thirdView).setSelected(false);
-        // Reopens only after a pause, and only when the permission check returns 0, which is taken
-        // as granted.
-        if (this.isPaused && androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0){
+        // Reopens only after a pause, and only when camera permission is granted.
+        if (this.isPaused && androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED){
             this.openCamera(((SurfaceView) binding.contentView).getHolder());
         }
     }
@@ -384,7 +384,7 @@ public final class CameraActivity extends CaptureActivity implements SurfaceHold
         if (needPermissionRequest) {
             needPermissionRequest = false;
             (new com.permissionx.guolindev.PermissionMediator(this)).permissions("android.permission.CAMERA").request(new ActionDispatcher(this, holder));
-        } else if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
+        } else if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
             this.openCamera(holder);
         }
     }

@@ -2,6 +2,7 @@ package com.obsavel.qrscanner.mvvm.ui.activity;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -832,9 +833,9 @@ public final class MainActivity extends CaptureActivity implements SurfaceHolder
         synchronized (manager) {
             manager.framingRect = framingRect;
         }
-        // The preview is restarted only while isPaused is set and camera permission is granted (0
-        // is PackageManager.PERMISSION_GRANTED). surfaceDestroyed clears isPaused.
-        if (this.isPaused && ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
+        // The preview is restarted only while isPaused is set and camera permission is granted.
+        // surfaceDestroyed clears isPaused.
+        if (this.isPaused && ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
             if (this.binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
@@ -897,7 +898,7 @@ public final class MainActivity extends CaptureActivity implements SurfaceHolder
         if (this.cameraPermissionRequested) {
             this.cameraPermissionRequested = false;
             new PermissionMediator(this).permissions("android.permission.CAMERA").request(new ActionDispatcher(this, holder));
-        } else if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
+        } else if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
             this.startPreview(holder);
         }
     }
