@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 
 /**
- * Binding of included_code_preview, the code preview every beautify editor includes (id
+ * Binding of layout_code_preview, the code preview every beautify editor includes (id
  * includedCodePreview): a ConstraintLayout holding the picture ivCodePreview. The poster help
  * pages inflate it too.
  */
