@@ -31,7 +31,7 @@ public final class AdmobBannerLoaderFactory implements OnUserEarnedRewardListene
                 return;
             case 1:
                 Context context2 = this.context;
-                RewardedAdManagerE rewardedManager = RewardedAdManagerE.instance;
+                TranslateRewardedAdManager rewardedManager = TranslateRewardedAdManager.instance;
                 EventBus.getDefault().post(new AdEvent(1003));
                 AnalyticsLogger.getInstance(context2).logEvent("翻译激励广告奖励发放", "翻译激励广告奖励发放");
                 return;

@@ -6,7 +6,7 @@ import app.compat.Dispatcher;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
-import ads.config.BannerLoadRequestD;
+import ads.config.ExitAdLoadRequest;
 
 /**
  * Banner listener whose holder is HomeBannerAd. It sets holder.loaded on success and failure, and
@@ -47,9 +47,9 @@ public class ExitBannerAdListener extends AdListener {
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         super.onAdFailedToLoad(loadAdError);
-        // Failure clears loaded and notifies BannerLoadRequestD.
+        // Failure clears loaded and notifies ExitAdLoadRequest.
         holder.loaded = false;
-        BannerLoadRequestD.getInstance().onLoadFailed();
+        ExitAdLoadRequest.getInstance().onLoadFailed();
         Log.d("AdmobBannerAdForExit", "退出横幅加载失败" + holder.adUnitId + " " + loadAdError);
     }
 

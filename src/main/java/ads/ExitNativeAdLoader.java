@@ -12,7 +12,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.lang.ref.WeakReference;
 
-import ads.config.BannerLoadRequestD;
+import ads.config.ExitAdLoadRequest;
 
 /**
  * Lazily created singleton for the exit-screen native ad. ExitNativeAdListener sets nativeAd and
@@ -69,9 +69,9 @@ public class ExitNativeAdLoader {
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
                 // Failure clears loaded, keeps any earlier nativeAd and notifies
-                // BannerLoadRequestD.
+                // ExitAdLoadRequest.
                 loaded = false;
-                BannerLoadRequestD.getInstance().onLoadFailed();
+                ExitAdLoadRequest.getInstance().onLoadFailed();
                 Log.d("AdmobNativeAdForExit", "退出原生加载失败" + adUnitId + " " + loadAdError.getMessage());
             }
         }).build();

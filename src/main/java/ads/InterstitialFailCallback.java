@@ -11,14 +11,14 @@ import app.analytics.AnalyticsLogger;
 import app.compat.Dispatcher;
 
  /**
-  * Load callback for InterstitialAdManager2; adTag appears only in the failure log.
+  * Load callback for ScanTabInterstitialAdManager; adTag appears only in the failure log.
   */
  public class InterstitialFailCallback extends InterstitialAdLoadCallback {
 
 
-     public final InterstitialAdManager2 manager;
+     public final ScanTabInterstitialAdManager manager;
      public final String adTag;
-     public InterstitialFailCallback(InterstitialAdManager2 manager, String adTag){
+     public InterstitialFailCallback(ScanTabInterstitialAdManager manager, String adTag){
          this.manager=manager;
          this.adTag = adTag;
      }
@@ -31,14 +31,14 @@ import app.compat.Dispatcher;
          if (InterstitialRequest.instance == null) InterstitialRequest.instance = new InterstitialRequest();
          InterstitialRequest.instance.load();
 
-         InterstitialAdManager2 instance = InterstitialAdManager2.instance;
+         ScanTabInterstitialAdManager instance = ScanTabInterstitialAdManager.instance;
          Log.e("sb.w", "=======" + "onAdFailedToLoad" + "=====" + "扫描插屏广告加载失败"+"==error:"+ adTag +" ===" + loadAdError);
      }
 
      @Override
      public void onAdLoaded(InterstitialAd interstitialAd) {
          super.onAdLoaded(interstitialAd);
-         InterstitialAdManager2 instance = InterstitialAdManager2.instance;
+         ScanTabInterstitialAdManager instance = ScanTabInterstitialAdManager.instance;
          Log.e("sb.w", "=======" + "onAdLoaded" + "=="+"扫描插屏广告加载成功"+"====="
                  + interstitialAd.getResponseInfo());
          AnalyticsLogger.getInstance(manager.contextRef.get()).logEvent("扫描页tab切换插屏广告加载完成", "扫描页tab切换插屏广告加载完成");

@@ -11,12 +11,12 @@ import events.AdEvent;
 import app.analytics.AnalyticsLogger;
 
  /**
-  * Full-screen callback for InterstitialAdManager2; dismissal posts AdEvent 1005 and preloads the
+  * Full-screen callback for ScanTabInterstitialAdManager; dismissal posts AdEvent 1005 and preloads the
   * next ad.
   */
  public class InterstitialListener extends FullScreenContentCallback {
-     public final InterstitialAdManager2 manager;
-     public InterstitialListener(InterstitialAdManager2 manager){
+     public final ScanTabInterstitialAdManager manager;
+     public InterstitialListener(ScanTabInterstitialAdManager manager){
          this.manager=manager;
 
      }

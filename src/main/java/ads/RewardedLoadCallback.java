@@ -13,9 +13,9 @@ import ads.config.NativeAdLoader;
  * 说明:翻译激励加载回调
  */
 public class RewardedLoadCallback extends com.google.android.gms.ads.rewarded.RewardedAdLoadCallback {
-    public final RewardedAdManagerE manager;
+    public final TranslateRewardedAdManager manager;
 
-    public RewardedLoadCallback(RewardedAdManagerE manager) {
+    public RewardedLoadCallback(TranslateRewardedAdManager manager) {
         this.manager = manager;
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.Handler;
 
-import ads.InterstitialAdManager2;
+import ads.ScanTabInterstitialAdManager;
 import ads.dispatch.AdTask;
 import app.scanner.tools.ScannerPrefs;
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
@@ -24,7 +24,7 @@ public final class VipGuard {
         if (activity.isFinishing() || ScannerPrefs.getBooleanOrDefault(activity, "is_vip")) {
             return false;
         }
-        InterstitialAdManager2 manager = InterstitialAdManager2.getInstance();
+        ScanTabInterstitialAdManager manager = ScanTabInterstitialAdManager.getInstance();
         if (!manager.loaded) {
             return false;
         }

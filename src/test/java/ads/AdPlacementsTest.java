@@ -110,7 +110,7 @@ public class AdPlacementsTest {
             assertEquals(0, box.getChildCount());
             assertEquals(View.GONE, box.getVisibility());
         }
-        InterstitialAdManager2.getInstance().load(activity);
+        ScanTabInterstitialAdManager.getInstance().load(activity);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(VipGuard.checkAccess(activity));
     }
@@ -118,7 +118,7 @@ public class AdPlacementsTest {
     @Test
     public void interstitialsShowAndPostTheirEvents() {
         // Scan-tab switch: VipGuard shows the loaded interstitial, its close posts 1005.
-        InterstitialAdManager2.getInstance().load(activity);
+        ScanTabInterstitialAdManager.getInstance().load(activity);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(VipGuard.checkAccess(activity));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -169,9 +169,9 @@ public class AdPlacementsTest {
 
         // The fallbacks the reward dialog plays when those two have no ad.
         events.codes.clear();
-        RewardedAdManagerB beautifyFallback = RewardedAdManagerB.getInstance();
+        BeautifyRewardedAdManager beautifyFallback = BeautifyRewardedAdManager.getInstance();
         beautifyFallback.load(activity);
-        RewardedAdManagerE translateFallback = RewardedAdManagerE.getInstance();
+        TranslateRewardedAdManager translateFallback = TranslateRewardedAdManager.getInstance();
         translateFallback.load(activity);
         shadowOf(Looper.getMainLooper()).idle();
         beautifyFallback.show(activity);

@@ -22,8 +22,8 @@ import ads.InterstitialAdManager;
 import ads.InterstitialFullScreenCallback;
 import ads.InterstitialLoadCallback;
 import ads.EncodeNativeAd;
-import ads.RewardedAdManagerE;
-import ads.RewardedFullScreenCallbackB;
+import ads.TranslateRewardedAdManager;
+import ads.TranslateRewardedFullScreenCallback;
 import ads.RewardedLoadCallback;
 import ads.TranslateRewardFullScreenCallback;
 import ads.TranslateRewardLoadCallback;
@@ -178,7 +178,7 @@ public final class AdLoadTask implements Runnable {
                     case "ADMOB_DEF":
                     case "ADMOB_MID":
                     case "ADMOB_HIGH": {
-                        RewardedAdManagerE manager = RewardedAdManagerE.getInstance();
+                        TranslateRewardedAdManager manager = TranslateRewardedAdManager.getInstance();
                         Context context = loader.contextRef.get();
                         String currentId = loader.getSlots()
                                 .get(loader.index >= loader.getSlots().size() ? 0 : loader.index).currentId;
@@ -190,7 +190,7 @@ public final class AdLoadTask implements Runnable {
                             manager.unitId = TextUtils.isEmpty(currentId) ? "YOUR_AD_UNIT_ID_3" : currentId;
                         }
                         manager.loadCallback = new RewardedLoadCallback(manager);
-                        manager.fullScreenCallback = new RewardedFullScreenCallbackB(manager);
+                        manager.fullScreenCallback = new TranslateRewardedFullScreenCallback(manager);
                         manager.rewardListener = new AdmobBannerLoaderFactory(context, 1);
                         WeakReference<Activity> activityRef = manager.activityRef;
                         if (activityRef != null && activityRef.get() != null) {

@@ -22,7 +22,7 @@ public final class AdLoaders {
         RewardAdLoader.getInstance().loadNext();
         SplashAdLoader.getInstance().loadNext();
         AdStatsHub.getInstance().loadNext();
-        BannerLoadRequestD.getInstance().loadNext();
+        ExitAdLoadRequest.getInstance().loadNext();
         AppOpenLoadRequest.getInstance().loadNext();
         HomeAdRotation.getInstance().loadNext();
         AppOpenRequest.getInstance().loadNext();

@@ -12,11 +12,11 @@ import com.google.android.gms.ads.AdView;
 import java.lang.ref.WeakReference;
 
 import ads.InterstitialFullScreenCallback;
-import ads.RewardedFullScreenCallbackA;
+import ads.BeautifyRewardedFullScreenCallback;
 import ads.InterstitialLoadCallback;
-import ads.RewardedAdManagerB;
+import ads.BeautifyRewardedAdManager;
 import ads.InterstitialAdManager;
-import ads.RewardedAdManagerE;
+import ads.TranslateRewardedAdManager;
 import ads.CreatePageNativeAdLoader;
 import ads.RewardedInterstitialFullScreenCallback;
 import ads.BeautifyRewardLoadCallback;
@@ -31,14 +31,14 @@ import ads.ResultBannerAdListener;
 import ads.AppOpenLoadCallback;
 import ads.AppOpenFailCallback;
 import ads.AppOpenAdLoader;
-import ads.InterstitialCallbackV;
+import ads.ColdStartAppOpenLoadCallback;
 import ads.InterstitialFailCallback;
-import ads.InterstitialFailCallbackW;
+import ads.ColdStartAppOpenFullScreenCallback;
 import ads.AppOpenAdHolder;
 import ads.AdmobBannerLoaderFactory;
-import ads.BannerLoadCallbackZ;
+import ads.BeautifyRewardedLoadCallback;
 import ads.AdLoadingManager;
-import ads.InterstitialAdManager2;
+import ads.ScanTabInterstitialAdManager;
 import ads.InterstitialListener;
 import ads.BannerAdManager;
 import ads.NativeBannerAdListener;
@@ -55,7 +55,7 @@ import app.analytics.AnalyticsLogger;
 import ads.config.InterstitialLoadRequest;
 import ads.config.FullScreenLoadRequest;
 import ads.config.AdStatsHub;
-import ads.config.BannerLoadRequestD;
+import ads.config.ExitAdLoadRequest;
 import ads.config.AppOpenLoadRequest;
 import ads.config.HomeAdRotation;
 import ads.config.AppOpenRequest;
@@ -78,7 +78,7 @@ public final class AdTask implements Runnable   {
     public final Object target;
     public final Object argument;
 
-    public AdTask(RewardedAdManagerB target, Activity activity) {
+    public AdTask(BeautifyRewardedAdManager target, Activity activity) {
         this.kind = 14;
         this.target = target;
         this.argument = activity;
@@ -91,7 +91,7 @@ public final class AdTask implements Runnable   {
         this.argument = activity;
     }
 
-    public AdTask(RewardedAdManagerE target, Activity activity) {
+    public AdTask(TranslateRewardedAdManager target, Activity activity) {
         this.kind = 15;
         this.target = target;
         this.argument = activity;
@@ -115,7 +115,7 @@ public final class AdTask implements Runnable   {
         this.argument = activity;
     }
 
-    public AdTask(InterstitialAdManager2 target, Activity activity) {
+    public AdTask(ScanTabInterstitialAdManager target, Activity activity) {
         this.kind = 9;
         this.target = target;
         this.argument = activity;
@@ -151,7 +151,7 @@ public final class AdTask implements Runnable   {
         this.argument = adType;
     }
 
-    public AdTask(BannerLoadRequestD target, String adType) {
+    public AdTask(ExitAdLoadRequest target, String adType) {
         this.kind = 21;
         this.target = target;
         this.argument = adType;
@@ -210,9 +210,9 @@ public final class AdTask implements Runnable   {
         // nothing.
         switch(kind){
             case 9: {
-                InterstitialAdManager2 target1 = (InterstitialAdManager2) target;
+                ScanTabInterstitialAdManager target1 = (ScanTabInterstitialAdManager) target;
                 Activity activity = (Activity) argument;
-                InterstitialAdManager2 instance = InterstitialAdManager2.instance;
+                ScanTabInterstitialAdManager instance = ScanTabInterstitialAdManager.instance;
                 // Nothing is shown on a finishing activity, since a window added to a finishing
                 // activity can fail with a bad-token error.
                 if (!activity.isFinishing()){
@@ -325,14 +325,14 @@ public final class AdTask implements Runnable   {
                 break;
             }
             case 14: {
-                RewardedAdManagerB rewardedAdManagerB = (RewardedAdManagerB) target;
-                RewardedAdManagerB instance = RewardedAdManagerB.instance;
+                BeautifyRewardedAdManager beautifyRewardedAdManager = (BeautifyRewardedAdManager) target;
+                BeautifyRewardedAdManager instance = BeautifyRewardedAdManager.instance;
                 Activity activity5 = (Activity) argument;
                 if (!activity5.isFinishing()){
                     //显示----隐藏显示广告滚动条
-                    if(rewardedAdManagerB.loadingDialog != null && rewardedAdManagerB.loadingDialog.isShowing()){
+                    if(beautifyRewardedAdManager.loadingDialog != null && beautifyRewardedAdManager.loadingDialog.isShowing()){
                         try {
-                            rewardedAdManagerB.loadingDialog.dismiss();
+                            beautifyRewardedAdManager.loadingDialog.dismiss();
                         }catch (Throwable t){
                             t.printStackTrace();
                         }
@@ -340,27 +340,27 @@ public final class AdTask implements Runnable   {
                     }
                     // The reward listener passed to show() is the one that receives the earned
                     // reward. The full-screen callback goes on first so dismissal events reach it.
-                    rewardedAdManagerB.rewardedAd.setFullScreenContentCallback(rewardedAdManagerB.fullScreenCallback);
-                    rewardedAdManagerB.rewardedAd.show(activity5,rewardedAdManagerB.rewardListener);
+                    beautifyRewardedAdManager.rewardedAd.setFullScreenContentCallback(beautifyRewardedAdManager.fullScreenCallback);
+                    beautifyRewardedAdManager.rewardedAd.show(activity5,beautifyRewardedAdManager.rewardListener);
                 }
                 break;
             }
             case 15: {
-                RewardedAdManagerE rewardedAdManagerE = (RewardedAdManagerE) target;
-                RewardedAdManagerE instance = RewardedAdManagerE.instance;
+                TranslateRewardedAdManager translateRewardedAdManager = (TranslateRewardedAdManager) target;
+                TranslateRewardedAdManager instance = TranslateRewardedAdManager.instance;
                 Activity activity6 = (Activity) argument;
                 if (!activity6.isFinishing()){
                     //显示----隐藏显示广告滚动条
-                    if(rewardedAdManagerE.loadingDialog != null && rewardedAdManagerE.loadingDialog.isShowing()){
+                    if(translateRewardedAdManager.loadingDialog != null && translateRewardedAdManager.loadingDialog.isShowing()){
                         try {
-                            rewardedAdManagerE.loadingDialog.dismiss();
+                            translateRewardedAdManager.loadingDialog.dismiss();
                         }catch (Throwable t){
                             t.printStackTrace();
                         }
 
                     }
-                    rewardedAdManagerE.rewardedAd.setFullScreenContentCallback(rewardedAdManagerE.fullScreenCallback);
-                    rewardedAdManagerE.rewardedAd.show(activity6,rewardedAdManagerE.rewardListener);
+                    translateRewardedAdManager.rewardedAd.setFullScreenContentCallback(translateRewardedAdManager.fullScreenCallback);
+                    translateRewardedAdManager.rewardedAd.show(activity6,translateRewardedAdManager.rewardListener);
                 }
                 break;
             }
@@ -408,7 +408,7 @@ public final class AdTask implements Runnable   {
                 // Any other type, including null, skips the load but still advances the index
                 // below, because "ADMOB_HIGH".equals(null) is false.
                 if ("ADMOB_HIGH".equals(type) || "ADMOB_MID".equals(type) || "ADMOB_DEF".equals(type)) {
-                    RewardedAdManagerB rewardedAdManager = RewardedAdManagerB.getInstance();
+                    BeautifyRewardedAdManager rewardedAdManager = BeautifyRewardedAdManager.getInstance();
                     // contextRef is weak, so context may already be null here. It is stored and
                     // passed on as is.
                     Context context = interstitialLoadRequest.contextRef.get();
@@ -430,8 +430,8 @@ public final class AdTask implements Runnable   {
                     }
                     // Callbacks are assigned before load() so that the new load reports to this
                     // request's callbacks rather than to earlier ones.
-                    rewardedAdManager.loadCallback = new BannerLoadCallbackZ(rewardedAdManager);
-                    rewardedAdManager.fullScreenCallback = new RewardedFullScreenCallbackA(rewardedAdManager);
+                    rewardedAdManager.loadCallback = new BeautifyRewardedLoadCallback(rewardedAdManager);
+                    rewardedAdManager.fullScreenCallback = new BeautifyRewardedFullScreenCallback(rewardedAdManager);
                     rewardedAdManager.rewardListener = new AdmobBannerLoaderFactory(context,0);
 
                     // A load starts only while the weak activity reference still holds an
@@ -536,13 +536,13 @@ public final class AdTask implements Runnable   {
                 break;
             }
             case 21: {
-                BannerLoadRequestD bannerLoadRequestD = (BannerLoadRequestD) target;
+                ExitAdLoadRequest exitAdLoadRequest = (ExitAdLoadRequest) target;
                 String adType1 = (String) argument;
                 switch (adType1) {
                     case "ADMOB_BANNER_HIGH":
                         HomeBannerAd bannerAdManager = HomeBannerAd.getInstance();
-                        Context context = bannerLoadRequestD.contextRef.get();
-                        String res = bannerLoadRequestD.getCurrentId();
+                        Context context = exitAdLoadRequest.contextRef.get();
+                        String res = exitAdLoadRequest.getCurrentId();
                         bannerAdManager.contextRef = new WeakReference<>(context);
                         if (!TextUtils.isEmpty(adType1)) {
                             if ("ADMOB_BANNER_HIGH".equals(adType1)) {
@@ -563,10 +563,10 @@ public final class AdTask implements Runnable   {
                     case "ADMOB_NATIVE_HIGH":
                     case "ADMOB_NATIVE_MID":
                     case "ADMOB_NATIVE_DEF":
-                        ExitNativeAdLoader.getInstance().loadNativeAd(bannerLoadRequestD.contextRef.get(), adType1,bannerLoadRequestD.getCurrentId());
+                        ExitNativeAdLoader.getInstance().loadNativeAd(exitAdLoadRequest.contextRef.get(), adType1,exitAdLoadRequest.getCurrentId());
                         break;
                 }
-                bannerLoadRequestD.index++;
+                exitAdLoadRequest.index++;
                 break;
             }
             case 22: {
@@ -683,8 +683,8 @@ public final class AdTask implements Runnable   {
                         appOpenAdHolder1.unitId = appOpenAdHolder1.firstNonEmpty(trim, "");
                     }
 
-                    appOpenAdHolder1.loadCallback = new InterstitialCallbackV(appOpenAdHolder1);
-                    appOpenAdHolder1.fullScreenCallback = new InterstitialFailCallbackW(appOpenAdHolder1);
+                    appOpenAdHolder1.loadCallback = new ColdStartAppOpenLoadCallback(appOpenAdHolder1);
+                    appOpenAdHolder1.fullScreenCallback = new ColdStartAppOpenFullScreenCallback(appOpenAdHolder1);
                     // This load also runs without an activity check, right after its callbacks are
                     // assigned.
                     appOpenAdHolder1.loadAd();
@@ -747,25 +747,25 @@ public final class AdTask implements Runnable   {
                 String type5 = (String) argument;
 
                 if ("ADMOB_HIGH".equals(type5) || "ADMOB_MID".equals(type5) || "ADMOB_DEF".equals(type5)) {
-                    InterstitialAdManager2 interstitialAdManager2 = InterstitialAdManager2.getInstance();
+                    ScanTabInterstitialAdManager scanTabInterstitialAdManager = ScanTabInterstitialAdManager.getInstance();
                     Context context = interstitialRequest.contextRef.get();
                     String trim = interstitialRequest.getSlots().get(interstitialRequest.index >= interstitialRequest.getSlots().size() ? 0 : interstitialRequest.index).currentId;
-                    interstitialAdManager2.contextRef = new WeakReference<>(context);
+                    scanTabInterstitialAdManager.contextRef = new WeakReference<>(context);
 
                     if ("ADMOB_HIGH".equals(type5)) {
-                        interstitialAdManager2.unitId = interstitialAdManager2.firstNonEmpty(trim, "YOUR_AD_UNIT_ID_9");
+                        scanTabInterstitialAdManager.unitId = scanTabInterstitialAdManager.firstNonEmpty(trim, "YOUR_AD_UNIT_ID_9");
                     } else if ("ADMOB_MID".equals(type5)) {
-                        interstitialAdManager2.unitId = interstitialAdManager2.firstNonEmpty(trim, "");
+                        scanTabInterstitialAdManager.unitId = scanTabInterstitialAdManager.firstNonEmpty(trim, "");
                     } else {
-                        interstitialAdManager2.unitId = interstitialAdManager2.firstNonEmpty(trim, "");
+                        scanTabInterstitialAdManager.unitId = scanTabInterstitialAdManager.firstNonEmpty(trim, "");
                     }
-                    interstitialAdManager2.fullScreenCallback = new InterstitialListener(interstitialAdManager2);
+                    scanTabInterstitialAdManager.fullScreenCallback = new InterstitialListener(scanTabInterstitialAdManager);
                     // The load callback receives the type, so it can tell which tier of HIGH, MID
                     // or DEF was requested.
-                    interstitialAdManager2.loadCallback = new InterstitialFailCallback(interstitialAdManager2, type5);
+                    scanTabInterstitialAdManager.loadCallback = new InterstitialFailCallback(scanTabInterstitialAdManager, type5);
 
-                    if (interstitialAdManager2.activityRef != null && interstitialAdManager2.activityRef.get() != null) {
-                        interstitialAdManager2.load(interstitialAdManager2.activityRef.get());
+                    if (scanTabInterstitialAdManager.activityRef != null && scanTabInterstitialAdManager.activityRef.get() != null) {
+                        scanTabInterstitialAdManager.load(scanTabInterstitialAdManager.activityRef.get());
                     }
                 }
                 interstitialRequest.index++;

@@ -47,11 +47,11 @@ import org.greenrobot.eventbus.EventBus;
 
 import ads.AppOpenLoadCallback;
 import ads.CodePageBannerListener;
-import ads.BannerLoadCallbackZ;
+import ads.BeautifyRewardedLoadCallback;
 import ads.ExitBannerAdListener;
 import ads.InterstitialLoadCallback;
 import ads.HistoryBannerAdListener;
-import ads.InterstitialCallbackV;
+import ads.ColdStartAppOpenLoadCallback;
 import ads.InterstitialFailCallback;
 import ads.NativeBannerAdListener;
 import ads.ResultBannerAdListener;
@@ -154,9 +154,9 @@ public final class Dispatcher implements InputConnectionCompat.OnCommitContentLi
         this.target = bannerAdListener;
     }
 
-    public Dispatcher(InterstitialCallbackV interstitialCallbackV) {
+    public Dispatcher(ColdStartAppOpenLoadCallback coldStartAppOpenLoadCallback) {
         this.kind = 19;
-        this.target = interstitialCallbackV;
+        this.target = coldStartAppOpenLoadCallback;
     }
 
     public Dispatcher(InterstitialFailCallback interstitialFailCallback) {
@@ -169,9 +169,9 @@ public final class Dispatcher implements InputConnectionCompat.OnCommitContentLi
         this.target = rewardedFailCallback;
     }
 
-    public Dispatcher(BannerLoadCallbackZ bannerLoadCallbackZ) {
+    public Dispatcher(BeautifyRewardedLoadCallback beautifyRewardedLoadCallback) {
         this.kind = 20;
-        this.target = bannerLoadCallbackZ;
+        this.target = beautifyRewardedLoadCallback;
     }
 
     public Dispatcher(RemoteAdConfig remoteAdConfig) {
@@ -320,10 +320,10 @@ public final class Dispatcher implements InputConnectionCompat.OnCommitContentLi
                 AnalyticsLogger.getInstance(((AppOpenLoadCallback) this.target).manager.contextRef.get()).trackAdRevenue(adValue, ((AppOpenLoadCallback) this.target).manager.appOpenAd.getResponseInfo().getMediationAdapterClassName());
                 return;
             case 19:
-                AnalyticsLogger.getInstance(((InterstitialCallbackV) this.target).manager.contextRef.get()).trackAdRevenue(adValue, ((InterstitialCallbackV) this.target).manager.appOpenAd.getResponseInfo().getMediationAdapterClassName());
+                AnalyticsLogger.getInstance(((ColdStartAppOpenLoadCallback) this.target).manager.contextRef.get()).trackAdRevenue(adValue, ((ColdStartAppOpenLoadCallback) this.target).manager.appOpenAd.getResponseInfo().getMediationAdapterClassName());
                 return;
             case 20:
-                AnalyticsLogger.getInstance(((BannerLoadCallbackZ) this.target).manager.contextRef.get()).trackAdRevenue(adValue, ((BannerLoadCallbackZ) this.target).manager.rewardedAd.getResponseInfo().getMediationAdapterClassName());
+                AnalyticsLogger.getInstance(((BeautifyRewardedLoadCallback) this.target).manager.contextRef.get()).trackAdRevenue(adValue, ((BeautifyRewardedLoadCallback) this.target).manager.rewardedAd.getResponseInfo().getMediationAdapterClassName());
                 return;
             default:
                 AnalyticsLogger.getInstance(((RewardedLoadCallback) this.target).manager.contextRef.get()).trackAdRevenue(adValue, ((RewardedLoadCallback) this.target).manager.rewardedAd.getResponseInfo().getMediationAdapterClassName());

@@ -80,14 +80,14 @@ public final class ContactCodeFragment extends BaseCreateCodeFragment {
         if (scrollFormBinding != null) {
             EditText etName = (EditText) scrollFormBinding.sixthField;
             if (etName != null) {
-                etName.addTextChangedListener(new ContactFieldWatcherA());
+                etName.addTextChangedListener(new ContactNameWatcher());
             }
         }
         ScrollFormBinding scrollFormBinding2 = this.binding;
         if (scrollFormBinding2 != null) {
             EditText etPhone = (EditText) scrollFormBinding2.seventhField;
             if (etPhone != null) {
-                etPhone.addTextChangedListener(new ContactFieldWatcherB());
+                etPhone.addTextChangedListener(new ContactPhoneWatcher());
             }
         }
         // Posted once with the initial field contents, so listeners see a state before any typing.

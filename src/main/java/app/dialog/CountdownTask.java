@@ -12,8 +12,8 @@ import app.viewbinding.DialogBinding;
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 
 import ads.BeautifyRewardManager;
-import ads.RewardedAdManagerB;
-import ads.RewardedAdManagerE;
+import ads.BeautifyRewardedAdManager;
+import ads.TranslateRewardedAdManager;
 import ads.TranslateRewardManager;
 import app.analytics.AnalyticsLogger;
 
@@ -102,9 +102,9 @@ public final class CountdownTask implements Runnable {
                                     showReward1.setShowReward(true);
                                     BeautifyRewardManager.getInstance().showAd(it1);
                                     return;
-                                } else if (RewardedAdManagerB.getInstance().isLoaded) {
+                                } else if (BeautifyRewardedAdManager.getInstance().isLoaded) {
                                     showReward1.setShowReward(true);
-                                    RewardedAdManagerB.getInstance().show(it1);
+                                    BeautifyRewardedAdManager.getInstance().show(it1);
                                     return;
                                 } else {
                                     return;
@@ -116,9 +116,9 @@ public final class CountdownTask implements Runnable {
                                     showReward1.setShowReward(true);
                                     TranslateRewardManager.getInstance().showAd(it1);
                                     return;
-                                } else if (RewardedAdManagerE.getInstance().isLoaded) {
+                                } else if (TranslateRewardedAdManager.getInstance().isLoaded) {
                                     showReward1.setShowReward(true);
-                                    RewardedAdManagerE.getInstance().show(it1);
+                                    TranslateRewardedAdManager.getInstance().show(it1);
                                     return;
                                 } else {
                                     return;
@@ -130,9 +130,9 @@ public final class CountdownTask implements Runnable {
                                     showReward1.setShowReward(true);
                                     BeautifyRewardManager.getInstance().showAd(it1);
                                     return;
-                                } else if (RewardedAdManagerB.getInstance().isLoaded) {
+                                } else if (BeautifyRewardedAdManager.getInstance().isLoaded) {
                                     showReward1.setShowReward(true);
-                                    RewardedAdManagerB.getInstance().show(it1);
+                                    BeautifyRewardedAdManager.getInstance().show(it1);
                                     return;
                                 } else {
                                     return;

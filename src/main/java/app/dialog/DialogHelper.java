@@ -29,8 +29,8 @@ import app.viewbinding.DialogBinding;
 import app.viewbinding.PanelBinding;
 
 import ads.BeautifyRewardManager;
-import ads.RewardedAdManagerB;
-import ads.RewardedAdManagerE;
+import ads.BeautifyRewardedAdManager;
+import ads.TranslateRewardedAdManager;
 import ads.TranslateRewardManager;
 
 import base.BaseActivity;
@@ -310,7 +310,7 @@ public final class DialogHelper {
                     String text1 = String.format(context.getResources().getString(R.string.str_not_vip_yet), context.getResources().getString(com.lornelio.ads.R.string.app_name), context.getResources().getString(R.string.str_function_qr_code_beautifiction));
                     tvGuideRewardedTips.setText(text1);
 
-                    if (!BeautifyRewardManager.getInstance().loaded && !RewardedAdManagerB.getInstance().isLoaded) {
+                    if (!BeautifyRewardManager.getInstance().loaded && !BeautifyRewardedAdManager.getInstance().isLoaded) {
                         tvGuideRewardedTips02.setText(R.string.str_purchase_vip_to_enjoy_privileges);
                         // With no rewarded ad loaded, the free-trial row is hidden and no
                         // countdown starts.
@@ -336,7 +336,7 @@ public final class DialogHelper {
                     String text2 = String.format(context.getResources().getString(R.string.str_not_vip_yet), context.getResources().getString(com.lornelio.ads.R.string.app_name), context.getResources().getString(R.string.str_function_translation));
                     tvGuideRewardedTips.setText(text2);
 
-                    if (!TranslateRewardManager.getInstance().loaded && !RewardedAdManagerE.getInstance().isLoaded) {
+                    if (!TranslateRewardManager.getInstance().loaded && !TranslateRewardedAdManager.getInstance().isLoaded) {
                         tvGuideRewardedTips02.setText(R.string.str_purchase_vip_to_enjoy_privileges);
                         rLGuideRewardedFree.setVisibility(View.GONE);
                     } else {
@@ -356,7 +356,7 @@ public final class DialogHelper {
                     String text3 = String.format(context.getResources().getString(R.string.str_not_vip_yet), context.getResources().getString(com.lornelio.ads.R.string.app_name), context.getResources().getString(R.string.str_text_recognition));
                     tvGuideRewardedTips.setText(text3);
 
-                    if (!BeautifyRewardManager.getInstance().loaded && !RewardedAdManagerB.getInstance().isLoaded) {
+                    if (!BeautifyRewardManager.getInstance().loaded && !BeautifyRewardedAdManager.getInstance().isLoaded) {
                         tvGuideRewardedTips02.setText(R.string.str_purchase_vip_to_enjoy_privileges);
                         rLGuideRewardedFree.setVisibility(View.GONE);
                     } else {

@@ -7,8 +7,8 @@ import android.view.View;
 import com.obsavel.qrscanner.mvvm.model.bean.ShowReward;
 
 import ads.BeautifyRewardManager;
-import ads.RewardedAdManagerB;
-import ads.RewardedAdManagerE;
+import ads.BeautifyRewardedAdManager;
+import ads.TranslateRewardedAdManager;
 import ads.TranslateRewardManager;
 import app.analytics.AnalyticsLogger;
 import base.BaseActivity;
@@ -57,9 +57,9 @@ public final class RewardClickListener implements View.OnClickListener {
                     showReward.setShowReward(true);
                     BeautifyRewardManager.getInstance().showAd(activity);
                     return;
-                } else if (RewardedAdManagerB.getInstance().isLoaded) {
+                } else if (BeautifyRewardedAdManager.getInstance().isLoaded) {
                     showReward.setShowReward(true);
-                    RewardedAdManagerB.getInstance().show(activity);
+                    BeautifyRewardedAdManager.getInstance().show(activity);
                     return;
                 } else {
                     return;
@@ -71,9 +71,9 @@ public final class RewardClickListener implements View.OnClickListener {
                     showReward.setShowReward(true);
                     TranslateRewardManager.getInstance().showAd(activity);
                     return;
-                } else if (RewardedAdManagerE.getInstance().isLoaded) {
+                } else if (TranslateRewardedAdManager.getInstance().isLoaded) {
                     showReward.setShowReward(true);
-                    RewardedAdManagerE.getInstance().show(activity);
+                    TranslateRewardedAdManager.getInstance().show(activity);
                     return;
                 } else {
                     return;
@@ -86,9 +86,9 @@ public final class RewardClickListener implements View.OnClickListener {
                     showReward.setShowReward(true);
                     BeautifyRewardManager.getInstance().showAd(activity);
                     return;
-                } else if (RewardedAdManagerB.getInstance().isLoaded) {
+                } else if (BeautifyRewardedAdManager.getInstance().isLoaded) {
                     showReward.setShowReward(true);
-                    RewardedAdManagerB.getInstance().show(activity);
+                    BeautifyRewardedAdManager.getInstance().show(activity);
                     return;
                 } else {
                     return;

@@ -17,10 +17,10 @@ import ads.HistoryBannerAd
 import ads.HomeActivityHolder
 import ads.HomeBannerAd
 import ads.InterstitialAdManager
-import ads.InterstitialAdManager2
+import ads.ScanTabInterstitialAdManager
 import ads.ResultBannerAd
-import ads.RewardedAdManagerB
-import ads.RewardedAdManagerE
+import ads.BeautifyRewardedAdManager
+import ads.TranslateRewardedAdManager
 import ads.ScanBannerAd
 import ads.CodePageBannerManager
 import ads.TranslateRewardManager
@@ -67,7 +67,7 @@ class MainViewModel : BaseViewModel() {
                 // Loading starts 1.5 s after the call. If the view model is cleared first, the
                 // coroutine is cancelled and the flag stays false, so a later call tries again.
                 delay(1500)
-                InterstitialAdManager2.getInstance().load(activity)
+                ScanTabInterstitialAdManager.getInstance().load(activity)
                 AdLoadingManager.getInstance().load(activity)
                 InterstitialAdManager.getInstance().load(activity)
                 HomeBannerAd.getInstance().load(activity)
@@ -152,9 +152,9 @@ class MainViewModel : BaseViewModel() {
 
                 HomeActivityHolder.instance.activityRef = WeakReference(activity)
                 BeautifyRewardManager.getInstance().loadAd(activity)
-                RewardedAdManagerB.getInstance().load(activity)
+                BeautifyRewardedAdManager.getInstance().load(activity)
                 TranslateRewardManager.getInstance().loadAd(activity)
-                RewardedAdManagerE.getInstance().load(activity)
+                TranslateRewardedAdManager.getInstance().load(activity)
                 // Set only after every load call above has been issued.
                 adsInitialized = true
             }

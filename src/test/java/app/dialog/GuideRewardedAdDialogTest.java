@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import ads.BeautifyRewardManager;
-import ads.RewardedAdManagerE;
+import ads.TranslateRewardedAdManager;
 import ads.TranslateRewardManager;
 import app.scanner.tools.ScannerPrefs;
 import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
@@ -52,7 +52,7 @@ public class GuideRewardedAdDialogTest {
         idle();
         BeautifyRewardManager.getInstance().loaded = false;
         TranslateRewardManager.getInstance().loaded = false;
-        RewardedAdManagerE.getInstance().isLoaded = false;
+        TranslateRewardedAdManager.getInstance().isLoaded = false;
     }
 
     private static void idle() {
@@ -80,7 +80,7 @@ public class GuideRewardedAdDialogTest {
 
     @Test
     public void freePlaysTheFallbackAdAtOnce() {
-        RewardedAdManagerE.getInstance().isLoaded = true;
+        TranslateRewardedAdManager.getInstance().isLoaded = true;
         DialogHelper.INSTANCE.showGuideRewardedAd(host, showReward, 2);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.rLGuideRewardedFree).performClick();

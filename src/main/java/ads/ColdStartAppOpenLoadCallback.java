@@ -12,10 +12,10 @@ import app.compat.Dispatcher;
  /**
   * App-open load callback for AppOpenAdHolder; on success it stores the ad and marks it loaded.
   */
- public class InterstitialCallbackV extends
+ public class ColdStartAppOpenLoadCallback extends
          AppOpenAd.AppOpenAdLoadCallback {
      public final  AppOpenAdHolder manager;
-     public InterstitialCallbackV(AppOpenAdHolder manager){
+     public ColdStartAppOpenLoadCallback(AppOpenAdHolder manager){
          this.manager=manager;
      }
      @Override

@@ -18,9 +18,9 @@ import app.analytics.AnalyticsLogger;
  * Interstitial manager. getInstance takes no lock and instance is not volatile, so call it from a
  * single thread.
  */
-public class InterstitialAdManager2 {
+public class ScanTabInterstitialAdManager {
 
-    public static InterstitialAdManager2 instance;      // 单例
+    public static ScanTabInterstitialAdManager instance;      // 单例
      public WeakReference<Context> contextRef;
 
 
@@ -34,9 +34,9 @@ public class InterstitialAdManager2 {
 
     public String unitId = "";
     // --- 单例 ---
-    public static InterstitialAdManager2 getInstance() {
+    public static ScanTabInterstitialAdManager getInstance() {
         if (instance == null) {
-            instance = new InterstitialAdManager2();
+            instance = new ScanTabInterstitialAdManager();
         }
         return instance;
     }

@@ -9,11 +9,10 @@ import org.jetbrains.annotations.Nullable;
 import app.compat.EventPoster;
 
 /**
- * Used on the contact phone field. Like ContactFieldWatcherA, it posts 10002 after each edit and
- * does not pass the new text.
+ * Used on the contact name field. Posts 10002 after every edit, including programmatic text
+ * changes, without passing the edited text.
  */
-public final class ContactFieldWatcherB implements TextWatcher {
-
+public final class ContactNameWatcher implements TextWatcher {
     @Override
     public void beforeTextChanged(@Nullable CharSequence s, int start, int count, int after) {
     }

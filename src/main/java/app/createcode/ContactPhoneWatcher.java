@@ -9,10 +9,11 @@ import org.jetbrains.annotations.Nullable;
 import app.compat.EventPoster;
 
 /**
- * Used on the contact name field. Posts 10002 after every edit, including programmatic text
- * changes, without passing the edited text.
+ * Used on the contact phone field. Like ContactNameWatcher, it posts 10002 after each edit and
+ * does not pass the new text.
  */
-public final class ContactFieldWatcherA implements TextWatcher {
+public final class ContactPhoneWatcher implements TextWatcher {
+
     @Override
     public void beforeTextChanged(@Nullable CharSequence s, int start, int count, int after) {
     }

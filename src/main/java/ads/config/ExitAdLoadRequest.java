@@ -6,16 +6,16 @@ import ads.dispatch.AdTask;
 /**
  * 退出弹窗广告加载器，按广告位列表轮询加载。
  */
-public class BannerLoadRequestD extends SlotRotation {
+public class ExitAdLoadRequest extends SlotRotation {
 
-    public static BannerLoadRequestD instance;
+    public static ExitAdLoadRequest instance;
 
     /**
      * 获取单例实例。
      */
-    public static BannerLoadRequestD getInstance() {
+    public static ExitAdLoadRequest getInstance() {
         if (instance == null)
-            instance = new BannerLoadRequestD();
+            instance = new ExitAdLoadRequest();
         return instance;
     }
 

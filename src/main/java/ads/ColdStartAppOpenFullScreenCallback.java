@@ -9,9 +9,9 @@ import app.analytics.AnalyticsLogger;
   * Full-screen callback for AppOpenAdHolder; dismissal clears the used ad and starts another load,
   * and show failures are ignored.
   */
- public class InterstitialFailCallbackW extends FullScreenContentCallback {
+ public class ColdStartAppOpenFullScreenCallback extends FullScreenContentCallback {
      public final  AppOpenAdHolder manager;
-     public InterstitialFailCallbackW(AppOpenAdHolder manager){
+     public ColdStartAppOpenFullScreenCallback(AppOpenAdHolder manager){
          this.manager=manager;
      }
      @Override

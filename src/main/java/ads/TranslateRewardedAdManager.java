@@ -21,8 +21,8 @@ import qr.bar.code.scanner.scan.reader.qrcodescanner.R;
 /**
  * Singleton holding one rewarded ad, its loaded flag and a delayed show.
  */
-public class RewardedAdManagerB {
-    public static volatile RewardedAdManagerB instance;
+public class TranslateRewardedAdManager {
+    public static volatile TranslateRewardedAdManager instance;
     public RewardedAd rewardedAd;
     public String unitId = "";
     public boolean isLoaded = false;
@@ -30,18 +30,18 @@ public class RewardedAdManagerB {
     public RewardedAdLoadCallback loadCallback;
     public OnUserEarnedRewardListener rewardListener;
     public ProgressDialog loadingDialog;
+
     public WeakReference<Context> contextRef;
     public WeakReference<Activity> activityRef;
 
     /**
-     * Double-checked locking. The volatile field makes sure other threads see a fully built
-     * instance.
+     * Double-checked locking. volatile lets other threads see only a fully constructed instance.
      */
-    public static RewardedAdManagerB getInstance() {
+    public static TranslateRewardedAdManager getInstance() {
         if (instance == null) {
-            synchronized (RewardedAdManagerB.class) {
+            synchronized (TranslateRewardedAdManager.class) {
                 if (instance == null) {
-                    instance = new RewardedAdManagerB();
+                    instance = new TranslateRewardedAdManager();
                 }
             }
         }
@@ -49,12 +49,12 @@ public class RewardedAdManagerB {
     }
 
     public void load(Activity activity) {
-        AnalyticsLogger.getInstance(activity).logEvent("美化激励广告开始加载", "美化激励广告开始加载");
-        // activityRef is updated even when the call returns early, so the dismiss and failure
-        // callbacks reload against the latest activity.
+        // Set even when the call returns early, so the full-screen callbacks reload against the
+        // most recent activity.
         activityRef = new WeakReference<>(activity);
+        AnalyticsLogger.getInstance(activity).logEvent("翻译激励广告开始加载", "翻译激励广告开始加载");
         // No request is sent while an ad is held or no callback is set. loadCallback and unitId
-        // must be assigned before calling.
+        // must be assigned first.
         if (activity == null || isLoaded || loadCallback == null) return;
         AdRequest adRequest = new AdRequest.Builder().build();
         RewardedAd.load(activity, unitId, adRequest, loadCallback);
@@ -62,13 +62,14 @@ public class RewardedAdManagerB {
 
     public void setLoaded(boolean loaded) {
         isLoaded = loaded;
-        Log.e("sb.b1", "isLoaded-----" + isLoaded);
+        Log.e("sb.e1", "isLoaded-----" + isLoaded);
     }
 
     public void show(Activity activity) {
         // Does nothing unless a loaded ad is held.
         if (rewardedAd == null || !isLoaded) return;
-        // The dialog is shown only for a live activity, but the delayed task is posted either way.
+        // The loading dialog is skipped for a finishing activity, but the show task is still
+        // posted.
         if (!activity.isFinishing()) {
             loadingDialog = ProgressDialog.show(
                     activity,
@@ -76,9 +77,8 @@ public class RewardedAdManagerB {
                     activity.getString(R.string.str_loading)
             );
         }
-        // The ad shows after 1000 ms. new Handler() binds to the calling thread's Looper, so call
-        // this from a thread that has one.
+        // The ad shows after 1000 ms. new Handler() uses the calling thread's Looper, so the
+        // caller needs one, such as the main thread.
         new Handler().postDelayed(new AdTask(this, activity), 1000);
     }
-
 }

@@ -10,12 +10,12 @@ import app.compat.Dispatcher;
 import ads.config.InterstitialLoadRequest;
 
 /**
- * 说明:美化激励加载回调（RewardedAdManagerB），失败时由 InterstitialLoadRequest 轮询下一个广告位。
+ * 说明:美化激励加载回调（BeautifyRewardedAdManager），失败时由 InterstitialLoadRequest 轮询下一个广告位。
  */
-public class BannerLoadCallbackZ extends com.google.android.gms.ads.rewarded.RewardedAdLoadCallback {
-    public final RewardedAdManagerB manager;
+public class BeautifyRewardedLoadCallback extends com.google.android.gms.ads.rewarded.RewardedAdLoadCallback {
+    public final BeautifyRewardedAdManager manager;
 
-    public BannerLoadCallbackZ(RewardedAdManagerB manager) {
+    public BeautifyRewardedLoadCallback(BeautifyRewardedAdManager manager) {
         this.manager = manager;
     }
 

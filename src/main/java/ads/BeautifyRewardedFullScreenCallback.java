@@ -6,13 +6,13 @@ import events.AdEvent;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * 翻译激励 - 全屏内容回调
+ * 美化激励 - 全屏内容回调
  */
-public class RewardedFullScreenCallbackB extends com.google.android.gms.ads.FullScreenContentCallback {
+public class BeautifyRewardedFullScreenCallback extends com.google.android.gms.ads.FullScreenContentCallback {
 
-    public final RewardedAdManagerE manager;
+    public final BeautifyRewardedAdManager manager;
 
-    public RewardedFullScreenCallbackB(RewardedAdManagerE manager) {
+    public BeautifyRewardedFullScreenCallback(BeautifyRewardedAdManager manager) {
         this.manager = manager;
     }
 
@@ -20,10 +20,10 @@ public class RewardedFullScreenCallbackB extends com.google.android.gms.ads.Full
     public void onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent();
         //发送关闭事件
-        EventBus.getDefault().post(new AdEvent(1004));
-        // Clear the flag before reloading, since load() returns early while isLoaded is true.
+        EventBus.getDefault().post(new AdEvent(1002));
+        // Clear the flag before reloading, since load() does nothing while isLoaded is true.
         manager.setLoaded(false);
-        // The activity is weakly held; if it is gone, no new ad is requested.
+        // The activity is weakly held and may be gone; in that case no reload is requested.
         if (manager.activityRef != null && manager.activityRef.get() != null) {
             manager.load(manager.activityRef.get());
         }
@@ -32,7 +32,8 @@ public class RewardedFullScreenCallbackB extends com.google.android.gms.ads.Full
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
-        // A failed show reloads just like a dismissal, but posts no close event.
+        // A failed show is handled like a dismissal but without the close event, so a fresh ad is
+        // still requested.
         manager.setLoaded(false);
         if (manager.activityRef != null && manager.activityRef.get() != null) {
             manager.load(manager.activityRef.get());
@@ -47,5 +48,6 @@ public class RewardedFullScreenCallbackB extends com.google.android.gms.ads.Full
     @Override
     public void onAdShowedFullScreenContent() {
         super.onAdShowedFullScreenContent();
+
     }
 }
