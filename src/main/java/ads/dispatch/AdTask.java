@@ -32,7 +32,7 @@ import ads.AppOpenLoadCallback;
 import ads.AppOpenFailCallback;
 import ads.AppOpenAdLoader;
 import ads.ColdStartAppOpenLoadCallback;
-import ads.InterstitialFailCallback;
+import ads.ScanTabInterstitialLoadCallback;
 import ads.ColdStartAppOpenFullScreenCallback;
 import ads.AppOpenAdHolder;
 import ads.AdmobBannerLoaderFactory;
@@ -762,7 +762,7 @@ public final class AdTask implements Runnable   {
                     scanTabInterstitialAdManager.fullScreenCallback = new InterstitialListener(scanTabInterstitialAdManager);
                     // The load callback receives the type, so it can tell which tier of HIGH, MID
                     // or DEF was requested.
-                    scanTabInterstitialAdManager.loadCallback = new InterstitialFailCallback(scanTabInterstitialAdManager, type5);
+                    scanTabInterstitialAdManager.loadCallback = new ScanTabInterstitialLoadCallback(scanTabInterstitialAdManager, type5);
 
                     if (scanTabInterstitialAdManager.activityRef != null && scanTabInterstitialAdManager.activityRef.get() != null) {
                         scanTabInterstitialAdManager.load(scanTabInterstitialAdManager.activityRef.get());

@@ -52,7 +52,7 @@ import ads.ExitBannerAdListener;
 import ads.InterstitialLoadCallback;
 import ads.HistoryBannerAdListener;
 import ads.ColdStartAppOpenLoadCallback;
-import ads.InterstitialFailCallback;
+import ads.ScanTabInterstitialLoadCallback;
 import ads.NativeBannerAdListener;
 import ads.ResultBannerAdListener;
 import ads.ScanResultInterstitialLoadCallback;
@@ -159,9 +159,9 @@ public final class Dispatcher implements InputConnectionCompat.OnCommitContentLi
         this.target = coldStartAppOpenLoadCallback;
     }
 
-    public Dispatcher(InterstitialFailCallback interstitialFailCallback) {
+    public Dispatcher(ScanTabInterstitialLoadCallback scanTabInterstitialLoadCallback) {
         this.kind = 15;
-        this.target = interstitialFailCallback;
+        this.target = scanTabInterstitialLoadCallback;
     }
 
     public Dispatcher(ScanResultInterstitialLoadCallback rewardedFailCallback) {
@@ -305,7 +305,7 @@ public final class Dispatcher implements InputConnectionCompat.OnCommitContentLi
                     return;
                 }
             case 15:
-                AnalyticsLogger.getInstance(((InterstitialFailCallback) this.target).manager.contextRef.get()).trackAdRevenue(adValue, ((InterstitialFailCallback) this.target).manager.interstitialAd.getResponseInfo().getMediationAdapterClassName());
+                AnalyticsLogger.getInstance(((ScanTabInterstitialLoadCallback) this.target).manager.contextRef.get()).trackAdRevenue(adValue, ((ScanTabInterstitialLoadCallback) this.target).manager.interstitialAd.getResponseInfo().getMediationAdapterClassName());
 
                 return;
             case 16:

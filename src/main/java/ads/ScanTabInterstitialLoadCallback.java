@@ -13,12 +13,12 @@ import app.compat.Dispatcher;
  /**
   * Load callback for ScanTabInterstitialAdManager; adTag appears only in the failure log.
   */
- public class InterstitialFailCallback extends InterstitialAdLoadCallback {
+ public class ScanTabInterstitialLoadCallback extends InterstitialAdLoadCallback {
 
 
      public final ScanTabInterstitialAdManager manager;
      public final String adTag;
-     public InterstitialFailCallback(ScanTabInterstitialAdManager manager, String adTag){
+     public ScanTabInterstitialLoadCallback(ScanTabInterstitialAdManager manager, String adTag){
          this.manager=manager;
          this.adTag = adTag;
      }
@@ -31,14 +31,12 @@ import app.compat.Dispatcher;
          if (InterstitialRequest.instance == null) InterstitialRequest.instance = new InterstitialRequest();
          InterstitialRequest.instance.load();
 
-         ScanTabInterstitialAdManager instance = ScanTabInterstitialAdManager.instance;
          Log.e("sb.w", "=======" + "onAdFailedToLoad" + "=====" + "扫描插屏广告加载失败"+"==error:"+ adTag +" ===" + loadAdError);
      }
 
      @Override
      public void onAdLoaded(InterstitialAd interstitialAd) {
          super.onAdLoaded(interstitialAd);
-         ScanTabInterstitialAdManager instance = ScanTabInterstitialAdManager.instance;
          Log.e("sb.w", "=======" + "onAdLoaded" + "=="+"扫描插屏广告加载成功"+"====="
                  + interstitialAd.getResponseInfo());
          AnalyticsLogger.getInstance(manager.contextRef.get()).logEvent("扫描页tab切换插屏广告加载完成", "扫描页tab切换插屏广告加载完成");
