@@ -36,7 +36,6 @@ import app.compat.Dispatcher;
          // triggers RewardAdLoader.loadNext.
          manager.loaded = false;
          RewardAdLoader.getInstance().loadNext();
-         CodePageBannerManager instance = CodePageBannerManager.instance;
          Log.d("sb.t", "编码页横幅加载失败" + manager.adUnitId + " " + adError.getMessage());
 
      }
@@ -50,7 +49,6 @@ import app.compat.Dispatcher;
      public void onAdLoaded() {
          super.onAdLoaded();
          manager.loaded = true;
-         CodePageBannerManager instance = CodePageBannerManager.instance;
          Log.d("sb.t", "编码页横幅加载成功" + manager.adUnitId);
          // The paid-event listener goes on manager.adView, the view most recently built by
          // loadBanner.

@@ -33,14 +33,12 @@ public class ScanResultInterstitialLoadCallback extends InterstitialAdLoadCallba
         InterstitialAdLoader.instance.loadNext();
 
 
-        AdLoadingManager instance = AdLoadingManager.instance;
         Log.e("sb.z", "=======onAdFailedToLoad=====扫描结果插屏广告加载失败==error:" + adTag + " ===" + adError);
     }
 
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
         super.onAdLoaded(interstitialAd);
-        AdLoadingManager instance = AdLoadingManager.instance;
         Log.e("sb.z", "=======onAdLoaded==扫描结果插屏广告加载成功=====" + interstitialAd.getResponseInfo());
         AnalyticsLogger.getInstance(manager.contextRef.get()).logEvent("扫描结果插屏广告加载完成", "扫描结果插屏广告加载完成");
         // Ad stored and paid listener attached before loaded = true, so the flag is not true while
