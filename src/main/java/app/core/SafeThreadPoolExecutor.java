@@ -5,6 +5,7 @@ import cb.f_2;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
+import java.util.concurrent.RunnableFuture;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -39,7 +40,7 @@ public class SafeThreadPoolExecutor extends ThreadPoolExecutor {
     @Override
     public Future<?> submit(Runnable runnable) {
         try {
-            return super.submit(runnable);
+            return enqueue(newTaskFor(runnable, null));
         } catch (OutOfMemoryError ignored) {
 
         }
@@ -51,7 +52,7 @@ public class SafeThreadPoolExecutor extends ThreadPoolExecutor {
     @Override
     public <T> Future<T> submit(Runnable runnable, T value) {
         try {
-            return super.submit(runnable, value);
+            return enqueue(newTaskFor(runnable, value));
         } catch (OutOfMemoryError ignored) {
 
         }
@@ -61,11 +62,20 @@ public class SafeThreadPoolExecutor extends ThreadPoolExecutor {
     @Override
     public <T> Future<T> submit(Callable<T> callable) {
         try {
-            return super.submit(callable);
+            return enqueue(newTaskFor(callable));
         } catch (OutOfMemoryError ignored) {
 
         }
         return new f_2<>(null);
+    }
+
+    /**
+     * Hands the task to ThreadPoolExecutor's execute, not the override above, so that an
+     * OutOfMemoryError reaches the submit methods instead of leaving a future that never completes.
+     */
+    private <T> Future<T> enqueue(RunnableFuture<T> task) {
+        super.execute(task);
+        return task;
     }
 
     /**
@@ -82,7 +92,7 @@ public class SafeThreadPoolExecutor extends ThreadPoolExecutor {
 
     public Future<?> submitSafely(Runnable runnable, Runnable onError) {
         try {
-            return super.submit(runnable);
+            return enqueue(newTaskFor(runnable, null));
         } catch (OutOfMemoryError ignored) {
             onError.run();
         }
