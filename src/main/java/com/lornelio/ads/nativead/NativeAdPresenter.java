@@ -366,30 +366,18 @@ public class NativeAdPresenter implements INativeAdListener {
         executorService.execute(new Runnable() {
             @Override
             public void run() {
-                //回收缓存的图片
+                //移除缓存的图片
                 try {
                     if (ad.getIconUrl() != null && !"".equals(ad.getIconUrl()) && GlobalConfig.imageCache.containsKey(ad.getIconUrl())) {
-                        Bitmap iconBitmap = GlobalConfig.imageCache.get(ad.getIconUrl());
-                        // Removed from the cache before recycling, so later lookups miss and
-                        // download afresh instead of returning a recycled bitmap.
+                        // Only dropped from the cache, not recycled: another ad with the same URL
+                        // may still show the bitmap, and it is freed once no view holds it.
                         GlobalConfig.imageCache.remove(ad.getIconUrl());
-                        if (iconBitmap != null && !iconBitmap.isRecycled()) {
-                            iconBitmap.recycle();
-                        }
                     }
                     if (ad.getImageUrl() != null && !"".equals(ad.getImageUrl()) && GlobalConfig.imageCache.containsKey(ad.getImageUrl())) {
-                        Bitmap picBitmap = GlobalConfig.imageCache.get(ad.getImageUrl());
                         GlobalConfig.imageCache.remove(ad.getImageUrl());
-                        if (picBitmap != null && !picBitmap.isRecycled()) {
-                            picBitmap.recycle();
-                        }
                     }
                     if (ad.getScreenUrl() != null && !"".equals(ad.getScreenUrl()) && GlobalConfig.imageCache.containsKey(ad.getScreenUrl())) {
-                        Bitmap screenBitmap = GlobalConfig.imageCache.get(ad.getScreenUrl());
                         GlobalConfig.imageCache.remove(ad.getScreenUrl());
-                        if (screenBitmap != null && !screenBitmap.isRecycled()) {
-                            screenBitmap.recycle();
-                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -1,14 +1,21 @@
 package com.obsavel.qrscanner.mvvm.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.lornelio.ads.NativeAd;
+import com.lornelio.ads.internal.common.GlobalConfig;
+import com.lornelio.ads.nativead.NativeAdPresenter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,5 +59,29 @@ public class WebAndMoreAppsTest {
         moreApps.binding.actionButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(moreApps.isFinishing());
+    }
+
+    @Test
+    public void closingOneHouseAdLeavesItsPictureShownOnAnotherWithTheSameUrl() throws InterruptedException {
+        String url = "https://example.org/icon.png";
+        GlobalConfig.imageCache.put(url, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        NativeAd shown = new NativeAd();
+        NativeAd closed = new NativeAd();
+        shown.setIconUrl(url);
+        closed.setIconUrl(url);
+        NativeAdPresenter presenter = new NativeAdPresenter();
+        ImageView icon = new ImageView(app);
+
+        presenter.showImages(0, icon, shown);
+        for (int i = 0; i < 100 && !(icon.getDrawable() instanceof BitmapDrawable); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        presenter.onDestroy(closed);
+        for (int i = 0; i < 100 && GlobalConfig.imageCache.containsKey(url); i++) Thread.sleep(50);
+        Thread.sleep(100); // any recycling comes after the removal
+
+        assertFalse(GlobalConfig.imageCache.containsKey(url));
+        assertFalse(((BitmapDrawable) icon.getDrawable()).getBitmap().isRecycled());
     }
 }
