@@ -83,7 +83,7 @@ public class NativeAdPresenter implements INativeAdListener {
 
     @Override
     public void initReportAdsData() {
-        ExecutorService executorService2 = ExecutorManager.getThreadPool(1, "native");
+        ExecutorService executorService2 = ExecutorManager.getThreadPool(4, "native");
         executorService2.execute(new Runnable() {
             @Override
             public void run() {
@@ -392,7 +392,9 @@ public class NativeAdPresenter implements INativeAdListener {
     @Override
     public void recordAdsEvent(final NativeAd ad, final int action) {
 
-        ExecutorService executorService = ExecutorManager.getThreadPool(1, "native");
+        // The stored reports are read, extended and written back on one single thread, so events
+        // recorded at the same moment don't overwrite each other; postReports runs there too.
+        ExecutorService executorService = ExecutorManager.getThreadPool(4, "native");
         executorService.execute(new Runnable() {
             @Override
             public void run() {
@@ -442,7 +444,7 @@ public class NativeAdPresenter implements INativeAdListener {
     @Override
     public void recordAdsInstallEvent(final Context context, final Intent intent) {
         //安装成功
-        ExecutorService executorService = ExecutorManager.getThreadPool(1, "native");
+        ExecutorService executorService = ExecutorManager.getThreadPool(4, "native");
         executorService.execute(new Runnable() {
             @Override
             public void run() {

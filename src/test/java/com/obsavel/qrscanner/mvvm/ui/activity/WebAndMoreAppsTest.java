@@ -16,7 +16,10 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.lornelio.ads.NativeAd;
 import com.lornelio.ads.internal.common.GlobalConfig;
 import com.lornelio.ads.nativead.NativeAdPresenter;
+import com.lornelio.ads.util.AdReportStore;
 
+import org.json.JSONArray;
+import org.json.JSONException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -83,5 +86,23 @@ public class WebAndMoreAppsTest {
 
         assertFalse(GlobalConfig.imageCache.containsKey(url));
         assertFalse(((BitmapDrawable) icon.getDrawable()).getBitmap().isRecycled());
+    }
+
+    @Test
+    public void houseAdsShownTogetherAreEachRecorded() throws InterruptedException, JSONException {
+        NativeAdPresenter presenter = new NativeAdPresenter();
+        for (int id = 1; id <= 5; id++) {
+            NativeAd ad = new NativeAd();
+            ad.setAdId(id);
+            presenter.registerView(ad, null);
+        }
+        for (int i = 0; i < 60 && recorded() < 5; i++) Thread.sleep(50);
+        Thread.sleep(100);
+        assertEquals(5, recorded());
+    }
+
+    private int recorded() throws JSONException {
+        String reports = AdReportStore.loadReportData(app);
+        return reports.isEmpty() ? 0 : new JSONArray(reports).length();
     }
 }
