@@ -97,7 +97,6 @@ public class WebAndMoreAppsTest {
             presenter.registerView(ad, null);
         }
         for (int i = 0; i < 60 && recorded() < 5; i++) Thread.sleep(50);
-        Thread.sleep(100);
         assertEquals(5, recorded());
     }
 
